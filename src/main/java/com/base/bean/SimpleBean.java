@@ -1,0 +1,7 @@
+package com.base.bean;
+
+/**
+ * 简单bean
+ */
+public class SimpleBean extends BaseBean {
+}

@@ -1,0 +1,107 @@
+package com.base.device;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.base.BaseApp;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.common.Priority;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import java.io.File;
+
+public class ImageLoader {
+    private static ImageLoader instance;
+
+    private ImageLoader() {
+    }
+
+    public static ImageLoader getInstance() {
+        if (null == instance) {
+            synchronized (ImageLoader.class) {
+                if (null == instance) {
+                    instance = new ImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void init(Application application) {
+        Fresco.initialize(application);
+    }
+
+    public void loadUrl(SimpleDraweeView simpleDraweeView, String url) {
+        Uri uri = Uri.parse(url);
+        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.b().a(uri).c(true);
+        simpleDraweeView.setController(requestBuilder.p());
+    }
+
+    public void loadResource(SimpleDraweeView simpleDraweeView, int resId) {
+        String token = ApiClient.getInstance().getDomainConfig().getSecondaryToken();
+        Uri uri = Uri.parse("res://" + token + "/" + resId);
+        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.b().a(uri).c(true);
+        simpleDraweeView.setController(requestBuilder.p());
+    }
+
+    public void loadFile(SimpleDraweeView simpleDraweeView, String filePath) {
+        Uri uri = Uri.parse("file://" + filePath);
+        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.b().a(uri).c(true);
+        simpleDraweeView.setController(requestBuilder.p());
+    }
+
+    public File getCachedFile(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            ImageRequest imageRequest = ImageRequest.a(Uri.parse(url));
+            CacheKey cacheKey = DefaultCacheKeyFactory.a().c(imageRequest, BaseApp.getApp());
+            if (ImagePipelineFactory.a().i().e(cacheKey)) {
+                FileBinaryResource resource = (FileBinaryResource) ImagePipelineFactory.a().i().a(cacheKey);
+                File imageFile = resource.d();
+                return imageFile;
+            }
+            if (ImagePipelineFactory.a().m().e(cacheKey)) {
+                FileBinaryResource resource = (FileBinaryResource) ImagePipelineFactory.a().m().a(cacheKey);
+                File imageFile = resource.d();
+                return imageFile;
+            }
+        }
+        return null;
+    }
+
+    public boolean isCached(String url) {
+        ImageRequest imageRequest = ImageRequest.a(Uri.parse(url));
+        CacheKey cacheKey = DefaultCacheKeyFactory.a().c(imageRequest, BaseApp.getApp());
+        return ImagePipelineFactory.a().i().e(cacheKey);
+    }
+
+    //缓存下载图片
+    public void prefetch(Context context, String url, File dir) {
+        ImageRequest imageRequest = ImageRequestBuilder.a(Uri.parse(url)).o();
+        Fresco.d().a(imageRequest, context, Priority.HIGH).a(new BaseDataSubscriber<Void>() {
+            @Override
+            public void a(DataSource<Void> dataSource) {
+                super.a(dataSource);
+            }
+
+            @Override
+            protected void onNewResultImpl(DataSource<Void> dataSource) {
+            }
+
+            @Override
+            protected void onFailureImpl(DataSource<Void> dataSource) {
+            }
+        }, com.facebook.common.executors.a_2.a());
+    }
+
+}

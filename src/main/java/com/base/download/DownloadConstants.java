@@ -1,0 +1,7 @@
+package com.base.download;
+
+/**
+ * Holds no constants or members.
+ */
+public class DownloadConstants {
+}

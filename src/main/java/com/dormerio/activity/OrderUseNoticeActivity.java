@@ -1,0 +1,51 @@
+package com.dormerio.activity;
+
+import android.widget.LinearLayout;
+
+import com.dormerio.R;
+import com.dormerio.widget.NoticeItemView;
+
+public class OrderUseNoticeActivity extends BaseActivity{
+	
+	private LinearLayout containerLayout;
+	
+	private void initNotices() {
+		// Lookup by literal id; if no view in this layout has it, findViewById returns null and
+		// addView below throws.
+		containerLayout = (LinearLayout) findViewById(2131361829);
+		
+		String []titles = getResources().getStringArray(R.array.tb_order_use_notice_titles);
+		String []descs = getResources().getStringArray(R.array.tb_order_use_notice_descs);
+		
+		// Titles and descs are paired by index. descs needs at least as many entries as titles or
+		// this throws ArrayIndexOutOfBoundsException, and extra descs are ignored.
+		for(int i = 0; i < titles.length; i++){
+			NoticeItemView noticeItemView = new NoticeItemView(this);
+			noticeItemView.setContent(titles[i], descs[i]);
+			containerLayout.addView(noticeItemView);
+		}
+	}
+	
+	@Override
+	protected boolean hasTitleBar() {
+		return true;
+	}
+
+	@Override
+	protected boolean hasBackButton() {
+		return true;
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_order_use_notice;
+	}
+
+	@Override
+	protected void initView() {
+		setPageTitle(R.string.tb_order_use_notice_title);
+		
+		initNotices();
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.dormerio.common.bean;
+
+import com.base.bean.BaseBean;
+
+public class CartBean extends BaseBean<CartData> {
+}

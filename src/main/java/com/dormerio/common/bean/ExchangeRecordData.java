@@ -1,0 +1,6 @@
+package com.dormerio.common.bean;
+
+import com.base.bean.PageData;
+
+public class ExchangeRecordData extends PageData<ExchangeRecordInfo> {
+}

@@ -1,0 +1,6 @@
+package com.dormerio.common.bean;
+
+import com.base.bean.BaseBean;
+
+/** 提现 **/
+public class WithdrawBean extends BaseBean<WithdrawData>{}

@@ -1,0 +1,7 @@
+package com.dormerio.common.event;
+
+/**
+ * Carries no fields, so the type alone is the whole message.
+ */
+public class MallRebateModel {
+}

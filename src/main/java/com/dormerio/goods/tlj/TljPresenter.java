@@ -1,0 +1,68 @@
+package com.dormerio.goods.tlj;
+
+import com.base.bean.BaseBean;
+import com.base.bean.PageData;
+import com.base.enumerate.APIReqTipEnum;
+import com.base.enumerate.APIRespOperEnum;
+import com.base.util.LogUtil;
+import com.dormerio.common.bean.GoodsBean;
+import com.dormerio.common.interfaces.OnExtraListLoadedListener;
+import com.dormerio.common.presenter.ExtraListBasePresenter;
+
+public class TljPresenter extends ExtraListBasePresenter implements ITljContract.Presenter {
+
+    public TljPresenter(ITljContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public ITljContract.Model createModel() {
+        return new TljModel(this);
+    }
+
+    @Override
+    protected APIRespOperEnum configRespOper() {
+        return APIRespOperEnum.EMPTY;
+    }
+
+    @Override
+    protected APIReqTipEnum configReqTip() {
+        return APIReqTipEnum.LOADING;
+    }
+
+    /**
+     * Refresh and loadMore send the same request. Only the presenter's current page makes their
+     * results differ.
+     */
+    @Override
+    public void refresh() {
+        LogUtil.info(tag, "onRefresh==");
+        ((ITljContract.Model) model).loadGoods(new OnExtraListLoadedListener(this) {
+            @Override
+            public void onLoaded(BaseBean baseBean) {
+                // The response must be a GoodsBean whose data is a PageData, or the casts below
+                // throw.
+                showRefreshedItems((GoodsBean) baseBean);
+            }
+
+            public void showRefreshedItems(GoodsBean goodsInfoBeanBean) {
+                appendList(((PageData) goodsInfoBeanBean.getData()).getList());
+            }
+        });
+    }
+
+    @Override
+    public void loadMore() {
+        ((ITljContract.Model) model).loadGoods(new OnExtraListLoadedListener(this) {
+            // Same cast rules as in refresh: GoodsBean holding a PageData.
+            @Override
+            public void onLoaded(BaseBean baseBean) {
+                showRefreshedItems((GoodsBean) baseBean);
+            }
+
+            public void showRefreshedItems(GoodsBean goodsInfoBeanBean) {
+                setList(((PageData) goodsInfoBeanBean.getData()).getList());
+            }
+        });
+    }
+}

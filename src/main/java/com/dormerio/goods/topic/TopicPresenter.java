@@ -1,0 +1,68 @@
+package com.dormerio.goods.topic;
+
+import com.base.bean.BaseBean;
+import com.base.bean.PageData;
+import com.base.enumerate.APIReqTipEnum;
+import com.base.enumerate.APIRespOperEnum;
+import com.base.util.LogUtil;
+import com.dormerio.common.bean.GoodsBean;
+import com.dormerio.common.interfaces.OnExtraListLoadedListener;
+import com.dormerio.common.presenter.ExtraListBasePresenter;
+
+public class TopicPresenter extends ExtraListBasePresenter implements ITopicContract.Presenter {
+
+    public TopicPresenter(ITopicContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public ITopicContract.Model createModel() {
+        return new TopicModel(this);
+    }
+
+    @Override
+    protected APIRespOperEnum configRespOper() {
+        return APIRespOperEnum.EMPTY;
+    }
+
+    @Override
+    protected APIReqTipEnum configReqTip() {
+        return APIReqTipEnum.LOADING;
+    }
+
+    /**
+     * Both refresh and loadMore call the same model method. The presenter's page alone decides
+     * which page is fetched.
+     */
+    @Override
+    public void refresh() {
+        LogUtil.info(tag, "onRefresh==");
+        ((ITopicContract.Model) model).loadGoods(new OnExtraListLoadedListener(this) {
+            @Override
+            public void onLoaded(BaseBean baseBean) {
+                // The response must be a GoodsBean whose data is a PageData, or the casts below
+                // throw.
+                showRefreshedItems((GoodsBean) baseBean);
+            }
+
+            public void showRefreshedItems(GoodsBean goodsInfoBeanBean) {
+                appendList(((PageData) goodsInfoBeanBean.getData()).getList());
+            }
+        });
+    }
+
+    @Override
+    public void loadMore() {
+        ((ITopicContract.Model) model).loadGoods(new OnExtraListLoadedListener(this) {
+            // Same cast rules as in refresh: a GoodsBean holding a PageData.
+            @Override
+            public void onLoaded(BaseBean baseBean) {
+                showRefreshedItems((GoodsBean) baseBean);
+            }
+
+            public void showRefreshedItems(GoodsBean goodsInfoBeanBean) {
+                setList(((PageData) goodsInfoBeanBean.getData()).getList());
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package com.dormerio.main.mallRebate;
+
+import com.base.device.ApiClient;
+import com.dormerio.common.api.ApiRequests;
+import com.dormerio.common.bean.MallRebateBean;
+import com.dormerio.common.interfaces.OnExtraLoadedListener;
+import com.dormerio.common.model.ExtraBaseModel;
+
+public class MallRebateModel extends ExtraBaseModel<IMallRebateContract.Presenter> implements IMallRebateContract.Model {
+    public MallRebateModel(IMallRebateContract.Presenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void loadRebate(OnExtraLoadedListener<MallRebateBean> listener) {
+        // Loads the mall index and passes the presenter along with the request. The result goes to
+        // the listener.
+        ApiClient.getInstance().
+                requestPlain(ApiRequests.mallRebateIndex(), presenter)
+                .execute(listener);
+    }
+}

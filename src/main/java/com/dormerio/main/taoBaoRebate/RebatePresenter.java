@@ -1,0 +1,62 @@
+package com.dormerio.main.taoBaoRebate;
+
+import com.base.bean.BaseBean;
+import com.base.interfaces.IBaseModel;
+import com.dormerio.common.bean.TaoBaoRebateBean;
+import com.dormerio.common.interfaces.OnExtraListLoadedListener;
+import com.dormerio.common.presenter.ExtraListBasePresenter;
+
+public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRebateContract.Presenter {
+    public RebatePresenter(ITaoBaoRebateContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void setCount(int count) {
+
+    }
+
+    @Override
+    public void refresh() {
+        ((ITaoBaoRebateContract.Model) model).loadRebateList(new OnExtraListLoadedListener(this) {
+            @Override
+            public void onResult(BaseBean result) {
+                // The cast holds only if loadRebateList delivers a TaoBaoRebateBean.
+                onRefreshSuccess((TaoBaoRebateBean) result);
+            }
+
+            public void onRefreshSuccess(TaoBaoRebateBean result) {
+                // One response fills both the list and the header. The header is therefore updated
+                // on refresh only, never on load more.
+                RebatePresenter.this.appendList(result.getData().getList());
+                ((ITaoBaoRebateContract.View) RebatePresenter.this.view).updateHead(result.getData());
+            }
+        });
+    }
+
+    @Override
+    public void loadMore() {
+        ((ITaoBaoRebateContract.Model) model).loadRebateList(new OnExtraListLoadedListener(this) {
+            @Override
+            public void onResult(BaseBean result) {
+                onLoadMoreSuccess((TaoBaoRebateBean) result);
+            }
+
+            @SuppressWarnings("unchecked")
+            public void onLoadMoreSuccess(TaoBaoRebateBean result) {
+                // Load more adds the new items directly to the item list and leaves the header as
+                // it is.
+                RebatePresenter.this.getItemList().addAll(result.getData().getList());
+            }
+        });
+    }
+
+    @Override
+    public IBaseModel initModel() {
+        return createModel();
+    }
+
+    public ITaoBaoRebateContract.Model createModel() {
+        return new RebateModel(this);
+    }
+}

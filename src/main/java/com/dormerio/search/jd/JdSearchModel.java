@@ -1,0 +1,34 @@
+package com.dormerio.search.jd;
+
+import com.base.device.ApiClient;
+import com.dormerio.common.api.ApiRequests;
+import com.dormerio.common.bean.GoodsBean;
+import com.dormerio.common.helper.SearchKeywordHelper;
+import com.dormerio.common.interfaces.OnExtraListLoadedListener;
+import com.dormerio.common.model.ExtraBaseModel;
+
+public class JdSearchModel extends ExtraBaseModel<ISearchJdContract.Presenter> implements ISearchJdContract.Model {
+
+    public JdSearchModel(ISearchJdContract.Presenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void loadGoods(OnExtraListLoadedListener<GoodsBean> onExtraListLoadedListener) {
+        // Page and keyword come from the presenter. Category, brand, sort type and hint come from
+        // the shared SearchKeywordHelper instance, so filters set elsewhere apply here too.
+        int page = presenter.getPage();
+        String keyword = presenter.getKeyword();
+        String categoryId = SearchKeywordHelper.getInstance().getCategoryId();
+        String brand = SearchKeywordHelper.getInstance().getBrand();
+        String sort_type = SearchKeywordHelper.getInstance().getSortType();
+        String hint = SearchKeywordHelper.getInstance().getKeyword();
+        SearchKeywordHelper.getInstance().getSearchParam();
+
+        // The presenter is passed along with the request, and the listener receives the parsed
+        // GoodsBean.
+        ApiClient.getInstance().request(ApiRequests.searchJdCommodity(page, keyword, hint, categoryId, brand, sort_type), presenter).execute(onExtraListLoadedListener);
+    }
+
+
+}

@@ -1,0 +1,69 @@
+package com.dormerio.search.jd;
+
+import com.base.enumerate.APIReqTipEnum;
+import com.base.enumerate.APIRespOperEnum;
+import com.base.interfaces.IBaseModel;
+import com.base.util.LogUtil;
+import com.dormerio.common.bean.GoodsBean;
+import com.dormerio.common.interfaces.OnExtraListLoadedListener;
+import com.dormerio.common.presenter.ExtraListBasePresenter;
+
+/**
+ * Drives this search list: each load asks the model for goods and hands the returned list to the
+ * base presenter.
+ */
+public class JdSearchPresenter extends ExtraListBasePresenter implements ISearchJdContract.Presenter {
+
+    public JdSearchPresenter(ISearchJdContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public IBaseModel createModel() {
+        return buildModel();
+    }
+
+    public ISearchJdContract.Model buildModel() {
+        return new JdSearchModel(this);
+    }
+
+    @Override
+    protected APIReqTipEnum configReqTip() {
+        // Requests show a loading tip, and an empty response gets the EMPTY handling.
+        return APIReqTipEnum.LOADING;
+    }
+
+    @Override
+    protected APIRespOperEnum configRespOper() {
+        return APIRespOperEnum.EMPTY;
+    }
+
+    @Override
+    public void refresh() {
+        LogUtil.info(tag, "onRefresh=====");
+
+        ((ISearchJdContract.Model) model).loadGoods(new OnExtraListLoadedListener<GoodsBean>(
+                this) {
+            @Override
+            public void onGoodsLoaded(GoodsBean goodsBean) {
+                // The refresh path hides the activity's loading indicator after handing the list
+                // to appendList.
+                appendList(goodsBean.getData().getList());
+
+                ((ISearchJdContract.View) view).getExtraBaseActivity().hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void loadMore() {
+        ((ISearchJdContract.Model) model).loadGoods(new OnExtraListLoadedListener<GoodsBean>(
+                this) {
+            @Override
+            public void onGoodsLoaded(GoodsBean goodsBean) {
+                // The load-more path goes to setList and leaves the loading indicator alone.
+                setList(goodsBean.getData().getList());
+            }
+        });
+    }
+}

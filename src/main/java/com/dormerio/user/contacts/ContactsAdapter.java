@@ -1,0 +1,30 @@
+package com.dormerio.user.contacts;
+
+import com.base.adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dormerio.R;
+import com.dormerio.common.bean.ContactsInfo;
+import com.dormerio.common.holder.ExtraBaseHolder;
+
+import java.util.List;
+
+/**
+ * Adapter used for both the full list and the search results, showing each contact's name in an
+ * item_contacts row.
+ */
+public class ContactsAdapter extends BaseAdapter {
+    public ContactsAdapter(List list) {
+        super(R.layout.item_contacts, list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object object) {
+        // Items must be ContactsInfo and holders ExtraBaseHolder, or these casts throw.
+        bindContact((ExtraBaseHolder) helper, (ContactsInfo) object);
+    }
+
+    protected void bindContact(ExtraBaseHolder holder, ContactsInfo info) {
+        holder.setText(R.id.contacts_name_txt, info.getName());
+    }
+
+}

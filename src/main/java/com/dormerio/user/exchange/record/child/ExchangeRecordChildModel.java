@@ -1,0 +1,24 @@
+package com.dormerio.user.exchange.record.child;
+
+import com.base.device.ApiClient;
+import com.dormerio.common.api.ApiRequests;
+import com.dormerio.common.bean.ExchangeRecordBean;
+import com.dormerio.common.interfaces.OnExtraListLoadedListener;
+import com.dormerio.common.model.ExtraBaseModel;
+
+public class ExchangeRecordChildModel extends ExtraBaseModel<IExchangeRecordChildContract.Presenter> implements IExchangeRecordChildContract.Model {
+
+    public ExchangeRecordChildModel(IExchangeRecordChildContract.Presenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void loadRecords(OnExtraListLoadedListener<ExchangeRecordBean> onLoadedListener) {
+        // Read when the call is made, so each request carries the presenter's current page and
+        // total count.
+        int p = presenter.getPage();
+        int tc = presenter.getTotalCount();
+
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.exchangeRecord(p, tc), presenter).execute(onLoadedListener);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dormerio.user.login;
+
+import com.base.device.ApiClient;
+import com.base.enumerate.APIReqTipEnum;
+import com.base.model.BaseModel;
+import com.base.request.OnLoadedListener;
+import com.dormerio.common.api.ApiRequests;
+import com.dormerio.common.bean.UserBean;
+
+/**
+ * Both requests pass the presenter and LOADING to requestWithTip, so the presenter receives the
+ * loading tip for each call.
+ */
+public class LoginModel extends BaseModel<ILoginContract.Presenter> implements ILoginContract.Model {
+    public LoginModel(ILoginContract.Presenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void loginByPassword(String userName, String password, OnLoadedListener<UserBean> onLoadedListener) {
+        ApiClient.getInstance().requestWithTip(
+                ApiRequests.login(userName, password)
+                , presenter, APIReqTipEnum.LOADING).b(onLoadedListener);
+    }
+
+    @Override
+    public void loginByThirdParty(String lastUserName, String lastLoginPhone, String token, OnLoadedListener<UserBean> onLoadedListener) {
+        // Arguments reach authTaobao by position, in the order lastUserName, lastLoginPhone,
+        // token.
+        ApiClient.getInstance().requestWithTip(
+                ApiRequests.authTaobao(lastUserName, lastLoginPhone, token)
+                , presenter, APIReqTipEnum.LOADING).b(onLoadedListener);
+    }
+}

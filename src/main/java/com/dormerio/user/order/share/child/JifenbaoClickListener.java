@@ -1,0 +1,33 @@
+package com.dormerio.user.order.share.child;
+
+import android.view.View;
+
+import com.base.widget.BtnView;
+import com.dormerio.core.api.OrderApi;
+import com.dormerio.common.bean.OrderInfo;
+
+/**
+ * 积分宝领取回调
+ */
+class JifenbaoClickListener implements View.OnClickListener {
+    /**
+     * Asks for the base reward of one order. It keeps the adapter and button so the callback can
+     * relabel that same button.
+     */
+    final OrderInfo orderInfo;
+    final OrderShareChildAdapter adapter;// 列表适配器
+    final BtnView btnView;// 积分宝按钮
+
+    JifenbaoClickListener(OrderShareChildAdapter adapter, OrderInfo orderInfo, BtnView btnView) {
+        this.adapter = adapter;
+        this.orderInfo = orderInfo;
+        this.btnView = btnView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Ids are sent as strings, and the callback gets this listener to reach the order and
+        // button.
+        OrderApi.receiveJifenbao("" + orderInfo.getId(), orderInfo.getOrder_id(), new JifenbaoReceiveCallback(this));
+    }
+}

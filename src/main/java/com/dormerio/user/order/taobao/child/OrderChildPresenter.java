@@ -1,0 +1,76 @@
+package com.dormerio.user.order.taobao.child;
+
+import com.base.enumerate.APIReqTipEnum;
+import com.base.enumerate.APIRespOperEnum;
+import com.base.interfaces.IBaseModel;
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.dormerio.common.bean.OrderBean;
+import com.dormerio.common.bean.OrderData;
+import com.dormerio.common.interfaces.OnExtraListLoadedListener;
+import com.dormerio.common.presenter.ExtraListBasePresenter;
+
+/**
+ * Presenter for one order tab. refresh and loadMore make the same model call and differ only in
+ * how the returned list is stored.
+ */
+public class OrderChildPresenter extends ExtraListBasePresenter implements IOrderChildContract.Presenter {
+    public OrderChildPresenter(IOrderChildContract.View mView) {
+        super(mView);
+    }
+
+    @Override
+    public IBaseModel createModel() {
+        // Returns the typed model that refresh and loadMore cast model back to.
+        return createModel35();
+    }
+
+    public IOrderChildContract.Model createModel35() {
+        return new OrderChildModel(this);
+    }
+
+    @Override
+    protected APIRespOperEnum configRespOper() {
+        return APIRespOperEnum.EMPTY;
+    }
+
+    @Override
+    protected APIReqTipEnum configReqTip() {
+        return APIReqTipEnum.LOADING;
+    }
+
+    @Override
+    public void refresh() {
+        ((IOrderChildContract.Model) model).loadOrders(new OnExtraListLoadedListener<OrderBean>(this) {
+            @Override
+            public void onLoaded(OrderBean baseBean) {
+                handleOrders(baseBean);
+            }
+
+            public void handleOrders(OrderBean goodsBean) {
+                LogUtil.info(TAG, "goodsBean:" + JsonUtil.toJson2(goodsBean));
+
+                // getData() must be an OrderData, otherwise the cast throws ClassCastException
+                // before the list is stored.
+                OrderChildPresenter.this.appendList(((OrderData) goodsBean.getData()).getList());
+            }
+        });
+    }
+
+    @Override
+    public void loadMore() {
+        ((IOrderChildContract.Model) model).loadOrders(new OnExtraListLoadedListener<OrderBean>(this) {
+            @Override
+            public void onLoaded(OrderBean baseBean) {
+                handleOrders(baseBean);
+            }
+
+            public void handleOrders(OrderBean goodsBean) {
+                LogUtil.info(TAG, "goodsBean:" + JsonUtil.toJson2(goodsBean));
+
+                // loadMore replaces the current data with the returned list.
+                OrderChildPresenter.this.setList(((OrderData) goodsBean.getData()).getList());
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.dormerio.widget;
+
+/**
+ * Declares no methods; ScrollContainer holds one through setScrollBottomListener.
+ */
+public interface ScrollBottomListener {
+}
