@@ -21,13 +21,15 @@ import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 public class BaseApp extends MultiDexApplication {
     protected final String tag = getClass().getSimpleName();
     public static Context appContext;
+    public static Context context;
+    public static BaseApp instance;
 
     static {
         // Runs when the class loads, before onCreate, so the default header is in place before any
         // SmartRefreshLayout is built.
         SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
             @Override
-            public RefreshHeader a(Context context, RefreshLayout layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 layout.setPrimaryColorsId(android.R.color.white, R.color.color_head);//全局设置主题颜色
                 return new BezierRadarHeader(context);
             }
@@ -38,7 +40,8 @@ public class BaseApp extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         // Set first so the steps below, and anything reading getContext, see a non-null context.
-        appContext = getApplicationContext();
+        appContext = context = getApplicationContext();
+        instance = this;
         setupCrashHandler();
         initBackgroundTasks();
         ImageLoader.getInstance().init(this);
@@ -85,6 +88,10 @@ public class BaseApp extends MultiDexApplication {
 
     public static Context getContext() {
         return appContext;
+    }
+
+    public static BaseApp getInstance() {
+        return instance;
     }
 
 }

@@ -138,9 +138,9 @@ public abstract class BaseSoftInputActivity extends BaseStatusBarActivity implem
      * 延迟启动软键盘
      */
     public void showSoftInputDelayed() {
-        Observable.b(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .g(o -> {
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // The toggle is skipped when the activity is already finishing by the time the
                     // callback runs.
                     if (!isFinishing()) {

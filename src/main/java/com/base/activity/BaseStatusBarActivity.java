@@ -5,7 +5,6 @@ import android.support.annotation.ColorInt;
 import android.view.View;
 
 import com.base.util.StatusBarUtil;
-import com.base.util.StatusBarUtils;
 
 public abstract class BaseStatusBarActivity extends BaseToastActivity {
 
@@ -13,16 +12,16 @@ public abstract class BaseStatusBarActivity extends BaseToastActivity {
     protected void initBaseBefore() {
         super.initBaseBefore();
         if (isStatusBarLight()) {
-            StatusBarUtils.setStatusBarLight(getWindow());
+            StatusBarUtil.setStatusBarLight(getWindow());
         } else {
-            StatusBarUtils.setStatusBarDark(getWindow());
+            StatusBarUtil.setStatusBarDark(getWindow());
         }
         if (isStatusBarTransparent()) {
-            StatusBarUtils.setTransparentStatusBar(activity);
+            StatusBarUtil.setTransparentStatusBar(activity);
         }
         // 0 means the status bar color is left as it is.
         if (getStatusBarColor() != 0) {
-            StatusBarUtils.setStatusBarColor(activity, getStatusBarColor());
+            StatusBarUtil.setStatusBarColor(activity, getStatusBarColor());
         }
         //沉浸模式
         if (isUiLayoutFullScreen()) {

@@ -13,10 +13,10 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
-import rx.a.c;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * 针对界面出现的多条提示语进行了处理
@@ -90,13 +90,13 @@ public abstract class BaseToastActivity extends BaseNetworkBadActivity {
             // Items are delivered on the Android main thread because showToastView changes the
             // view.
             subscription = Observable
-                    .d(temp)
-                    .c(new Func1<CharSequence, Observable<CharSequence>>() {
+                    .from(temp)
+                    .concatMap(new Func1<CharSequence, Observable<CharSequence>>() {
                         @Override
                         public Observable<CharSequence> call(CharSequence charSequence) {
-                            return Observable.a(charSequence);
+                            return Observable.just(charSequence);
                         }
-                    }).a(c.e()).c(new Func1<CharSequence, Observable<CharSequence>>() {
+                    }).observeOn(Schedulers.io()).concatMap(new Func1<CharSequence, Observable<CharSequence>>() {
                         @Override
                         public Observable<CharSequence> call(CharSequence charSequence) {
                             return delayedObservable(charSequence);
@@ -111,9 +111,9 @@ public abstract class BaseToastActivity extends BaseNetworkBadActivity {
                                 Thread.sleep(800);
                             } catch (Exception e) {
                             }
-                            return Observable.a(charSequence);
+                            return Observable.just(charSequence);
                         }
-                    }).a(AndroidSchedulers.mainThread()).b(new Subscriber<CharSequence>() {
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CharSequence>() {
                         @Override
                         public void onCompleted() {
                             LogUtil.info(tag, "onCompleted");
@@ -153,7 +153,7 @@ public abstract class BaseToastActivity extends BaseNetworkBadActivity {
         ToastUtil.setToastText(toastView, message);
         // Each shown message gets its own hide callback, with a 4-second argument, delivered on
         // the main thread. An earlier callback also hides text set by a later call.
-        Observable.b(4, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).g(new Action1<Long>() {
+        Observable.timer(4, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 hideToast(aLong);

@@ -11,11 +11,11 @@ import com.base.enumerate.APIReqTipEnum;
 import com.base.exception.NoServerIdException;
 import com.base.exception.TokenExpiresException;
 import com.base.interfaces.IBasePresenter;
-import com.base.net.SslConfig;
+import com.base.ssl.SslConfig;
 import com.base.request.APIService;
 import com.base.request.ReserveLogFunc;
 import com.base.request.ReserveRetryFunc;
-import com.base.request.json.ResponseConverterFactory;
+import com.base.request.json.GsonConverterFactory;
 import com.base.util.JsonUtil;
 import com.base.util.LogUtil;
 import com.base.util.ParamUtil;
@@ -74,17 +74,17 @@ public class ApiClient {
         });
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient okClient = new OkHttpClient.Builder()
-                .a(SslConfig.create())
-                .a(new ChuckInterceptor(BaseApp.context))
-                .a(logging)
-                .c(true)
-                .a(30L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .c();
+                .sslSocketFactory(SslConfig.createTrustAllSocketFactory())
+                .addInterceptor(new ChuckInterceptor(BaseApp.context))
+                .addInterceptor(logging)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(domainConfig.baseUrl)
-                .addConverterFactory(new ResponseConverterFactory())
+                .addConverterFactory(new GsonConverterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(okClient)
                 .build();
@@ -137,14 +137,14 @@ public class ApiClient {
         }
         final HashMap<String, String> oldMap = ParamUtil.buildParams(map);
         final HashMap<String, String> encryMap = ParamCipher.getInstance().encryptParams(oldMap, aesEnum);
-        return Observable.a((Object) null)
-                .n(new Func1() {
+        return Observable.just((Object) null)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         LogUtil.info(tag, "reserve service_id:" + url);
                         if (TextUtils.isEmpty(DeviceIdManager.getInstance().getServerId())) {
                             LogUtil.info(tag, "reserve not service id");
-                            return Observable.a(new NoServerIdException());
+                            return Observable.error(new NoServerIdException());
                         }
                         LogUtil.info(tag, "reserve open:" + domainConfig.reserveEnabled);
                         if (domainConfig.reserveEnabled) {
@@ -155,32 +155,32 @@ public class ApiClient {
                             }
                             LogUtil.info(tag, "reserve new_url:" + newUrl);
                             return apiService.postForm(newUrl, encryptParams(encryMap, aesEnum))
-                                    .n(new Func1<String, Observable<String>>() {
+                                    .flatMap(new Func1<String, Observable<String>>() {
                                         @Override
                                         public Observable<String> call(String s) {
                                             if (isTokenValid(s)) {
                                                 LogUtil.info(tag, "reserve token valid");
-                                                return Observable.a(s);
+                                                return Observable.just(s);
                                             } else {
                                                 LogUtil.info(tag, "reserve token invalid");
-                                                return Observable.a(new TokenExpiresException());
+                                                return Observable.error(new TokenExpiresException());
                                             }
                                         }
                                     });
                         } else {
                             LogUtil.info(tag, "reserve open false");
                             return apiService.postForm(url, encryptParams(encryMap, aesEnum))
-                                    .b(new Action1<Throwable>() {
+                                    .doOnError(new Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable throwable) {
                                             LogUtil.info(tag, "reserve onError:" + throwable.getMessage());
                                         }
-                                    }).z(new ReserveLogFunc());
+                                    }).retryWhen(new ReserveLogFunc());
                         }
                     }
                 })
-                .z(new ReserveRetryFunc(apiService))
-                .a(SchedulerUtil.applySchedulers());
+                .retryWhen(new ReserveRetryFunc(apiService))
+                .compose(SchedulerUtil.applySchedulers());
     }
 
     public Observable<String> uploadImages(APIBean apiBean) {
@@ -200,17 +200,17 @@ public class ApiClient {
             for (int i = 0; i < list.size(); i++) {
                 String imgPath = list.get(i);
                 File file = new File(imgPath);
-                RequestBody requestFile = RequestBody.create(MediaType.a("image/*"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                 bodyList.put("file_" + i + "\"; filename=\"" + file.getName() + "\"", requestFile);
             }
         }
-        return Observable.a((Object) null)
-                .n(new Func1() {
+        return Observable.just((Object) null)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         if (TextUtils.isEmpty(DeviceIdManager.getInstance().getServerId())) {
                             LogUtil.info(tag, "not service id");
-                            return Observable.a(new NoServerIdException());
+                            return Observable.error(new NoServerIdException());
                         }
                         if (domainConfig.reserveEnabled) {
                             String newUrl = url;
@@ -220,25 +220,25 @@ public class ApiClient {
                             LogUtil.info(tag, "new_url:" + newUrl);
 
                             return apiService.postMultipart(newUrl, encryptBodyParams(bodyList, aesEnum))
-                                    .n(new Func1<String, Observable<String>>() {
+                                    .flatMap(new Func1<String, Observable<String>>() {
                                         @Override
                                         public Observable<String> call(String s) {
                                             if (isTokenValid(s)) {
                                                 LogUtil.info(tag, "token valid");
-                                                return Observable.a(s);
+                                                return Observable.just(s);
                                             } else {
                                                 LogUtil.info(tag, "token invalid");
-                                                return Observable.a(new TokenExpiresException());
+                                                return Observable.error(new TokenExpiresException());
                                             }
                                         }
                                     });
                         } else {
-                            return apiService.postMultipart(url, encryptBodyParams(bodyList, aesEnum)).z(new ReserveLogFunc());
+                            return apiService.postMultipart(url, encryptBodyParams(bodyList, aesEnum)).retryWhen(new ReserveLogFunc());
                         }
                     }
                 })
-                .z(new ReserveRetryFunc(apiService))
-                .a(SchedulerUtil.applySchedulers());
+                .retryWhen(new ReserveRetryFunc(apiService))
+                .compose(SchedulerUtil.applySchedulers());
     }
 
     public Observable<String> uploadLogFile(APIBean apiBean) {
@@ -256,15 +256,15 @@ public class ApiClient {
         final HashMap<String, RequestBody> bodyList = toRequestBodies(encryMap);
         LogUtil.info(tag, "path:" + path + ",url:" + url);
         File file = new File(path);
-        RequestBody requestFile = RequestBody.create(MediaType.a("*/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), file);
         bodyList.put("attach" + "\"; filename=\"" + file.getName() + "\"", requestFile);
-        return Observable.a((Object) null)
-                .n(new Func1() {
+        return Observable.just((Object) null)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         if (TextUtils.isEmpty(DeviceIdManager.getInstance().getServerId())) {
                             LogUtil.info(tag, "not service id");
-                            return Observable.a(new NoServerIdException());
+                            return Observable.error(new NoServerIdException());
                         }
                         if (domainConfig.reserveEnabled) {
                             String newUrl = url;
@@ -274,25 +274,25 @@ public class ApiClient {
                             LogUtil.info(tag, "new_url:" + newUrl);
 
                             return apiService.postMultipart(newUrl, encryptBodyParams(bodyList, aesEnum))
-                                    .n(new Func1<String, Observable<String>>() {
+                                    .flatMap(new Func1<String, Observable<String>>() {
                                         @Override
                                         public Observable<String> call(String s) {
                                             if (isTokenValid(s)) {
                                                 LogUtil.info(tag, "token valid");
-                                                return Observable.a(s);
+                                                return Observable.just(s);
                                             } else {
                                                 LogUtil.info(tag, "token invalid");
-                                                return Observable.a(new TokenExpiresException());
+                                                return Observable.error(new TokenExpiresException());
                                             }
                                         }
                                     });
                         } else {
-                            return apiService.postMultipart(url, encryptBodyParams(bodyList, aesEnum)).z(new ReserveLogFunc());
+                            return apiService.postMultipart(url, encryptBodyParams(bodyList, aesEnum)).retryWhen(new ReserveLogFunc());
                         }
                     }
                 })
-                .z(new ReserveRetryFunc(apiService))
-                .a(SchedulerUtil.applySchedulers());
+                .retryWhen(new ReserveRetryFunc(apiService))
+                .compose(SchedulerUtil.applySchedulers());
     }
 
     /**
@@ -300,13 +300,13 @@ public class ApiClient {
      */
     public Observable<String> requestPlain(final String url, final HashMap<String, String> map) {
         LogUtil.info(tag, "url:" + url);
-        return Observable.a((Object) null)
-                .n(new Func1() {
+        return Observable.just((Object) null)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         if (TextUtils.isEmpty(DeviceIdManager.getInstance().getServerId())) {
                             LogUtil.info(tag, "not service id");
-                            return Observable.a(new NoServerIdException());
+                            return Observable.error(new NoServerIdException());
                         }
                         if (domainConfig.reserveEnabled) {
                             String newUrl = url;
@@ -314,32 +314,32 @@ public class ApiClient {
                                 newUrl = getReserveDomainUrl(url);
                             }
                             return apiService.getWithQuery(newUrl, encryptParams(map, AESEnum.NONE))
-                                    .n(new Func1<String, Observable<String>>() {
+                                    .flatMap(new Func1<String, Observable<String>>() {
                                         @Override
                                         public Observable<String> call(String s) {
                                             if (isTokenValid(s)) {
                                                 LogUtil.info(tag, "token valid");
-                                                return Observable.a(s);
+                                                return Observable.just(s);
                                             } else {
                                                 LogUtil.info(tag, "token invalid");
-                                                return Observable.a(new TokenExpiresException());
+                                                return Observable.error(new TokenExpiresException());
                                             }
                                         }
                                     });
 
                         } else {
                             return apiService.getWithQuery(url, encryptParams(map, AESEnum.NONE))
-                                    .b(new Action1<Throwable>() {
+                                    .doOnError(new Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable throwable) {
                                             LogUtil.info(tag, "reserve onError:" + throwable.getMessage());
                                         }
-                                    }).z(new ReserveLogFunc());
+                                    }).retryWhen(new ReserveLogFunc());
                         }
                     }
                 })
-                .z(new ReserveRetryFunc(apiService))
-                .a(SchedulerUtil.applySchedulers());
+                .retryWhen(new ReserveRetryFunc(apiService))
+                .compose(SchedulerUtil.applySchedulers());
     }
 
     public boolean canUseReserveDomain(String url) {
@@ -429,7 +429,7 @@ public class ApiClient {
     }
 
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.a("text/plain"), value);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
         return body;
     }
 

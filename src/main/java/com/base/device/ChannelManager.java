@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.base.BaseApp;
 import com.base.util.LogUtil;
 import com.base.util.ScreenUtils;
-import com.meituan.android.walle.h;
+import com.meituan.android.walle.WalleChannelReader;
 
 public class ChannelManager {
 
@@ -33,7 +33,7 @@ public class ChannelManager {
         }
         if (TextUtils.isEmpty(channel)) {
             try {
-                channel = h.a(BaseApp.context);
+                channel = WalleChannelReader.getChannel(BaseApp.context);
             } catch (Exception e) {
             }
             LogUtil.info(tag, "meituan backage channel:" + channel);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.base.BaseApp;
 import com.facebook.binaryresource.FileBinaryResource;
 import com.facebook.cache.common.CacheKey;
+import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.datasource.BaseDataSubscriber;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -44,35 +45,35 @@ public class ImageLoader {
 
     public void loadUrl(SimpleDraweeView simpleDraweeView, String url) {
         Uri uri = Uri.parse(url);
-        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.b().a(uri).c(true);
-        simpleDraweeView.setController(requestBuilder.p());
+        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
+        simpleDraweeView.setController(requestBuilder.build());
     }
 
     public void loadResource(SimpleDraweeView simpleDraweeView, int resId) {
         String token = ApiClient.getInstance().getDomainConfig().getSecondaryToken();
         Uri uri = Uri.parse("res://" + token + "/" + resId);
-        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.b().a(uri).c(true);
-        simpleDraweeView.setController(requestBuilder.p());
+        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
+        simpleDraweeView.setController(requestBuilder.build());
     }
 
     public void loadFile(SimpleDraweeView simpleDraweeView, String filePath) {
         Uri uri = Uri.parse("file://" + filePath);
-        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.b().a(uri).c(true);
-        simpleDraweeView.setController(requestBuilder.p());
+        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
+        simpleDraweeView.setController(requestBuilder.build());
     }
 
     public File getCachedFile(String url) {
         if (!TextUtils.isEmpty(url)) {
-            ImageRequest imageRequest = ImageRequest.a(Uri.parse(url));
-            CacheKey cacheKey = DefaultCacheKeyFactory.a().c(imageRequest, BaseApp.getApp());
-            if (ImagePipelineFactory.a().i().e(cacheKey)) {
-                FileBinaryResource resource = (FileBinaryResource) ImagePipelineFactory.a().i().a(cacheKey);
-                File imageFile = resource.d();
+            ImageRequest imageRequest = ImageRequest.fromUri(Uri.parse(url));
+            CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, BaseApp.getInstance());
+            if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey)) {
+                FileBinaryResource resource = (FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey);
+                File imageFile = resource.getFile();
                 return imageFile;
             }
-            if (ImagePipelineFactory.a().m().e(cacheKey)) {
-                FileBinaryResource resource = (FileBinaryResource) ImagePipelineFactory.a().m().a(cacheKey);
-                File imageFile = resource.d();
+            if (ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(cacheKey)) {
+                FileBinaryResource resource = (FileBinaryResource) ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(cacheKey);
+                File imageFile = resource.getFile();
                 return imageFile;
             }
         }
@@ -80,18 +81,18 @@ public class ImageLoader {
     }
 
     public boolean isCached(String url) {
-        ImageRequest imageRequest = ImageRequest.a(Uri.parse(url));
-        CacheKey cacheKey = DefaultCacheKeyFactory.a().c(imageRequest, BaseApp.getApp());
-        return ImagePipelineFactory.a().i().e(cacheKey);
+        ImageRequest imageRequest = ImageRequest.fromUri(Uri.parse(url));
+        CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, BaseApp.getInstance());
+        return ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey);
     }
 
     //缓存下载图片
     public void prefetch(Context context, String url, File dir) {
-        ImageRequest imageRequest = ImageRequestBuilder.a(Uri.parse(url)).o();
-        Fresco.d().a(imageRequest, context, Priority.HIGH).a(new BaseDataSubscriber<Void>() {
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
+        Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, context, Priority.HIGH).subscribe(new BaseDataSubscriber<Void>() {
             @Override
-            public void a(DataSource<Void> dataSource) {
-                super.a(dataSource);
+            public void onCancellation(DataSource<Void> dataSource) {
+                super.onCancellation(dataSource);
             }
 
             @Override
@@ -101,7 +102,7 @@ public class ImageLoader {
             @Override
             protected void onFailureImpl(DataSource<Void> dataSource) {
             }
-        }, com.facebook.common.executors.a_2.a());
+        }, CallerThreadExecutor.getInstance());
     }
 
 }

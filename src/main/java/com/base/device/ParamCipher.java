@@ -60,7 +60,7 @@ public class ParamCipher {
             byte[] encrypted = cipher.doFinal(plaintext);
             return new String(Base64.encode(encrypted, Base64.DEFAULT), "UTF-8").trim();
         } catch (Exception e) {
-            ThrowableExtension.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return null;
     }
@@ -75,7 +75,7 @@ public class ParamCipher {
             byte[] original = cipher.doFinal(code);
             return new String(original, "UTF-8").trim();
         } catch (Exception e) {
-            ThrowableExtension.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return null;
     }
@@ -95,7 +95,7 @@ public class ParamCipher {
                 }
                 map.put(key, val);
             } catch (Exception e) {
-                ThrowableExtension.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         map.put("v", ApiClient.getInstance().getDomainConfig().getAppKey());

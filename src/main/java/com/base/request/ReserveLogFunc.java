@@ -23,7 +23,7 @@ public class ReserveLogFunc implements Func1<Observable<? extends Throwable>, Ob
     public Observable<?> call(Observable<? extends Throwable> throwables) {
         LogUtil.info(tag, "reserve RetryRequestReserve   这里抛备用域名异常");
         // This Action1 only logs each error's message.
-        throwables.b(new Action1<Throwable>() {
+        throwables.subscribe(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.info(tag, "reserve RetryRequestReserve   这里抛备用域名异常:" + throwable.getMessage());
@@ -31,7 +31,7 @@ public class ReserveLogFunc implements Func1<Observable<? extends Throwable>, Ob
         });
         // Always built from a fresh ReserveException, whatever the incoming errors were;
         // ReserveRetryFunc reacts to that type by switching to the reserve domain.
-        return Observable.a(new ReserveException());
+        return Observable.error(new ReserveException());
     }
 
 }

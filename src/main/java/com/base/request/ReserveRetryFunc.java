@@ -40,14 +40,14 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
         // ReserveException switches to the reserve domain, and any other error is handed on
         // unchanged.
         return attempts
-                .b(Observable.a(1, 4), new Func2<Throwable, Integer, Throwable>() {
+                .zipWith(Observable.range(1, 4), new Func2<Throwable, Integer, Throwable>() {
                     @Override
                     public Throwable call(Throwable error, Integer integer) {
                         LogUtil.info(tag, "reserve commond count：" + integer);
                         return error;
                     }
                 })
-                .n(new Func1<Throwable, Observable<?>>() {
+                .flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
                     public Observable<?> call(Throwable throwable) {
                         //serverID为空，重新获取
@@ -60,10 +60,10 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
                             // The flag is set before anything is returned, so it is already in
                             // place when the next attempt runs.
                             ApiClient.getInstance().getDomainConfig().setUseReserve(true);
-                            return Observable.a((Object) null);
+                            return Observable.just((Object) null);
                         }
                         LogUtil.info(tag, "reserve throwable other:" + throwable.getMessage());
-                        return Observable.a(throwable);
+                        return Observable.error(throwable);
                     }
                 });
     }
@@ -77,9 +77,9 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
         final String url = ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/deviceid";
         // Common params are added first so they are encrypted together with the rest under
         // AESEnum.API.
-        final HashMap<String, String> params = ParamUtil.addCommonParams(new HashMap<String, String>());
+        final HashMap<String, String> params = ParamUtil.putDeviceInfo(new HashMap<String, String>());
         return service.postForm(url, ParamCipher.getInstance().encryptParams(params, AESEnum.API))
-                .c(new Action1<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         handleDeviceId(s);

@@ -1,10 +1,12 @@
 package com.base.util;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SchedulerUtil {
 
-    public static <T> Observable.Transformer<T, T> ioToMain() {
+    public static <T> Observable.Transformer<T, T> applySchedulers() {
         // Raw Transformer: call() casts its argument to Observable<T> unchecked and passes it to
         // schedule().
         return new Observable.Transformer() {
@@ -15,9 +17,9 @@ public class SchedulerUtil {
             }
 
             public Observable<T> schedule(Observable<T> observable) {
-                return observable.a(rx.android.b.a_2.a())
-                        .d(rx.a.c.e())
-                        .g(rx.a.c.e());
+                return observable.observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io());
             }
         };
     }

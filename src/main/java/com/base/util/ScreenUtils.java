@@ -533,7 +533,7 @@ public class ScreenUtils {
 
 
     public static String getOaid() {
-        String oaid = SpUtil.getString2("oaid");
+        String oaid = SpUtil.getString("oaid");
         return oaid;
     }
 

@@ -52,11 +52,11 @@ public class SpUtil {
     }
 
 
-    public static String getDefaultString(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return defaultPrefs.getString(key, defValue);
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         // A missing key gives "" rather than null.
         return defaultPrefs.getString(key, "");
     }
@@ -65,7 +65,7 @@ public class SpUtil {
         return getPrefs(prefs).getString(key, defValue);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         // commit writes synchronously on the calling thread, and its boolean result is ignored.
         defaultEditor.putString(key, value).commit();
     }
@@ -74,7 +74,7 @@ public class SpUtil {
         getPrefs(prefs).edit().putString(key, value).commit();
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return defaultPrefs.getBoolean(key, defValue);
     }
 
@@ -94,7 +94,7 @@ public class SpUtil {
         return getPrefs(prefs).contains(key);
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         defaultEditor.putBoolean(key, value).commit();
     }
 
@@ -102,7 +102,7 @@ public class SpUtil {
         getPrefs(prefs).edit().putBoolean(key, value).commit();
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         defaultEditor.putInt(key, value).commit();
     }
 
@@ -111,10 +111,10 @@ public class SpUtil {
     }
 
     /**
-     * Reading a key stored with another type throws ClassCastException, e.g. getInt2 on a key
-     * written by putLong2.
+     * Reading a key stored with another type throws ClassCastException, e.g. getInt on a key
+     * written by putLong.
      */
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         return defaultPrefs.getInt(key, defValue);
     }
 
@@ -146,7 +146,7 @@ public class SpUtil {
         return getPrefs(prefs).getFloat(key, defValue);
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         defaultPrefs.edit().putLong(key, value).commit();
     }
 
@@ -154,7 +154,7 @@ public class SpUtil {
         getPrefs(prefs).edit().putLong(key, value).commit();
     }
 
-    public static long getLong2(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         return defaultPrefs.getLong(key, defValue);
     }
 

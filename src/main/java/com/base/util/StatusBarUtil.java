@@ -1,8 +1,13 @@
 package com.base.util;
 
+import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
+import android.support.annotation.ColorInt;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.base.BaseApp;
 import com.base.R;
@@ -43,6 +48,44 @@ public class StatusBarUtil {
             view.setBackground(BaseApp.getInstance().getResources().getDrawable(R.drawable.shape_navbar_backgroud));
         } else {
             view.setBackgroundColor(BaseApp.getInstance().getResources().getColor(R.color.navbar_backgroud));
+        }
+    }
+
+    /**
+     * Dark status bar icons on a light bar (6.0 and later).
+     */
+    public static void setStatusBarLight(Window window) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = window.getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    /**
+     * Light status bar icons on a dark bar.
+     */
+    public static void setStatusBarDark(Window window) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = window.getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    /**
+     * Lets the content draw under a transparent status bar (5.0 and later).
+     */
+    public static void setTransparentStatusBar(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = activity.getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        }
+    }
+
+    public static void setStatusBarColor(Activity activity, @ColorInt int color) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.getWindow().setStatusBarColor(color);
         }
     }
 

@@ -117,7 +117,7 @@ public class GsonConverterFactory extends Converter.Factory {
      * @param <T> T
      */
     class GsonRequestConverter<T> implements Converter<T, RequestBody> {
-        private final MediaType MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8");
+        private final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
         /**
          * Must match the charset named in MEDIA_TYPE, since the bytes are written with it.
          */
@@ -146,7 +146,7 @@ public class GsonConverterFactory extends Converter.Factory {
             // Closing flushes the writer chain into the buffer; reading the buffer any earlier can
             // give a short or empty body.
             jsonWriter.close();
-            return RequestBody.create(MEDIA_TYPE, buffer.r());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.base.bean;
+
+/**
+ * Data of a bottom tab cell.
+ */
+public class TabBean {
+}
