@@ -34,9 +34,15 @@ final class Routes {
         });
     }
 
-    /** The device named by the request's device_id (ParamUtil.putDeviceInfo), refused unless issued. */
+    /**
+     * The device named by the request's server_id (filled by ApiClient.encryptParams as each
+     * attempt is sent), else its device_id (ParamUtil.putDeviceInfo); refused unless issued.
+     */
     static Device requireDevice(Req req, State st) throws Refusal {
-        String id = req.get("device_id");
+        String id = req.get("server_id");
+        if (id == null || id.isEmpty()) {
+            id = req.get("device_id");
+        }
         if (id == null || id.isEmpty() || "null".equals(id)) {
             throw new Refusal(401, "device not registered: no device_id");
         }

@@ -59,7 +59,7 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
                             LogUtil.info(tag, "reserve throwable reserve");
                             // The flag is set before anything is returned, so it is already in
                             // place when the next attempt runs.
-                            ApiClient.getInstance().getDomainConfig().setUseReserve(true);
+                            ApiClient.getInstance().getDomainConfig().setReserveEnabled(true);
                             return Observable.just((Object) null);
                         }
                         LogUtil.info(tag, "reserve throwable other:" + throwable.getMessage());

@@ -10,6 +10,17 @@ import java.util.HashMap;
 public class ParamUtil {
 
     /**
+     * The parameters a request sends: a copy of the caller's, the device info, and the server_id
+     * key, whose value ApiClient.encryptParams fills with the current server id as each attempt
+     * is sent (so a retry after the device-id bootstrap carries the new id).
+     */
+    public static HashMap<String, String> buildParams(HashMap<String, String> map) {
+        HashMap<String, String> params = putDeviceInfo(new HashMap<String, String>(map));
+        params.put("server_id", "");
+        return params;
+    }
+
+    /**
      * Mutates and returns the same map. The "" + prefix turns a null value into the string "null"
      * instead of skipping the key.
      */
