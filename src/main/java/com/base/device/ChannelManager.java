@@ -38,7 +38,7 @@ public class ChannelManager {
             }
             LogUtil.info(tag, "meituan backage channel:" + channel);
             if (TextUtils.isEmpty(channel)) {
-                channel = ScreenUtils.getMetaValue("UMENG_CHANNEL");
+                channel = ScreenUtils.getMetaDataValue("UMENG_CHANNEL");
                 LogUtil.info(tag, "package channel:" + channel);
             }
         }

@@ -18,6 +18,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -39,9 +41,9 @@ public class ApkDownloader {
     public ApkDownloader(String url, DownloadProgressListener listener) {
         ProgressInterceptor progressInterceptor = new ProgressInterceptor(listener);
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(progressInterceptor)
-                .c(true)
-                .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(progressInterceptor)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .build();
 
         retrofit = new Retrofit.Builder()
@@ -60,17 +62,17 @@ public class ApkDownloader {
         LogUtil.info(tag, "downloadAPK: " + url);
         retrofit.create(APIService.class)
                 .downloadStream(url)
-                .d(rx.a.c.e())
-                .g(rx.a.c.e())
-                .t(new Func1<ResponseBody, InputStream>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new Func1<ResponseBody, InputStream>() {
                     @Override
                     public InputStream call(ResponseBody responseBody) {
                         return responseBody.byteStream();
                     }
                 })
-                .a(rx.a.c.d())
+                .observeOn(Schedulers.computation())
                 // Writes the downloaded stream to the target file.
-                .c(new Action1<InputStream>() {
+                .doOnNext(new Action1<InputStream>() {
                     @Override
                     public void call(InputStream inputStream) {
                         try {
@@ -80,7 +82,7 @@ public class ApkDownloader {
                         }
                     }
                 })
-                .a(rx.android.b.a_2.a())
-                .b(subscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

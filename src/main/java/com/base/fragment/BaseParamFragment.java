@@ -41,7 +41,7 @@ public abstract class BaseParamFragment extends BaseNetworkBadFragment {
     }
 
     public void start(Class<?> clazz) {
-        self.openActivity(clazz, (ActivityParamBean) null);
+        self.launchActivityWithParam(clazz, (ActivityParamBean) null);
     }
 
     @Override

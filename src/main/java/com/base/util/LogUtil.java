@@ -248,7 +248,7 @@ public class LogUtil {
 	 *            \u65e5\u671f
 	 */
 	public static synchronized void uploadLogFile(Date date) {
-		if (!ScreenUtils.isUploadAllowed()) {
+		if (!ScreenUtils.hasEnoughSdCardSpace()) {
 			return;
 		}
 
@@ -589,7 +589,7 @@ public class LogUtil {
 	public static synchronized String uploadLogFromContext(Context context, Date date) {
 		// This returns an empty string when upload is not allowed. Otherwise it returns the file
 		// name, even when the source file was missing.
-		if (!ScreenUtils.isUploadAllowed()) {
+		if (!ScreenUtils.hasEnoughSdCardSpace()) {
 			return "";
 		}
 		String fileName = getLogFileName(date);

@@ -25,22 +25,22 @@ public class ToastUtil {
     public static void show2(CharSequence text) {
         // The literal text "null" is dropped too, as produced by concatenating a null value.
         if (TextUtils.isEmpty(text) || "null".equals(text)) {
-            LogUtil.log(TAG, "内容为空，忽略");
+            LogUtil.info(TAG, "内容为空，忽略");
             return;
         }
 
-        BaseActivity activity = ActivityStack.findBaseActivity(ScreenUtils.getTopActivity());
+        BaseActivity activity = ActivityStack.currentActivity();
         try {
             // Any exception while checking falls back to a plain toast.
             boolean notificationsEnabled = NotificationManagerCompat.from(activity).areNotificationsEnabled();
-            LogUtil.log("ToastUtil", "notificationsEnabled:" + notificationsEnabled + ",text" + text);
+            LogUtil.info("ToastUtil", "notificationsEnabled:" + notificationsEnabled + ",text" + text);
             // With notifications off, the message goes to the activity's own tip. It is dropped
             // when there is no running activity.
             if (notificationsEnabled) {
                 showToast(text);
             } else {
                 if (activity != null && !activity.isFinishing()) {
-                    activity.showTip(text);
+                    activity.showToast(text);
                 }
             }
         } catch (Exception e) {
