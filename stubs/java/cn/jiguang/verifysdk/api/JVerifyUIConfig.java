@@ -1,0 +1,177 @@
+// Stand-in for the JiGuang JVerification one-click login SDK (not served by any registry): lets the app's calls run; no real service.
+package cn.jiguang.verifysdk.api;
+
+import android.view.View;
+import android.widget.Toast;
+
+/** The authorisation page is never shown here, so the builder keeps nothing; each setter returns the builder. */
+public class JVerifyUIConfig {
+    private JVerifyUIConfig() {
+    }
+
+    public static class Builder {
+        public Builder setStatusBarDarkMode(boolean dark) {
+            return this;
+        }
+
+        public Builder setStatusBarTransparent(boolean transparent) {
+            return this;
+        }
+
+        public Builder setNavText(String text) {
+            return this;
+        }
+
+        public Builder setNavTextColor(int color) {
+            return this;
+        }
+
+        public Builder setNavTransparent(boolean transparent) {
+            return this;
+        }
+
+        public Builder setNavReturnImgPath(String path) {
+            return this;
+        }
+
+        public Builder setNavReturnBtnWidth(int width) {
+            return this;
+        }
+
+        public Builder setNavReturnBtnHeight(int height) {
+            return this;
+        }
+
+        public Builder setNavReturnBtnRightOffsetX(int offsetX) {
+            return this;
+        }
+
+        public Builder setLogoWidth(int width) {
+            return this;
+        }
+
+        public Builder setLogoHeight(int height) {
+            return this;
+        }
+
+        public Builder setLogoOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setLogoImgPath(String path) {
+            return this;
+        }
+
+        public Builder setLogoHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setNumberColor(int color) {
+            return this;
+        }
+
+        public Builder setNumFieldOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setNumberSize(Number size) {
+            return this;
+        }
+
+        public Builder setNumberTextBold(boolean bold) {
+            return this;
+        }
+
+        public Builder setSloganTextColor(int color) {
+            return this;
+        }
+
+        public Builder setSloganOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setLogBtnText(String text) {
+            return this;
+        }
+
+        public Builder setLogBtnOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setLogBtnTextColor(int color) {
+            return this;
+        }
+
+        public Builder setLogBtnTextSize(int size) {
+            return this;
+        }
+
+        public Builder setLogBtnImgPath(String path) {
+            return this;
+        }
+
+        public Builder setLogBtnWidth(int width) {
+            return this;
+        }
+
+        public Builder setLogBtnHeight(int height) {
+            return this;
+        }
+
+        public Builder setPrivacyTextWidth(int width) {
+            return this;
+        }
+
+        public Builder setAppPrivacyOne(String name, String url) {
+            return this;
+        }
+
+        public Builder setAppPrivacyTwo(String name, String url) {
+            return this;
+        }
+
+        public Builder setAppPrivacyColor(int baseColor, int linkColor) {
+            return this;
+        }
+
+        public Builder setPrivacyTextSize(int size) {
+            return this;
+        }
+
+        public Builder setPrivacyTopOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setPrivacyOffsetX(int offsetX) {
+            return this;
+        }
+
+        public Builder setPrivacyWithBookTitleMark(boolean withMark) {
+            return this;
+        }
+
+        public Builder setPrivacyText(String before, String between1, String between2, String after) {
+            return this;
+        }
+
+        public Builder setPrivacyCheckboxSize(int size) {
+            return this;
+        }
+
+        public Builder enableHintToast(boolean enable, Toast toast) {
+            return this;
+        }
+
+        public Builder setPrivacyState(boolean checked) {
+            return this;
+        }
+
+        public Builder addCustomView(View view, boolean finishFlag, JVerifyUIClickCallback callback) {
+            return this;
+        }
+
+        public JVerifyUIConfig build() {
+            return new JVerifyUIConfig();
+        }
+    }
+}

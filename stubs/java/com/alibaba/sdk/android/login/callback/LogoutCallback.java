@@ -1,0 +1,8 @@
+// Stand-in for the old Alibaba (Taobao) SDK login service (not served by any registry): lets the app's calls run; no real service.
+package com.alibaba.sdk.android.login.callback;
+
+import com.alibaba.sdk.android.callback.FailureCallback;
+
+public interface LogoutCallback extends FailureCallback {
+    void onSuccess();
+}
