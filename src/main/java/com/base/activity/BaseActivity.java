@@ -1,5 +1,8 @@
 package com.base.activity;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.base.interfaces.IBasePresenter;
 
 /**
@@ -15,5 +18,12 @@ public abstract class BaseActivity<T extends IBasePresenter> extends BaseMVPActi
      */
     public void setPageTitle(String title) {
 
+    }
+
+    /**
+     * Opens a web page; the app's screens open it in their own web view.
+     */
+    public void openUrl(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

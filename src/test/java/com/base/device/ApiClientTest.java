@@ -4,8 +4,10 @@ import android.os.Looper;
 
 import com.base.bean.APIBean;
 import com.base.bean.SimpleBean;
+import com.base.config.AppConfig;
 import com.base.enumerate.AESEnum;
 import com.base.request.subscriber.GsonSubscriber;
+import com.base.util.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.dormerio.host.Host;
 
 import standin.StandInServer;
 
@@ -30,6 +35,10 @@ public class ApiClientTest {
 
     @Before
     public void setUp() throws Exception {
+        Host.installProviders();
+        // a new install: the id file and SpUtil's preferences outlive a test
+        new File(AppConfig.configDir, "config_deviceid").delete();
+        SpUtil.clearDefaultPrefs();
         server = StandInServer.start(0);
         connect(server.baseUrl());
     }
@@ -117,12 +126,13 @@ public class ApiClientTest {
 
     @Test
     public void encryptedParametersDecryptToTheOriginalValues() throws Exception {
+        String keyword = "连衣裙 summer dress, a value longer than one AES block";
         HashMap<String, String> params = new HashMap<>();
-        params.put("keyword", "连衣裙 summer dress, a value longer than one AES block");
+        params.put("keyword", keyword);
         params.put("empty", "");
         HashMap<String, String> sent = ParamCipher.getInstance().encryptParams(params, AESEnum.API);
 
-        assertEquals(params.get("keyword"), StandInServer.decrypt("keyword", sent.get("keyword")));
+        assertEquals(keyword, StandInServer.decrypt("keyword", sent.get("keyword")));
         assertEquals("", sent.get("empty"));
         assertEquals("300", sent.get("v"));
     }
