@@ -1,5 +1,7 @@
 package com.dormerio;
 
+import android.text.TextUtils;
+
 import com.base.config.AppConfig;
 import com.base.device.ApiClient;
 import com.base.enumerate.EnvEnum;
@@ -130,6 +132,11 @@ public class App extends ExtraShortcutApp {
             // Any other environment uses the production host.
             default:
                 config.setBaseUrl("https://www.shop.example"); //默认正式
+        }
+        // The api.base.url setting (a system property) points the app at a server on this machine.
+        String settingUrl = System.getProperty("api.base.url");
+        if (!TextUtils.isEmpty(settingUrl)) {
+            config.setBaseUrl(settingUrl);
         }
         config.setAppKey("300")
                 .setSecondaryToken(getPackageName())
