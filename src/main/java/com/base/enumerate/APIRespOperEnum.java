@@ -5,5 +5,9 @@ package com.base.enumerate;
  */
 public enum APIRespOperEnum {
     NONE,
-    TOAST
+    TOAST,
+    /**
+     * 列表第一页为空时显示空页面
+     */
+    EMPTY
 }
