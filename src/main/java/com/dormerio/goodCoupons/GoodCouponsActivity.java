@@ -27,7 +27,6 @@ import java.util.List;
  */
 public class GoodCouponsActivity extends ExtraBaseActivity {
 
-    @Override
     public IBasePresenter initPresenter() {
         return createPresenter();
     }

@@ -15,7 +15,7 @@ import java.util.List;
  * List adapter for goods items; every row uses the item_goods layout, and the same adapter is
  * shared by the goods and channel lists.
  */
-public class GoodsAdapter extends BaseAdapter<GoodsInfo> {
+public class GoodsAdapter extends BaseAdapter<GoodsInfo, BaseHolder> {
 
     private int displayMode;
 

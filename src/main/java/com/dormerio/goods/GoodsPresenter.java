@@ -45,7 +45,7 @@ public class GoodsPresenter extends ExtraListBasePresenter implements IGoodsCont
     public void refresh() {
         ((IGoodsContract.Model) (model)).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
-            public void onSuccess(GoodsBean rp) {
+            public void onLoaded(GoodsBean rp) {
                 // A response without data makes getData().getList() throw a NullPointerException
                 // here.
                 appendList(rp.getData().getList());
@@ -60,7 +60,7 @@ public class GoodsPresenter extends ExtraListBasePresenter implements IGoodsCont
         setLoading(false);
         ((IGoodsContract.Model) (model)).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
-            public void onSuccess(GoodsBean rp) {
+            public void onLoaded(GoodsBean rp) {
                 setList(rp.getData().getList());
             }
         });

@@ -30,8 +30,7 @@ public class TaoBaoH5Activity extends ExtraBaseActivity {
 
     private String numIid;
 
-    @Override
-    public IBasePresenter initPresenter() {
+        public IBasePresenter initPresenter() {
         return createPresenter();
     }
 
@@ -50,14 +49,14 @@ public class TaoBaoH5Activity extends ExtraBaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
 
-        url = getParam().getUrl();
-        title = getParam().getTitle();
+        url = getActivityParam().getUrl();
+        title = getActivityParam().getTitle();
         // An empty title leaves the nav bar title unchanged until a page finishes loading.
         if (!TextUtils.isEmpty(title)) {
             setNavBarTitle(title);
         }
 
-        numIid = getParam().getNum_iid();
+        numIid = getActivityParam().getNum_iid();
 
         WebViewClient webViewClient = new WebViewClient() {
 

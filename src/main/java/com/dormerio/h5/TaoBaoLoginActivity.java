@@ -42,7 +42,7 @@ public class TaoBaoLoginActivity extends ExtraBaseActivity {
     WebView x5WebView;
 
     @Override
-    public IBasePresenter initPresenter() {
+    public IBasePresenter createPresenter() {
         return null;
     }
 
@@ -54,8 +54,8 @@ public class TaoBaoLoginActivity extends ExtraBaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
 
-        url = getParam().getUrl();
-        title = getParam().getTitle();
+        url = getActivityParam().getUrl();
+        title = getActivityParam().getTitle();
         if (!TextUtils.isEmpty(title)) {
             setNavBarTitle(title);
         }

@@ -60,7 +60,6 @@ public class MainActivity extends ExtraBaseActivity implements IMainContract.Vie
 
     private VerisonDownloadDialog versionDialog;
 
-    @Override
     public IBasePresenter initPresenter() {
         return createPresenter();
     }
@@ -130,7 +129,7 @@ public class MainActivity extends ExtraBaseActivity implements IMainContract.Vie
         DialogPreviews.showAll((ExtraBaseActivity) activity);
 
         //打开模式
-        ActivityParamBean paramBean = getParamBean();
+        ActivityParamBean paramBean = getActivityParam();
         int type = paramBean.getType();
         LogUtil.info(tag, "open mode type:" + type);
         switch (OpenModeEnum.getEnum(type)) {
@@ -172,7 +171,7 @@ public class MainActivity extends ExtraBaseActivity implements IMainContract.Vie
                     if (TextUtils.isEmpty(UserPrefs.getInstance().getPhone())) {
                         ActivityParamBean bean = new ActivityParamBean();
                         bean.setType(1);
-                        startActivity(BindPhoneActivity.class, bean);
+                        launchActivityWithParam(BindPhoneActivity.class, bean);
                     }
                 }
 

@@ -337,7 +337,7 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
 
                         // A title passed in through the parameter bean starts a search by itself.
                         // Without one, the page waits for input.
-                        String title = getParamBean().getTitle();
+                        String title = getActivityParam().getTitle();
                         if (!TextUtils.isEmpty(title)) {
                             search(title);
                         }
@@ -376,7 +376,7 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
             // Puts the cursor at the end of the keyword, e.g. position 3 for a three-character
             // keyword.
             searchEdit.setSelection(searchKey.length());
-            hideKeyboard();//隐藏键盘
+            hideSoftInput();//隐藏键盘
 
             SearchKeywordHelper.getInstance().addKeyword(searchKey);
             searchFilterView.setVisibility(View.VISIBLE);

@@ -128,7 +128,7 @@ public class SettingActivity extends ExtraBaseActivity {
     }
 
     @Override
-    public IBasePresenter getPresenter() {
+    public IBasePresenter createPresenter() {
         return null;
     }
 
@@ -175,7 +175,7 @@ public class SettingActivity extends ExtraBaseActivity {
             case R.id.setting_nick_menu_view:// 编辑信息
                 // Does nothing when logged out, since there is no profile to edit.
                 if (LoginHelper.getInstance().isLoggedIn()) {
-                    openActivity(EditInfoActivity.class);
+                    launchActivity(EditInfoActivity.class);
                 }
 
                 break;
@@ -316,7 +316,7 @@ public class SettingActivity extends ExtraBaseActivity {
 
                 break;
             case R.id.setting_debug_menu_view:// 调试环境
-                openActivity(DebugActivity.class);
+                launchActivity(DebugActivity.class);
                 break;
             case R.id.setting_push_menu_view:
                 // Flips the stored value, the switch and the push service together, so they stay
@@ -334,7 +334,7 @@ public class SettingActivity extends ExtraBaseActivity {
                 }
                 break;
             case R.id.setting_permission_menu_view:
-                openActivity(PermissionActivity.class);
+                launchActivity(PermissionActivity.class);
                 break;
         }
     }

@@ -52,7 +52,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
         ((ISignInContract.Model) model).loadStatus(new OnExtraListLoadedListener<SignInStatusBean>(this){
 
             @Override
-            public void onSuccess(SignInStatusBean bean) {
+            public void onLoaded(SignInStatusBean bean) {
                 LogUtil.info(tag, "loadSuccessOper bean:" + JsonUtil.toJson2(bean));
                 appendList(((SignInStatusData) bean.getData()).getList());
 
@@ -69,7 +69,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
         ((ISignInContract.Model) model).loadStatus(new OnExtraListLoadedListener<SignInStatusBean>(this){
 
             @Override
-            public void onSuccess(SignInStatusBean bean) {
+            public void onLoaded(SignInStatusBean bean) {
                 setList(((SignInStatusData) bean.getData()).getList());
             }
         });
@@ -99,7 +99,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
                             ((ISignInContract.Model) SignInPresenter.this.model).doAction(bean.getData().getTimeStamp(),
                                     new OnExtraListLoadedListener<SignInActionBean>(SignInPresenter.this) {
                                 @Override
-                                public void onSuccess(SignInActionBean bean1) {
+                                public void onLoaded(SignInActionBean bean1) {
                                     LogUtil.info(tag, "loadSuccessOper signin action bean:" + JsonUtil.toJson2(bean1));
                                     ((ISignInContract.View) SignInPresenter.this.view).showSignInResult(bean1);
                                 }

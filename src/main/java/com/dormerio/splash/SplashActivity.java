@@ -64,7 +64,6 @@ public class SplashActivity extends ExtraBaseActivity implements ISplashContract
         return false;
     }
 
-    @Override
     public IBasePresenter initPresenter() {
         return createPresenter();
     }
@@ -269,14 +268,14 @@ public class SplashActivity extends ExtraBaseActivity implements ISplashContract
         ActivityParamBean bean = new ActivityParamBean();
         LogUtil.info(tag, "open mode code:" + ome.getCode());
         bean.setType(ome.getCode());
-        startActivity(GuideActivity.class, bean);
+        launchActivityWithParam(GuideActivity.class, bean);
         // Finishing keeps Back from returning to the splash screen.
         finish();
     }
 
     @Override
     public void openMain() {
-        openActivity(MainActivity.class);
+        launchActivity(MainActivity.class);
 
         // Finishing keeps Back from returning to the splash screen.
         finish();

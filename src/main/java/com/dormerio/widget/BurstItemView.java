@@ -122,7 +122,7 @@ public class BurstItemView extends ExtraBaseLayout<BurstInfo> {
         // The hosting context must be an ExtraBaseActivity for the cast below. The detail screen
         // receives only the item id.
         activityParamBean.setId(info.getId());
-        ((ExtraBaseActivity)getContext()).startActivity(BurstDetailActivity.class,activityParamBean);
+        ((ExtraBaseActivity)getContext()).launchActivityWithParam(BurstDetailActivity.class, activityParamBean);
     }
 
     /**

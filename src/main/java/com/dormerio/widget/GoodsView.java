@@ -313,7 +313,7 @@ public class GoodsView extends ExtraBaseLayout<GoodsInfo> {
         // The cover is hidden first on both paths. A logged-out user is sent to login and no
         // request is made.
         if (!LoginHelper.getInstance().isLoggedIn()) {
-            ((ExtraBaseActivity) getContext()).startActivity(LoginActivity.class);
+            ((ExtraBaseActivity) getContext()).launchActivity(LoginActivity.class);
         } else {
             // 0 means not liked and sends a like. Any other value removes the like.
             if (likeStatus == 0) {

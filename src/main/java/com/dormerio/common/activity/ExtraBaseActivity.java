@@ -1,6 +1,6 @@
 package com.dormerio.common.activity;
 
-import android.content.Context;
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -28,7 +28,7 @@ public abstract class ExtraBaseActivity<P extends IBasePresenter> extends BaseAc
 
     protected final String TAG = getClass().getSimpleName();
 
-    protected Context context;
+    protected Activity context;
 
     private SkipTaoBaoDialog skipTaoBaoDialog;
 

@@ -716,7 +716,7 @@ public class ApiRequests2 {
                     // BindPhoneActivity. Any other failure shows the message in a TipDialog.
                     if (simpleBean.isBindPhone()) {
                         ToastUtil.show2(simpleBean.getError_message());
-                        activity.startActivity(BindPhoneActivity.class);
+                        activity.launchActivity(BindPhoneActivity.class);
                     } else {
                         new TipDialog(activity).setContent(simpleBean.getError_message()).render();
                     }
@@ -755,7 +755,7 @@ public class ApiRequests2 {
                     loadUserInfo(listener);
                 } else {
                     if (simpleBean.isBindPhone()) {
-                        activity.startActivity(BindPhoneActivity.class);
+                        activity.launchActivity(BindPhoneActivity.class);
                         ToastUtil.show2(simpleBean.getError_message());
                     } else {
                         ToastUtil.show2(simpleBean.getError_message());

@@ -91,7 +91,7 @@ public class CopyTipDialog extends BaseDialog {
                 }else {
                     ActivityParamBean param = new ActivityParamBean();
                     param.setTitle(data.getContent());
-                    ((ExtraBaseActivity)getContext()).startActivity(SearchActivity.class,param);
+                    ((ExtraBaseActivity)getContext()).launchActivityWithParam(SearchActivity.class, param);
                 }
             }
         });

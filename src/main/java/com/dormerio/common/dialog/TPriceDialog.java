@@ -33,11 +33,11 @@ public class TPriceDialog extends TipDialog {
                         // A logged-out user goes to login and the dialog stays open; only a
                         // logged-in user dismisses it and opens the level page.
                         if (!LoginHelper.getInstance().isLoggedIn()) {
-                            ((ExtraBaseActivity) context).startActivity(LoginActivity.class);
+                            ((ExtraBaseActivity) context).launchActivity(LoginActivity.class);
                             return;
                         }
                         dismiss();
-                        ((BaseActivity) getContext()).startActivity(LevelActivity.class);
+                        ((BaseActivity) getContext()).launchActivity(LevelActivity.class);
                     }
                 });
     }

@@ -20,6 +20,12 @@ public abstract class ExtraListBaseFragment<P extends IExtraListBasePresenter> e
         XListView.OnScrollListener, XListView.OnTopListener {
 
     @Override
+    @SuppressWarnings("unchecked")
+    public P getPresenter() {
+        return (P) presenter;
+    }
+
+    @Override
     public abstract XListView getListView();
 
     @Override

@@ -49,7 +49,7 @@ public class GoodsJumpHelper {
      */
     public void openGoods(Context context, final GoodsInfo goods) {
         if (!LoginHelper.getInstance().isLoggedIn()) {
-            ((ExtraBaseActivity) context).startActivity(LoginActivity.class);
+            ((ExtraBaseActivity) context).launchActivity(LoginActivity.class);
             return;
         }
 
@@ -88,7 +88,7 @@ public class GoodsJumpHelper {
                                 if (taobaoh5_show_mode == 2001) {
                                     ActivityParamBean activityParamBean = new ActivityParamBean();
                                     activityParamBean.setUrl(tbk_coupon_url);
-                                    ((ExtraBaseActivity) context).startActivity(TaoBaoH5Activity.class, activityParamBean);
+                                    ((ExtraBaseActivity) context).launchActivityWithParam(TaoBaoH5Activity.class, activityParamBean);
                                 } else if (taobaoh5_show_mode == 3001) {
                                 	((ExtraBaseActivity) context).openH5(tbk_coupon_url);
                                 } else {
@@ -111,7 +111,7 @@ public class GoodsJumpHelper {
                             }
                             ActivityParamBean activityParamBean = new ActivityParamBean();
                             activityParamBean.setUrl(url);
-                            ((ExtraBaseActivity) context).startActivity(X5Activity.class, activityParamBean);
+                            ((ExtraBaseActivity) context).launchActivityWithParam(X5Activity.class, activityParamBean);
                         }
                     }
                     break;
@@ -155,7 +155,7 @@ public class GoodsJumpHelper {
         if (commodity_show_mode == 2001) {
             ActivityParamBean activityParamBean = new ActivityParamBean();
             activityParamBean.setNum_iid(goods.getNum_iid());
-            ((ExtraBaseActivity) context).startActivity(TaoBaoH5Activity.class, activityParamBean);
+            ((ExtraBaseActivity) context).launchActivityWithParam(TaoBaoH5Activity.class, activityParamBean);
         } else if (commodity_show_mode == 3001) {
         	((ExtraBaseActivity) context).openH5(url);
         } else {

@@ -14,7 +14,6 @@ import com.base.BaseApp;
 import com.base.bean.SimpleBean;
 import com.base.dialog.TipDialog;
 import com.base.request.subscriber.GsonSubscriber;
-import com.base.util.DecodeUtil;
 import com.base.util.JsonUtil;
 import com.base.util.LogUtil;
 import com.base.util.ScreenUtils;
@@ -85,7 +84,7 @@ public class ProtocolHandler {
                 if (TextUtils.isEmpty(substring)) {
                     return true;
                 }
-                substring = DecodeUtil.decode(substring);
+                substring = com.base.util.UrlUtil.decode(substring);
                 final H5ProtocolInfo h5ProtocolInfo = JsonUtil.fromJson2(H5ProtocolInfo.class, substring);
                 if (h5ProtocolInfo == null) {
                     return true;
@@ -101,11 +100,11 @@ public class ProtocolHandler {
                     if (url.startsWith(wxCircleShareScheme)) {
                         substring = url.replace(wxCircleShareScheme, "");
                     }
-                    substring = DecodeUtil.decode(substring);
+                    substring = com.base.util.UrlUtil.decode(substring);
                     if (TextUtils.isEmpty(substring)) {
                         return true;
                     }
-                    substring = DecodeUtil.decode(substring);
+                    substring = com.base.util.UrlUtil.decode(substring);
                     final H5ProtocolShareInfo shareInfo = JsonUtil.fromJson2(H5ProtocolShareInfo.class, substring);
                     if (shareInfo == null) {
                         return true;
@@ -150,7 +149,7 @@ public class ProtocolHandler {
                     if (TextUtils.isEmpty(substring)) {
                         return true;
                     }
-                    substring = DecodeUtil.decode(substring);
+                    substring = com.base.util.UrlUtil.decode(substring);
                     H5ProtocolShareInfo shareInfo = JsonUtil.fromJson2(H5ProtocolShareInfo.class, substring);
                     if (shareInfo == null) {
                         return true;

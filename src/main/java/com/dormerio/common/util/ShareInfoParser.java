@@ -50,7 +50,7 @@ public class ShareInfoParser {
     public static void shareGoods(final ExtraBaseActivity activity, final GoodsInfo goodsInfo) {
         UmengHelper.getInstance().onEvent("goods_share");
         if (!LoginHelper.getInstance().isLoggedIn()) {
-            activity.openActivity(LoginActivity.class);
+            activity.launchActivity(LoginActivity.class);
             return;
         }
         GoodsTypeEnum goodsTypeEnum = GoodsTypeEnum.getEnum(goodsInfo.getShop_type());
@@ -65,7 +65,7 @@ public class ShareInfoParser {
         }
         ActivityParamBean paramBean = new ActivityParamBean();
         paramBean.setContent(JsonUtil.toJson2(goodsInfo));
-        activity.openActivityWithParam(GoodsShareActivity.class, paramBean);
+        activity.launchActivityWithParam(GoodsShareActivity.class, paramBean);
     }
 
     /**

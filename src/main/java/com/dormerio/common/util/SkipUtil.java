@@ -9,7 +9,7 @@ import com.base.enumerate.PermissionEntryEnum;
 import com.base.permission.OnGrantedPermissionListener;
 import com.base.permission.PermissionManager;
 import com.base.util.LogUtil;
-import com.base.util.NetworkUtil;
+import com.base.util.ScreenUtils;
 import com.base.util.ToastUtil;
 import com.dormerio.R;
 import com.dormerio.common.bean.AdInfo;
@@ -73,7 +73,7 @@ public class SkipUtil {
      * the requested page is not passed on and the user has to trigger it again after logging in.
      */
     public static void navigate(final Context context, int type, String title, String url, String content, int uiLocation, boolean isLocalLink) {
-        if (!NetworkUtil.isConnected(context)) {
+        if (!ScreenUtils.isNetworkConnected(context)) {
             ToastUtil.showResText(R.string.bad_network);
             return;
         }

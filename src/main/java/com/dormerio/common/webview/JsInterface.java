@@ -8,7 +8,7 @@ import com.base.device.ApiClient;
 import com.base.device.ParamCipher;
 import com.base.enumerate.AESEnum;
 import com.base.util.ClipboardUtil;
-import com.base.util.HashUtil;
+import com.base.util.DigestUtil;
 import com.base.util.LogUtil;
 import com.base.util.ScreenUtils;
 import com.base.util.ToastUtil;
@@ -36,7 +36,7 @@ public class JsInterface {
     @JavascriptInterface
     public String getCheck() {
         String params = "dormerio_" + ApiClient.getInstance().getDomainConfig().getVersion() + "_" + UserPrefs.getInstance().getUserId();
-        return HashUtil.hash(params);
+        return DigestUtil.md5(params);
 
     }
 

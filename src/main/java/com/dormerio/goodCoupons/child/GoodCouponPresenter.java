@@ -48,11 +48,11 @@ public class GoodCouponPresenter extends ExtraListBasePresenter implements IGood
         ((IGoodCouponContract.Model) model).loadCoupons(new OnExtraListLoadedListener<GoodCouponBean>(this) {
             @Override
             public void onLoaded(GoodCouponBean bean) {
-                onSuccess(bean);
+                handleGoodCouponBean(bean);
             }
 
 
-            public void onSuccess(GoodCouponBean bean) {
+            public void handleGoodCouponBean(GoodCouponBean bean) {
                 // A response must carry data. If getData() returns null, this line throws.
                 GoodCouponData data = bean.getData();
                 appendList(data.getList());
@@ -66,11 +66,11 @@ public class GoodCouponPresenter extends ExtraListBasePresenter implements IGood
         ((IGoodCouponContract.Model) model).loadCoupons(new OnExtraListLoadedListener<GoodCouponBean>(this) {
             @Override
             public void onLoaded(GoodCouponBean bean) {
-                onSuccess(bean);
+                handleGoodCouponBean(bean);
             }
 
 
-            public void onSuccess(GoodCouponBean bean) {
+            public void handleGoodCouponBean(GoodCouponBean bean) {
                 GoodCouponData data = bean.getData();
                 setList(data.getList());
             }

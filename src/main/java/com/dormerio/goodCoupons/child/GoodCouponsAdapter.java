@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter for item_good_coupons rows. Tapping a row opens, copies or rejects the coupon depending
  * on its skip value.
  */
-public class GoodCouponsAdapter extends BaseAdapter<GoodCouponInfo> {
+public class GoodCouponsAdapter extends BaseAdapter<GoodCouponInfo, BaseViewHolder> {
     public GoodCouponsAdapter(@Nullable List<GoodCouponInfo> data) {
         super(R.layout.item_good_coupons, data);
     }

@@ -38,7 +38,7 @@ public class ChannelActivity extends ExtraBaseActivity {
     protected void init(Bundle savedInstanceState) {
         // One tab and one ChannelFragment are built per ad entry from config, in list order. Tab i
         // gets fragment index i, and each fragment's channel is this activity's title.
-        setNavBarTitle(getParamBean().getTitle());
+        setNavBarTitle(getActivityParam().getTitle());
         tabInfos = new ArrayList<>();
         List<AdInfo> list = ConfigHelper.getInstance().getAdList();
         String[] tabItems = new String[list.size()];
@@ -50,7 +50,7 @@ public class ChannelActivity extends ExtraBaseActivity {
             SortInfo sortInfo = new SortInfo();
             sortInfo.setTitle(adInfo.getTitle());
             FragmentParamBean fragmentParamBean = new FragmentParamBean(i, adInfo.getTitle());
-            fragmentParamBean.setChannel(getParamBean().getTitle());
+            fragmentParamBean.setChannel(getActivityParam().getTitle());
             ChannelFragment fragment = ChannelFragment.newFragment(ChannelFragment.class, fragmentParamBean);
             tabInfos.add(new TabInfo(fragment, sortInfo));
         }
@@ -63,7 +63,6 @@ public class ChannelActivity extends ExtraBaseActivity {
         channelSlidingTabLayout.setViewPager(channelCouponsViewPager);
     }
 
-    @Override
     public IBasePresenter initPresenter() {
         return createPresenter();
     }

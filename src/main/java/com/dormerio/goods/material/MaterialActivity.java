@@ -22,7 +22,6 @@ public class MaterialActivity extends ExtraListBaseActivity implements IMaterial
     @BindView(R.id.x_list_view)
     XListView xListView;
 
-    @Override
     public IBasePresenter createBasePresenter() {
         return createPresenter();
     }
@@ -40,10 +39,10 @@ public class MaterialActivity extends ExtraListBaseActivity implements IMaterial
     protected void init(Bundle savedInstanceState) {
         // The extra data passed to this screen supplies both the title and the id used for the
         // request.
-        setNavBarTitle(getExtraData().getTitle());
+        setNavBarTitle(getActivityParam().getTitle());
         // The extra id is stored through setPageSize and MaterialModel reads it back with
         // getPageSize as the type id, so this must run before onRefresh.
-        getListPresenter().setPageSize(getExtraData().getId());
+        getListPresenter().setPageSize(getActivityParam().getId());
         this.adapter = new GoodsAdapter(new ArrayList());
         // Orientation 1 is LinearLayoutManager.VERTICAL.
         this.xListView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));

@@ -42,9 +42,9 @@ public class MaterialPresenter extends ExtraListBasePresenter implements IMateri
     @Override
     public void refresh() {
         LogUtil.info(this.tag, "onRefresh==");
-        ((IMaterialContract.Model) this.model).loadGoodsList(new OnExtraListLoadedListener(this) {
+        ((IMaterialContract.Model) this.model).loadGoodsList(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(GoodsBean baseBean) {
                 // The response is cast to GoodsBean, so the model must answer this request with
                 // that type.
                 onRefreshed((GoodsBean) baseBean);
@@ -58,9 +58,9 @@ public class MaterialPresenter extends ExtraListBasePresenter implements IMateri
 
     @Override
     public void loadMore() {
-        ((IMaterialContract.Model) this.model).loadGoodsList(new OnExtraListLoadedListener(this) {
+        ((IMaterialContract.Model) this.model).loadGoodsList(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(GoodsBean baseBean) {
                 onRefreshed((GoodsBean) baseBean);
             }
 

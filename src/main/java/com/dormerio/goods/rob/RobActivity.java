@@ -33,7 +33,6 @@ public class RobActivity extends ExtraListBaseActivity implements IRobContract.V
     @BindView(R.id.x_list_view)
     XListView xListView;
 
-    @Override
     public IBasePresenter createBasePresenter() {
         return createPresenter();
     }

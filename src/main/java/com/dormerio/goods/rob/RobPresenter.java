@@ -41,9 +41,9 @@ public class RobPresenter extends ExtraListBasePresenter implements IRobContract
     @Override
     public void refresh() {
         LogUtil.info(this.tag, "onRefresh==");
-        ((IRobContract.Model) this.model).loadRobList(new OnExtraListLoadedListener(this) {
+        ((IRobContract.Model) this.model).loadRobList(new OnExtraListLoadedListener<RobBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(RobBean baseBean) {
                 // The response is cast to RobBean, so the model must answer this request with that
                 // type.
                 onRefreshed((RobBean) baseBean);
@@ -58,9 +58,9 @@ public class RobPresenter extends ExtraListBasePresenter implements IRobContract
 
     @Override
     public void loadMore() {
-        ((IRobContract.Model) this.model).loadRobList(new OnExtraListLoadedListener(this) {
+        ((IRobContract.Model) this.model).loadRobList(new OnExtraListLoadedListener<RobBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(RobBean baseBean) {
                 onRefreshed((RobBean) baseBean);
             }
 

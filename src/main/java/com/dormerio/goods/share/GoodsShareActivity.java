@@ -228,7 +228,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                 // JSON. Its selections come back through PicPreSelectedEvent.
                 paramBean.setOffset(position);
                 paramBean.setContent(JsonUtil.toJson2(GoodsShareActivity.this.goodsShareData.getPic_list()));
-                startActivity(PicPreActivity.class, paramBean);
+                launchActivityWithParam(PicPreActivity.class, paramBean);
             }
         });
 
@@ -321,7 +321,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.goods_share_navbar_order_txt:
-                startActivity(OrderShareActivity.class);
+                launchActivity(OrderShareActivity.class);
                 break;
             case R.id.goods_share_rule_layout:
                 openH5(WebUrls.getGoodsShareRuleUrl());

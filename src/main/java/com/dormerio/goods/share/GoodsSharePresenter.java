@@ -35,9 +35,9 @@ public class GoodsSharePresenter extends ExtraBasePresenter implements IGoodsSha
      */
     @Override
     public void loadGoodsShare(String platform_type, String id) {
-        ((IGoodsShareContract.Model) model).loadGoodsShareData(platform_type, id, new OnExtraLoadedListener(this) {
+        ((IGoodsShareContract.Model) model).loadGoodsShareData(platform_type, id, new OnExtraLoadedListener<GoodsShareBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(GoodsShareBean baseBean) {
                 // The response here must be a GoodsShareBean, or this cast throws.
                 handleShare((GoodsShareBean) baseBean);
             }

@@ -30,10 +30,10 @@ public class TljActivity extends ExtraListBaseActivity implements ITljContract.V
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setNavBarTitle(getExtra().getTitle());
+        setNavBarTitle(getActivityParam().getTitle());
         // The screen title doubles as the request keyword. It must be set before onRefresh,
         // because the model reads it on every request.
-        getListPresenter().setKeyword(getExtra().getTitle());
+        getListPresenter().setKeyword(getActivityParam().getTitle());
 
         // Starts with an empty list; items are filled in by the presenter.
         adapter = new TljAdapter(new ArrayList());

@@ -31,10 +31,10 @@ public class TopicActivity extends ExtraListBaseActivity implements ITopicContra
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setNavBarTitle(getExtra().getTitle());
+        setNavBarTitle(getActivityParam().getTitle());
         // The screen title is also the search keyword. It must be set before onRefresh, which
         // triggers the first request.
-        getListPresenter().setKeyword(getExtra().getTitle());
+        getListPresenter().setKeyword(getActivityParam().getTitle());
 
         // Uses the shared GoodsAdapter, starting empty until the first page arrives.
         adapter = new GoodsAdapter(new ArrayList());

@@ -37,9 +37,9 @@ public class TopicPresenter extends ExtraListBasePresenter implements ITopicCont
     @Override
     public void refresh() {
         LogUtil.info(tag, "onRefresh==");
-        ((ITopicContract.Model) model).loadGoods(new OnExtraListLoadedListener(this) {
+        ((ITopicContract.Model) model).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(GoodsBean baseBean) {
                 // The response must be a GoodsBean whose data is a PageData, or the casts below
                 // throw.
                 showRefreshedItems((GoodsBean) baseBean);
@@ -53,10 +53,10 @@ public class TopicPresenter extends ExtraListBasePresenter implements ITopicCont
 
     @Override
     public void loadMore() {
-        ((ITopicContract.Model) model).loadGoods(new OnExtraListLoadedListener(this) {
+        ((ITopicContract.Model) model).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
             // Same cast rules as in refresh: a GoodsBean holding a PageData.
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(GoodsBean baseBean) {
                 showRefreshedItems((GoodsBean) baseBean);
             }
 

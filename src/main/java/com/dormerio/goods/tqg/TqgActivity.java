@@ -26,7 +26,7 @@ public class TqgActivity extends ExtraListBaseActivity implements ITqgContract.V
     TqgAdapter adapter;
 
     @Override
-    public IBasePresenter initPresenter() {
+    public IBasePresenter createPresenter() {
         return createTqgPresenter();
     }
 

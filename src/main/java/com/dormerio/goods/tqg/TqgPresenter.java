@@ -44,9 +44,9 @@ public class TqgPresenter extends ExtraListBasePresenter implements ITqgContract
      */
     @Override
     public void refresh() {
-        ((ITqgContract.Model) model).loadList(new OnExtraListLoadedListener(this) {
+        ((ITqgContract.Model) model).loadList(new OnExtraListLoadedListener<TqgBean>(this) {
             @Override
-            public void onLoaded(BaseBean data) {
+            public void onLoaded(TqgBean data) {
                 refreshList((TqgBean) data);
             }
 
@@ -60,9 +60,9 @@ public class TqgPresenter extends ExtraListBasePresenter implements ITqgContract
 
     @Override
     public void loadMore() {
-        ((ITqgContract.Model) model).loadList(new OnExtraListLoadedListener(this) {
+        ((ITqgContract.Model) model).loadList(new OnExtraListLoadedListener<TqgBean>(this) {
             @Override
-            public void onLoaded(BaseBean data) {
+            public void onLoaded(TqgBean data) {
                 loadMoreList((TqgBean) data);
             }
 

@@ -164,9 +164,9 @@ public class IndexFragment extends ExtraBaseFragment<IIndexContract.Presenter> i
         // even if the user has swiped away since.
         final int position = viewPager.getCurrentItem();
         TabInfo info = tabInfoList.get(position);
-        presenter.loadIndex(1, info.getSort_info().getTitle(), new OnLoadedListener(presenter) {
+        getPresenter().loadIndex(1, info.getSort_info().getTitle(), new OnLoadedListener<IndexBean>(presenter) {
             @Override
-            public void onAfterLoaded(BaseBean bean) {
+            public void onLoaded(IndexBean bean) {
                 onIndexLoaded((IndexBean) bean);
             }
 
@@ -245,10 +245,10 @@ public class IndexFragment extends ExtraBaseFragment<IIndexContract.Presenter> i
         // Signing in needs a login. Without one the user goes to LoginActivity and no analytics
         // event is sent.
         if (!LoginHelper.getInstance().isLoggedIn()) {
-            self.startActivity(LoginActivity.class);
+            self.launchActivity(LoginActivity.class);
             return;
         }
-        self.startActivity(SignInActivity.class);
+        self.launchActivity(SignInActivity.class);
 
         UmengHelper.getInstance().onEvent("index_signin");
     }
@@ -257,16 +257,16 @@ public class IndexFragment extends ExtraBaseFragment<IIndexContract.Presenter> i
     @OnClick(R.id.navbar_index_msg_view)
     void msgClick() {
         if (!LoginHelper.getInstance().isLoggedIn()) {
-            self.startActivity(LoginActivity.class);
+            self.launchActivity(LoginActivity.class);
             return;
         }
-        self.startActivity(MsgActivity.class);
+        self.launchActivity(MsgActivity.class);
         UmengHelper.getInstance().onEvent("index_msg");
     }
 
     @OnClick(R.id.navbar_index_search_layout)
     void searchClick() {
-        self.startActivity(SearchActivity.class);
+        self.launchActivity(SearchActivity.class);
 
         UmengHelper.getInstance().onEvent("index_search");
     }

@@ -123,7 +123,7 @@ public class IndexHeadView extends BaseLayout<IndexData> {
     @Override
     public void setData(IndexData data) {
         //新安装打开时优先显示新人轮播图
-        if (((ExtraBaseActivity) getContext()).getOpenMode().getType() == OpenModeEnum.INSTALL.getCode()) {
+        if (((ExtraBaseActivity) getContext()).getActivityParam().getType() == OpenModeEnum.INSTALL.getCode()) {
             bannerList = data.getBanner_newbie_list();
             if (bannerList ==null ||bannerList.size() <= 0) {
                 bannerList = data.getBanner_list();
@@ -196,7 +196,7 @@ public class IndexHeadView extends BaseLayout<IndexData> {
         // The click is logged even for users who are not logged in. They go to login and never
         // reach the gift page from this tap.
         if (!LoginHelper.getInstance().isLoggedIn()) {
-            ((ExtraBaseActivity) getContext()).openActivity(LoginActivity.class);
+            ((ExtraBaseActivity) getContext()).launchActivity(LoginActivity.class);
             return;
         }
 

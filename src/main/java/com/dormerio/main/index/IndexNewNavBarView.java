@@ -50,17 +50,17 @@ public class IndexNewNavBarView extends BaseLayout {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.navbar_index_search_layout:
-                ((ExtraBaseActivity) getContext()).openActivity(SearchActivity.class);
+                ((ExtraBaseActivity) getContext()).launchActivity(SearchActivity.class);
                 UmengHelper.getInstance().onEvent("index_search");
                 break;
             case R.id.navbar_index_signin_layout:
                 // Sign-in needs a login. Without one, the login page opens and no sign-in event is
                 // logged. Search has no login check.
                 if (LoginHelper.getInstance().isLoggedIn()) {
-                    ((ExtraBaseActivity) getContext()).openActivity(SignInActivity.class);
+                    ((ExtraBaseActivity) getContext()).launchActivity(SignInActivity.class);
                     UmengHelper.getInstance().onEvent("index_signin");
                 } else {
-                    ((ExtraBaseActivity) getContext()).openActivity(LoginActivity.class);
+                    ((ExtraBaseActivity) getContext()).launchActivity(LoginActivity.class);
                 }
                 break;
         }

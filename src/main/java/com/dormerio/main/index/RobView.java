@@ -73,6 +73,6 @@ public class RobView extends BaseLayout<List<GoodsInfo>> {
         // context.
         UmengHelper.getInstance().onEventWithLabel("index_rob", "more");
         // 更多抢购
-        ((ExtraBaseActivity) getContext()).openActivity(RobActivity.class);
+        ((ExtraBaseActivity) getContext()).launchActivity(RobActivity.class);
     }
 }

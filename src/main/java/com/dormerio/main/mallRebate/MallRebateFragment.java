@@ -131,14 +131,14 @@ public class MallRebateFragment extends ExtraBaseFragment<IMallRebateContract.Pr
             mallRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
-                    presenter.requestData();
+                    getPresenter().requestData();
                 }
             });
 
             // Only the first load shows the loading view. Later refreshes rely on the
             // pull-to-refresh header.
             showLoading();
-            presenter.requestData();
+            getPresenter().requestData();
         }
     }
 
@@ -155,7 +155,7 @@ public class MallRebateFragment extends ExtraBaseFragment<IMallRebateContract.Pr
                 break;
             case R.id.mall_rebate_navbar_rebate_txt:
                 UmengHelper.getInstance().onEventWithLabel("mallrebate", "use");
-                self.openActivity(H5Activity.class, WebUrls.defaultRebateUrl());
+                self.launchActivityWithUrl(H5Activity.class, WebUrls.defaultRebateUrl());
                 break;
         }
     }
@@ -175,6 +175,6 @@ public class MallRebateFragment extends ExtraBaseFragment<IMallRebateContract.Pr
     public void onRetry() {
         super.onRetry();
         showLoading();
-        presenter.requestData();
+        getPresenter().requestData();
     }
 }

@@ -24,9 +24,9 @@ public class MallRebatePresenter extends ExtraBasePresenter implements IMallReba
 
     @Override
     public void requestData() {
-        ((IMallRebateContract.Model) model).loadRebate(new OnExtraListLoadedListener(this) {
+        ((IMallRebateContract.Model) model).loadRebate(new OnExtraListLoadedListener<MallRebateBean>(this) {
             @Override
-            public void onSuccess(BaseBean data) {
+            public void onLoaded(MallRebateBean data) {
                 onDataLoaded((MallRebateBean) data);
             }
 
@@ -38,7 +38,7 @@ public class MallRebatePresenter extends ExtraBasePresenter implements IMallReba
             }
 
             @Override
-            public void onFailure() {
+            public void onFailed() {
                 ((IMallRebateContract.View) MallRebatePresenter.this.view).showNetworkBad();
             }
         });

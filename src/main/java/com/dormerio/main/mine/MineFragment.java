@@ -111,7 +111,7 @@ public class MineFragment extends ExtraBaseFragment<IInviteContract.Presenter> i
         // The status is only requested when logged in. When logged in, the entry keeps its current
         // visibility until statusSuccess answers.
         if (LoginHelper.getInstance().isLogin()) {
-            this.presenter.loadStatus();
+            getPresenter().loadStatus();
         } else {
             mineFillInviteCodeTxt.setVisibility(View.GONE);
         }
@@ -179,7 +179,7 @@ public class MineFragment extends ExtraBaseFragment<IInviteContract.Presenter> i
         UmengHelper.getInstance().onEventWithLabel("mine", "nickname");
         // getContext() must be an ExtraBaseActivity here, or the cast throws.
         if (!LoginHelper.getInstance().isLogin()) {
-            ((ExtraBaseActivity) getContext()).startActivity(LoginActivity.class);
+            ((ExtraBaseActivity) getContext()).launchActivity(LoginActivity.class);
         } else {
             start(EditInfoActivity.class);
         }
@@ -266,7 +266,7 @@ public class MineFragment extends ExtraBaseFragment<IInviteContract.Presenter> i
                             return;
                         }
                         showLoading();
-                        presenter.bindInviteCode(inviteCode);
+                        getPresenter().bindInviteCode(inviteCode);
                     }
                 });
             }

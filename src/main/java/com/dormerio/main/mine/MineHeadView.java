@@ -88,7 +88,7 @@ public class MineHeadView extends BaseLayout {
             public void onClick(View view) {
                 UmengHelper.getInstance().onEventWithLabel("mine", "login");
                 if (!LoginHelper.getInstance().isLogin()) {
-                    ((ExtraBaseActivity) getContext()).startActivity(LoginActivity.class);
+                    ((ExtraBaseActivity) getContext()).launchActivity(LoginActivity.class);
                 }
             }
         });
@@ -121,9 +121,9 @@ public class MineHeadView extends BaseLayout {
     void assetsClick() {
         UmengHelper.getInstance().onEventWithLabel("mine", "assets");
         if (!LoginHelper.getInstance().isLogin()) {
-            ((ExtraBaseActivity) getContext()).startActivity(LoginActivity.class);
+            ((ExtraBaseActivity) getContext()).launchActivity(LoginActivity.class);
         } else {
-            ((ExtraBaseActivity) getContext()).startActivity(AssetsActivity.class);
+            ((ExtraBaseActivity) getContext()).launchActivity(AssetsActivity.class);
         }
     }
 

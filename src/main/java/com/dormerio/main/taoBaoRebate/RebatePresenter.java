@@ -18,9 +18,9 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
 
     @Override
     public void refresh() {
-        ((ITaoBaoRebateContract.Model) model).loadRebateList(new OnExtraListLoadedListener(this) {
+        ((ITaoBaoRebateContract.Model) model).loadRebateList(new OnExtraListLoadedListener<TaoBaoRebateBean>(this) {
             @Override
-            public void onResult(BaseBean result) {
+            public void onLoaded(TaoBaoRebateBean result) {
                 // The cast holds only if loadRebateList delivers a TaoBaoRebateBean.
                 onRefreshSuccess((TaoBaoRebateBean) result);
             }
@@ -36,9 +36,9 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
 
     @Override
     public void loadMore() {
-        ((ITaoBaoRebateContract.Model) model).loadRebateList(new OnExtraListLoadedListener(this) {
+        ((ITaoBaoRebateContract.Model) model).loadRebateList(new OnExtraListLoadedListener<TaoBaoRebateBean>(this) {
             @Override
-            public void onResult(BaseBean result) {
+            public void onLoaded(TaoBaoRebateBean result) {
                 onLoadMoreSuccess((TaoBaoRebateBean) result);
             }
 
@@ -51,8 +51,7 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
         });
     }
 
-    @Override
-    public IBaseModel initModel() {
+    public IBaseModel createBaseModel() {
         return createModel();
     }
 

@@ -113,9 +113,9 @@ public class TaoBaoRebateHeadView extends BaseLayout<TaoBaoRebateData> {
         // Like needs a logged-in user, otherwise the login screen opens instead. getContext() must
         // be an ExtraBaseActivity, or the cast throws.
         if (!LoginHelper.getInstance().isLoggedIn()) {
-            ((ExtraBaseActivity) getContext()).startActivity(LoginActivity.class);
+            ((ExtraBaseActivity) getContext()).launchActivity(LoginActivity.class);
         } else {
-            ((ExtraBaseActivity) getContext()).startActivity(Like2Activity.class);
+            ((ExtraBaseActivity) getContext()).launchActivity(Like2Activity.class);
         }
     }
 
@@ -137,9 +137,9 @@ public class TaoBaoRebateHeadView extends BaseLayout<TaoBaoRebateData> {
         UmengHelper.getInstance().onEventWithLabel("taobaorebate", "track");
         // Track also opens the login screen first when no user is logged in.
         if (!LoginHelper.getInstance().isLoggedIn()) {
-            ((ExtraBaseActivity) getContext()).startActivity(LoginActivity.class);
+            ((ExtraBaseActivity) getContext()).launchActivity(LoginActivity.class);
         } else {
-            ((ExtraBaseActivity) getContext()).startActivity(TrackActivity.class);
+            ((ExtraBaseActivity) getContext()).launchActivity(TrackActivity.class);
         }
     }
 
@@ -149,6 +149,6 @@ public class TaoBaoRebateHeadView extends BaseLayout<TaoBaoRebateData> {
     @OnClick(R.id.taobao_rebate_search_layout)
     void searchClick() {
         UmengHelper.getInstance().onEventWithLabel("taobaorebate", "search");
-        ((ExtraBaseActivity) getContext()).startActivity(SearchActivity.class);
+        ((ExtraBaseActivity) getContext()).launchActivity(SearchActivity.class);
     }
 }

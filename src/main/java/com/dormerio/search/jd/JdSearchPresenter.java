@@ -45,7 +45,7 @@ public class JdSearchPresenter extends ExtraListBasePresenter implements ISearch
         ((ISearchJdContract.Model) model).loadGoods(new OnExtraListLoadedListener<GoodsBean>(
                 this) {
             @Override
-            public void onGoodsLoaded(GoodsBean goodsBean) {
+            public void onLoaded(GoodsBean goodsBean) {
                 // The refresh path hides the activity's loading indicator after handing the list
                 // to appendList.
                 appendList(goodsBean.getData().getList());
@@ -60,7 +60,7 @@ public class JdSearchPresenter extends ExtraListBasePresenter implements ISearch
         ((ISearchJdContract.Model) model).loadGoods(new OnExtraListLoadedListener<GoodsBean>(
                 this) {
             @Override
-            public void onGoodsLoaded(GoodsBean goodsBean) {
+            public void onLoaded(GoodsBean goodsBean) {
                 // The load-more path goes to setList and leaves the loading indicator alone.
                 setList(goodsBean.getData().getList());
             }

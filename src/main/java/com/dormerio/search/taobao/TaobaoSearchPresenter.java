@@ -48,7 +48,7 @@ public class TaobaoSearchPresenter extends ExtraHighRebateListBasePresenter impl
         ((ISearchTaobaoContract.Model) model).loadGoods(new OnExtraListLoadedListener<GoodsBean>(
                 this) {
             @Override
-            public void onGoodsLoaded(GoodsBean bean) {
+            public void onLoaded(GoodsBean bean) {
                 // The whole response is logged as JSON on every load.
                 LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(bean));
 

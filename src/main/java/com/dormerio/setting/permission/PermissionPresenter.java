@@ -30,9 +30,9 @@ public class PermissionPresenter extends ExtraListBasePresenter implements IPerm
 
     @Override
     public void refresh() {
-        ((IPermissionContract.Model)model).loadPermissions(new OnExtraListLoadedListener(this) {
+        ((IPermissionContract.Model)model).loadPermissions(new OnExtraListLoadedListener<PermissionBean>(this) {
             @Override
-            public void onLoaded(BaseBean model) {
+            public void onLoaded(PermissionBean model) {
                 // The cast assumes the model always delivers a PermissionBean.
                 handleBean((PermissionBean) model);
             }

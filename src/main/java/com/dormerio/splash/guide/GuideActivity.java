@@ -130,7 +130,7 @@ public class GuideActivity extends ExtraBaseActivity {
         ActivityParamBean bean = new ActivityParamBean();
         bean.setType(openType);
 
-        startActivity(MainActivity.class, bean);
+        launchActivityWithParam(MainActivity.class, bean);
         finish();
     }
 }

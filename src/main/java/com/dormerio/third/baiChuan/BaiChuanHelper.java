@@ -549,7 +549,7 @@ public class BaiChuanHelper {
         } else {
             ActivityParamBean activityParamBean = new ActivityParamBean();
             activityParamBean.setUrl(url);
-            ((ExtraBaseActivity) activity).startActivity(X5Activity.class, activityParamBean);
+            ((ExtraBaseActivity) activity).launchActivityWithParam(X5Activity.class, activityParamBean);
         }
     }
 
@@ -610,7 +610,7 @@ public class BaiChuanHelper {
         } else {
             ActivityParamBean activityParamBean = new ActivityParamBean();
             activityParamBean.setUrl(cartUrl);
-            ((ExtraBaseActivity) activity).startActivity(X5Activity.class, activityParamBean);
+            ((ExtraBaseActivity) activity).launchActivityWithParam(X5Activity.class, activityParamBean);
         }
     }
 
@@ -639,7 +639,7 @@ public class BaiChuanHelper {
 
             ActivityParamBean activityParamBean = new ActivityParamBean();
             activityParamBean.setUrl(orderUrl);
-            ((ExtraBaseActivity) activity).startActivity(X5Activity.class, activityParamBean);
+            ((ExtraBaseActivity) activity).launchActivityWithParam(X5Activity.class, activityParamBean);
         }
     }
 

@@ -191,7 +191,7 @@ public class JiGuangHelper {
                         localLoginInfo.setLogin_token(s);
                         localLoginInfo.setOperator(s1);
                         ((ExtraBaseActivity) context).getActivityParam().setContent(JsonUtil.toJson2(localLoginInfo));
-                        ((ExtraBaseActivity) context).startActivity(OneClickLoginActivity.class, ((ExtraBaseActivity) context).getActivityParam());
+                        ((ExtraBaseActivity) context).launchActivityWithParam(OneClickLoginActivity.class, ((ExtraBaseActivity) context).getActivityParam());
                     }
                 } else if (i != 6002 && listener != null) {
                     // Every failure code except 6002 calls onStart. Code 6002 and a null listener
@@ -278,7 +278,7 @@ public class JiGuangHelper {
                         // The other-login view opens LocalLoginActivity with the same activity
                         // param, and does nothing for other context types.
                         if (context instanceof ExtraBaseActivity) {
-                            ((ExtraBaseActivity) context).startActivity(LocalLoginActivity.class, ((ExtraBaseActivity) context).getActivityParam());
+                            ((ExtraBaseActivity) context).launchActivityWithParam(LocalLoginActivity.class, ((ExtraBaseActivity) context).getActivityParam());
                         }
                     }
                 });

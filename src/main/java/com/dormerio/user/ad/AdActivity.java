@@ -55,7 +55,7 @@ public class AdActivity extends ExtraListBaseActivity implements IAdContract.Vie
     }
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean hasNavBar() {
         return true;
     }
 

@@ -19,7 +19,6 @@ public class AdPresenter extends ExtraListBasePresenter implements IAdContract.P
         return APIRespOperEnum.NONE;
     }
 
-    @Override
     public IBaseModel getModel() {
         // Builds a new AdModel on every call instead of returning a stored one.
         return createModel();
@@ -35,9 +34,9 @@ public class AdPresenter extends ExtraListBasePresenter implements IAdContract.P
 
     @Override
     public void refresh() {
-        ((IAdContract.Model) this.model).loadVideos(new OnExtraListLoadedListener(this) {
+        ((IAdContract.Model) this.model).loadVideos(new OnExtraListLoadedListener<VideoBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(VideoBean baseBean) {
                 // The loaded bean must be a VideoBean, or this cast throws ClassCastException.
                 this.onVideosLoaded((VideoBean) baseBean);
             }
@@ -51,9 +50,9 @@ public class AdPresenter extends ExtraListBasePresenter implements IAdContract.P
 
     @Override
     public void loadMore() {
-        ((IAdContract.Model) this.model).loadVideos(new OnExtraListLoadedListener(this) {
+        ((IAdContract.Model) this.model).loadVideos(new OnExtraListLoadedListener<VideoBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(VideoBean baseBean) {
                 this.onVideosLoaded((VideoBean) baseBean);
             }
 

@@ -72,7 +72,7 @@ public class AssetsActivity extends ExtraBaseActivity {
         // The notice view is filled only once the tip arrives.
         ApiHelper.getTip(TipEnum.ASSETS, new OnTipListener() {
             @Override
-            public void onTipLoaded(AdInfo adInfo) {
+            public void onTip(AdInfo adInfo) {
                 AssetsActivity.this.assetsNoticeView.setData(adInfo);
             }
         });
@@ -100,7 +100,7 @@ public class AssetsActivity extends ExtraBaseActivity {
 
     @OnClick({2131230811})
     void inexClick() {
-        openActivity(InexActivity.class);
+        launchActivity(InexActivity.class);
     }
 
     @OnClick({2131230813})
@@ -108,14 +108,14 @@ public class AssetsActivity extends ExtraBaseActivity {
         // With no Alipay account stored, null or empty, the user is sent to bind one before
         // withdrawing.
         if (TextUtils.isEmpty(UserPrefs.getInstance().getAlipay())) {
-            openActivity(BindAlipayActivity.class);
+            launchActivity(BindAlipayActivity.class);
         } else {
-            openActivity(WithdrawActivity.class);
+            launchActivity(WithdrawActivity.class);
         }
     }
 
     @OnClick({2131230810})
     public void onExchangeClicked() {
-        openActivity(ExchangeActivity.class);
+        launchActivity(ExchangeActivity.class);
     }
 }

@@ -22,8 +22,8 @@ import butterknife.BindView;
 
 import com.base.bean.ActivityParamBean;
 import com.base.enumerate.PermissionEntryEnum;
-import com.base.utils.JsonUtils;
-import com.base.utils.Logger;
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
 import com.base.interfaces.IBasePresenter;
 import com.base.permission.OnGrantedPermissionListener;
 import com.base.permission.PermissionFailDialog;
@@ -148,7 +148,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
             @Override
             public void onTouchLetter(String letter) {
                 // The keyboard is hidden first so the rows scrolled to are not covered.
-                hideKeyboard();
+                hideSoftInput();
                 if (contactsAdapter.getData() != null) {
                     for (int i = 0; i < contactsAdapter.getData().size(); i++) {
                         // Every item in the full list must have a non-null letter, or this
@@ -171,12 +171,12 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
         // The cached contacts content and the invite type go to the presenter, which fills the
         // full list through showContacts.
         String content = ContactsCacheHelper.getInstance().getContactsContent(context);
-        Logger.debug(tag, "content:" + content);
-        ((IContactsContract.Presenter) presenter).loadContacts(getParamBean().getType(), content);
+        LogUtil.debug(tag, "content:" + content);
+        ((IContactsContract.Presenter) presenter).loadContacts(getActivityParam().getType(), content);
         contactsSearchEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                Logger.debug(tag, "keyCode:" + keyCode);
+                LogUtil.debug(tag, "keyCode:" + keyCode);
                 if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.KEYCODE_SEARCH) {
                     //处理事件
                     searchContacts();
@@ -255,7 +255,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
             return;
         }
 
-        String smsContent = getParamBean().getTitle();
+        String smsContent = getActivityParam().getTitle();
         InviteSender.sendInvite(context, phone, smsContent);
         finish();
     }
@@ -274,7 +274,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
         // Matching works on the lowercased keyword, so "  Li " is filtered as "li". The full
         // list's data is always the source, never earlier results.
         keyword = keyword.toLowerCase();
-        Logger.debug(tag, "keyword:" + keyword);
+        LogUtil.debug(tag, "keyword:" + keyword);
         ((IContactsContract.Presenter) presenter).filterContacts(contactsAdapter.getData(), keyword);
     }
 
@@ -287,7 +287,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
         } else {
             contactsListView.setVisibility(View.VISIBLE);
             contactsSearchView.setVisibility(View.GONE);
-            Logger.debug(tag, "updateList:" + JsonUtils.toJson(list));
+            LogUtil.debug(tag, "updateList:" + JsonUtil.toJson2(list));
             contactsAdapter.setNewData(list);
         }
     }
@@ -297,7 +297,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
         // Results always switch to the search view, even when the list is empty.
         contactsListView.setVisibility(View.GONE);
         contactsSearchView.setVisibility(View.VISIBLE);
-        Logger.debug(tag, "searchList:" + JsonUtils.toJson(list));
+        LogUtil.debug(tag, "searchList:" + JsonUtil.toJson2(list));
         searchAdapter.setNewData(list);
     }
 }

@@ -12,13 +12,13 @@ import java.util.List;
  * Adapter used for both the full list and the search results, showing each contact's name in an
  * item_contacts row.
  */
-public class ContactsAdapter extends BaseAdapter {
+public class ContactsAdapter extends BaseAdapter<ContactsInfo, ExtraBaseHolder> {
     public ContactsAdapter(List list) {
         super(R.layout.item_contacts, list);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object object) {
+    protected void convert(ExtraBaseHolder helper, ContactsInfo object) {
         // Items must be ContactsInfo and holders ExtraBaseHolder, or these casts throw.
         bindContact((ExtraBaseHolder) helper, (ContactsInfo) object);
     }

@@ -70,12 +70,12 @@ public class EditInfoActivity extends ExtraBaseActivity implements IEditInfoCont
                 // TextUtils.isEmpty treats null and "" alike, so a missing value also opens the
                 // binding screen.
                 if (TextUtils.isEmpty(UserPrefs.getInstance().getAlipay())) {
-                    openActivity(BindAlipayActivity.class);
+                    launchActivity(BindAlipayActivity.class);
                 }
                 break;
             case R.id.edit_info_phone_menu_view:
                 if (TextUtils.isEmpty(UserPrefs.getInstance().getPhone())) {
-                    openActivity(BindPhoneActivity.class);
+                    launchActivity(BindPhoneActivity.class);
                 }
                 break;
         }

@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Grid adapter for exchange options. Each item's status picks its text colour and background.
  */
-public class CostAdapter extends BaseAdapter {
+public class CostAdapter extends BaseAdapter<ExchangeInfo, ExtraBaseHolder> {
 
     public CostAdapter(List data) {
         super(R.layout.item_cost, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object item) {
+    protected void convert(ExtraBaseHolder baseViewHolder, ExchangeInfo item) {
         // Items must be ExchangeInfo and the holder an ExtraBaseHolder, or these casts throw
         // ClassCastException.
         bindItem((ExtraBaseHolder) baseViewHolder, (ExchangeInfo) item);

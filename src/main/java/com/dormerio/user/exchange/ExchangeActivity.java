@@ -128,7 +128,7 @@ public class ExchangeActivity extends ExtraBaseActivity implements IExchangeCont
         // With no stored mobile the user goes straight to binding, and onResume updates the tip on
         // return.
         if (TextUtils.isEmpty(UserPrefs.getInstance().getMobile())) {
-            openActivity(BindMobileActivity.class);
+            launchActivity(BindMobileActivity.class);
         }
         refreshMobileTip();
     }
@@ -158,7 +158,7 @@ public class ExchangeActivity extends ExtraBaseActivity implements IExchangeCont
 
                 // Checked again because the user may have left the binding screen without binding.
                 if (TextUtils.isEmpty(UserPrefs.getInstance().getMobile())) {
-                    openActivity(BindMobileActivity.class);
+                    launchActivity(BindMobileActivity.class);
                     return;
                 }
 
@@ -171,14 +171,14 @@ public class ExchangeActivity extends ExtraBaseActivity implements IExchangeCont
 
     @OnClick(R.id.navbar_exchange_record_txt)
     public void onRecordClicked() {
-        openActivity(ExchangeRecordActivity.class);
+        launchActivity(ExchangeRecordActivity.class);
     }
 
     @OnClick(R.id.exchange_mobile_txt)
     public void onExchangeMobileClicked() {
         // Acts only when no mobile is stored. A bound number cannot be changed from here.
         if (TextUtils.isEmpty(UserPrefs.getInstance().getMobile())) {
-            openActivity(BindMobileActivity.class);
+            launchActivity(BindMobileActivity.class);
             return;
         }
     }

@@ -46,7 +46,6 @@ public class InviteActivity extends ExtraBaseActivity implements IInviteContract
      * The base class gets its presenter here. It is always an InvitePresenter, which the casts to
      * IInviteContract.Presenter in this class rely on.
      */
-    @Override
     public IBasePresenter createBasePresenter() {
         return createPresenter();
     }
@@ -101,7 +100,7 @@ public class InviteActivity extends ExtraBaseActivity implements IInviteContract
 
     @OnClick(R.id.invite_navbar_detail_txt)
     public void onViewClicked() {
-        startActivity(InviteDetailActivity.class);
+        launchActivity(InviteDetailActivity.class);
     }
 
     /**

@@ -14,7 +14,6 @@ public class InvitePresenter extends ExtraBasePresenter implements IInviteContra
      * The base class gets its model here. It is always an InviteModel, which the casts to
      * IInviteContract.Model rely on.
      */
-    @Override
     public IBaseModel createBaseModel() {
         return createModel();
     }
@@ -34,13 +33,13 @@ public class InvitePresenter extends ExtraBasePresenter implements IInviteContra
      */
     @Override
     public void loadStatus() {
-        ((IInviteContract.Model)model).loadStatus(new OnExtraListLoadedListener(this) {
+        ((IInviteContract.Model)model).loadStatus(new OnExtraListLoadedListener<InviteStatusBean>(this) {
             @Override
-            public void onLoaded(BaseBean resp) {
-                onSuccess((InviteStatusBean) resp);
+            public void onLoaded(InviteStatusBean resp) {
+                handleInviteStatusBean((InviteStatusBean) resp);
             }
 
-            public void onSuccess(InviteStatusBean resp) {
+            public void handleInviteStatusBean(InviteStatusBean resp) {
                 if (resp.isSuccess()) {
                     ((IInviteContract.View)view).statusSuccess(resp.getData());
                 }
@@ -50,15 +49,15 @@ public class InvitePresenter extends ExtraBasePresenter implements IInviteContra
 
     @Override
     public void bindInviteCode(String code) {
-        ((IInviteContract.Model)model).bindInviteCode(code, new OnExtraListLoadedListener(this) {
+        ((IInviteContract.Model)model).bindInviteCode(code, new OnExtraListLoadedListener<InviteStatusBean>(this) {
             @Override
-            public void onLoaded(BaseBean resp) {
-                onSuccess((InviteStatusBean) resp);
+            public void onLoaded(InviteStatusBean resp) {
+                handleInviteStatusBean((InviteStatusBean) resp);
             }
 
             // The server message is shown as a toast for every bind response, success or failure.
             // Only success calls actionSuccess.
-            public void onSuccess(InviteStatusBean resp) {
+            public void handleInviteStatusBean(InviteStatusBean resp) {
                 //成功也需要toast
                 ToastUtil.show2(resp.getError_message());
                 if (resp.isSuccess()) {

@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * T等级
  */
-public class LevelAdapter extends BaseAdapter {
+public class LevelAdapter extends BaseAdapter<LevelDetailInfo, ExtraBaseHolder> {
 
     public LevelAdapter(List data) {
         super(R.layout.item_level, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(ExtraBaseHolder helper, LevelDetailInfo item) {
         // Items must be LevelDetailInfo and holders ExtraBaseHolder; anything else throws
         // ClassCastException.
         convertLevel((ExtraBaseHolder) helper, (LevelDetailInfo) item);

@@ -25,7 +25,6 @@ public abstract class ExtraBaseLoginActivity<T extends IBasePresenter> extends E
      */
     protected String instanceId = UUID.randomUUID().toString();
 
-    @Override
     public IBasePresenter createPresenter2() {
         return createPresenter();
     }
@@ -39,7 +38,7 @@ public abstract class ExtraBaseLoginActivity<T extends IBasePresenter> extends E
     public void openBindPhone() {
         ActivityParamBean activityParamBean = new ActivityParamBean();
         activityParamBean.setType(1);
-        openActivity(BindPhoneActivity.class, activityParamBean);
+        launchActivityWithParam(BindPhoneActivity.class, activityParamBean);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class LocalLoginActivity extends ExtraBaseLoginActivity<ILoginContract.Pr
     @Override
     protected void init(Bundle savedInstanceState) {
         StatusBarUtil.applyStatusBarPadding(closeImg);
-        ((ILoginContract.Presenter) presenter).setLoginType(getParamBean().getLogin_type());
+        ((ILoginContract.Presenter) presenter).setLoginType(getActivityParam().getLogin_type());
         passwordInputEditView.getInputEdit().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -188,7 +188,7 @@ public class LocalLoginActivity extends ExtraBaseLoginActivity<ILoginContract.Pr
 
     @OnClick(R.id.login_register_layout)
     void registerClick() {
-        openActivity(RegisterActivity.class);
+        launchActivity(RegisterActivity.class);
     }
 
     @OnClick(R.id.navbar_close)

@@ -46,7 +46,7 @@ public class LoginActivity extends ExtraBaseLoginActivity<ILoginContract.Present
             otherAccountLogin();
             finish();
         } else {
-            ((ILoginContract.Presenter) presenter).setLoginType(getParamBean().getLogin_type());
+            ((ILoginContract.Presenter) presenter).setLoginType(getActivityParam().getLogin_type());
             LoginTypeEnum loginTypeEnum = LoginTypeEnum.getEnum(UserPrefs.getInstance().getLastLoginType());
             // Only PHONE and TAOBAO set the icon and name. Any other type keeps the layout
             // defaults but still gets the caption below.

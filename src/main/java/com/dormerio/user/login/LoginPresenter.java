@@ -91,10 +91,10 @@ public class LoginPresenter extends BasePresenter
             public void onLoaded(UserBean userBean) {
                 // Every loaded response goes to onSuccess, which decides the outcome from the
                 // bean.
-                onSuccess(userBean);
+                handleUserBean(userBean);
             }
 
-            public void onSuccess(UserBean userBean) {
+            public void handleUserBean(UserBean userBean) {
                 // There are three outcomes: success, password not yet set, or anything else. In
                 // the last case only the server message is shown and the page stays open.
                 if (userBean.isSuccess()) {
@@ -155,7 +155,7 @@ public class LoginPresenter extends BasePresenter
                             dialog.dismiss();
 
                             // 去忘记密码页面
-                            activity.startActivity(ForgetPwdActivity.class);
+                            activity.launchActivity(ForgetPwdActivity.class);
                             finishLogin();
                         }
                     });
@@ -187,10 +187,10 @@ public class LoginPresenter extends BasePresenter
         ((ILoginContract.Model) model).loginByThirdParty(app_id, union_id, third_head_url, new OnLoadedListener<UserBean>(this) {
             @Override
             public void onLoaded(UserBean userBean) {
-                onSuccess(userBean);
+                handleUserBean(userBean);
             }
 
-            public void onSuccess(UserBean userBean) {
+            public void handleUserBean(UserBean userBean) {
 
                 // The outcomes are success, error code 101, or anything else. In the last case
                 // only the server message is shown.
@@ -239,7 +239,7 @@ public class LoginPresenter extends BasePresenter
                             public void onClick(View view) {
                                 dialog.dismiss();
                                 // 跳转到新手任务
-                                activity.startActivity(NewbieTaskActivity.class);
+                                activity.launchActivity(NewbieTaskActivity.class);
                                 finishLogin();
                             }
                         });
@@ -248,7 +248,7 @@ public class LoginPresenter extends BasePresenter
                             public void onClick(View view) {
                                 dialog.dismiss();
                                 // 跳转到新手任务
-                                activity.startActivity(NewbieTaskActivity.class);
+                                activity.launchActivity(NewbieTaskActivity.class);
                                 finishLogin();
                             }
                         });

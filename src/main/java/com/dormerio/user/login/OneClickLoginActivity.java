@@ -65,14 +65,14 @@ public class OneClickLoginActivity
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        String content = getParamBean().getContent();
+        String content = getActivityParam().getContent();
         // Only the length of content is logged, not the content itself.
         LogUtil.info(TAG, "content length:" + (content == null ? 0 : content.length()));
         // Missing or empty content skips the phone auth request and opens the SMS code login page
         // with the same param bean.
         if (TextUtils.isEmpty(content)) {
             // 去手机验证码登录页面
-            startActivity(LocalLoginActivity.class, getParamBean());
+            launchActivityWithParam(LocalLoginActivity.class, getActivityParam());
             return;
         }
 
@@ -82,7 +82,7 @@ public class OneClickLoginActivity
         // 解析有错误，去手机验证码登录页面
         if (loginInfo == null) {
             // 去手机验证码登录页面
-            startActivity(LocalLoginActivity.class, getParamBean());
+            launchActivityWithParam(LocalLoginActivity.class, getActivityParam());
             return;
         }
 
@@ -134,7 +134,7 @@ public class OneClickLoginActivity
                             public void onClick(View view) {
                                 dialog.dismiss();
                                 // 跳转到新手任务
-                                startActivity(NewbieTaskActivity.class);
+                                launchActivity(NewbieTaskActivity.class);
                                 finishWithDelay();
                             }
                         });
@@ -152,7 +152,7 @@ public class OneClickLoginActivity
                 } else {
                     // A non-success response falls back to SMS code login, and this page is
                     // finished rather than left under it.
-                    startActivity(LocalLoginActivity.class, getParamBean());
+                    launchActivityWithParam(LocalLoginActivity.class, getActivityParam());
                     finish();
                 }
             }
@@ -164,7 +164,7 @@ public class OneClickLoginActivity
                 }
                 hideLoading();
                 // 去手机验证码登录页面
-                startActivity(LocalLoginActivity.class, getParamBean());
+                launchActivityWithParam(LocalLoginActivity.class, getActivityParam());
                 finish();
             }
         });

@@ -38,7 +38,7 @@ public class MsgAdapter
                 ActivityParamBean paramBean = new ActivityParamBean();
                 paramBean.setType(item.getType());
                 paramBean.setTitle(item.getTitle());
-                ((ExtraBaseActivity)mContext).goActivity(MsgDetailActivity.class, paramBean);
+                ((ExtraBaseActivity)mContext).launchActivityWithParam(MsgDetailActivity.class, paramBean);
             }
         });
         

@@ -50,7 +50,6 @@ public class NewbieTaskActivity extends ExtraListBaseActivity implements INewbie
         return new NewbieTaskPresenter(this);
     }
 
-    @Override
     public IBasePresenter initPresenter() {
         return createPresenter();
     }

@@ -87,7 +87,7 @@ public class NewbieTaskHeadView extends ExtraBaseLayout<NewbieTaskData> {
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
-                        ((ExtraBaseActivity) getContext()).openActivity(TaskDayActivity.class);
+                        ((ExtraBaseActivity) getContext()).launchActivity(TaskDayActivity.class);
                     }
                 });
         LinkBuilder.on(newbieTaskHeadTaskDayTxt).addLink(linka).build();
@@ -100,7 +100,7 @@ public class NewbieTaskHeadView extends ExtraBaseLayout<NewbieTaskData> {
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
-                        ((ExtraBaseActivity) getContext()).openActivity(WithdrawActivity.class);
+                        ((ExtraBaseActivity) getContext()).launchActivity(WithdrawActivity.class);
                     }
                 });
         LinkBuilder.on(newbieTaskHeadWithdrawTxt).addLink(linkb).build();
@@ -112,7 +112,7 @@ public class NewbieTaskHeadView extends ExtraBaseLayout<NewbieTaskData> {
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
-                        ((ExtraBaseActivity) getContext()).openActivity(SignInActivity.class);
+                        ((ExtraBaseActivity) getContext()).launchActivity(SignInActivity.class);
                     }
                 });
         LinkBuilder.on(newbieTaskHeadSignInTxt).addLink(linkc).build();

@@ -42,7 +42,7 @@ public class NewbieTaskPresenter extends ExtraListBasePresenter implements INewb
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         LogUtil.info(tag, "onRefresh====");
         // One response fills both the task list and the header.
         OnExtraListLoadedListener<NewbieTaskBean> loadedListener = new OnExtraListLoadedListener<NewbieTaskBean>(this) {
@@ -60,7 +60,7 @@ public class NewbieTaskPresenter extends ExtraListBasePresenter implements INewb
 
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
         OnExtraListLoadedListener<NewbieTaskBean> loadedListener = new OnExtraListLoadedListener<NewbieTaskBean>(this) {
             @Override
             public void onLoaded(NewbieTaskBean newbieTaskBean) {

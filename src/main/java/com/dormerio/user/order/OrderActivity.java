@@ -54,7 +54,7 @@ public class OrderActivity extends ExtraBaseActivity {
         List<AdInfo> infos = ConfigHelper.getInstance().getOrderTabs();
         int len = infos.size();
 
-        LogUtil.info(TAG, "offset:" + getExtraBean().getOffset() + ",second_offset" + getExtraBean().getSecond_offset());
+        LogUtil.info(TAG, "offset:" + getActivityParam().getOffset() + ",second_offset" + getActivityParam().getSecond_offset());
         // Each fragment gets its own tab index as position; the extras' offset picks which tab
         // starts selected.
         for (int i = 0; i < len; i++) {
@@ -65,8 +65,8 @@ public class OrderActivity extends ExtraBaseActivity {
             FragmentParamBean paramBean = new FragmentParamBean();
             paramBean.setPosition(i);
             // only the initially selected tab receives the second-level offset
-            if (getExtraBean().getOffset() == i) {
-                paramBean.setOffset(getExtraBean().getSecond_offset());
+            if (getActivityParam().getOffset() == i) {
+                paramBean.setOffset(getActivityParam().getSecond_offset());
             }
             tabs.add(new TabInfo(OrderFragment.newFragment(OrderFragment.class, paramBean), sortInfo));
         }
@@ -80,7 +80,7 @@ public class OrderActivity extends ExtraBaseActivity {
         navbarOrderSlidingTabLayout.setViewPager(orderViewPager);
 
         // The adapter is set first because setCurrentItem does nothing on a pager without one.
-        orderViewPager.setCurrentItem(getExtraBean().getOffset());
+        orderViewPager.setCurrentItem(getActivityParam().getOffset());
         // Added after setCurrentItem, so the starting page posts no PageSelectedEvent; only later
         // page changes do.
         orderViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

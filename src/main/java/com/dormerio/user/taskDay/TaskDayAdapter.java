@@ -186,7 +186,7 @@ public class TaskDayAdapter extends BaseAdapter {
                                             public void onClick(View v) {
                                                 dialog.dismissDialog();
 
-                                                ((ExtraBaseActivity) mContext).openActivity(RobActivity.class);
+                                                ((ExtraBaseActivity) mContext).launchActivity(RobActivity.class);
                                             }
                                         });
 

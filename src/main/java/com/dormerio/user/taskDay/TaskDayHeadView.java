@@ -85,7 +85,7 @@ public class TaskDayHeadView extends ExtraBaseLayout<TaskDayData> {
                 .a(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
-                        ((ExtraBaseActivity) getContext()).openActivity(WithdrawActivity.class);
+                        ((ExtraBaseActivity) getContext()).launchActivity(WithdrawActivity.class);
                     }
                 });
 

@@ -39,7 +39,7 @@ public class TaskDayPresenter extends ExtraListBasePresenter implements ITaskDay
     public void refresh() {
         ((ITaskDayContract.Model) model).loadTaskDays(new OnExtraListLoadedListener<TaskDayBean>(this) {
             @Override
-            public void onSuccess(TaskDayBean bean) {
+            public void onLoaded(TaskDayBean bean) {
                 // Rows go into the list first, then the same data fills the header. bean.getData()
                 // must not be null.
                 appendList(bean.getData().getList());

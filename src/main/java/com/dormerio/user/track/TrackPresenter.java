@@ -34,10 +34,10 @@ public class TrackPresenter extends ExtraListBasePresenter implements ITrackCont
      */
     @Override
     public void refresh() {
-        ((ITrackContract.Model)model).loadTrackList(new OnExtraListLoadedListener(this) {
+        ((ITrackContract.Model)model).loadTrackList(new OnExtraListLoadedListener<GoodsBean>(this) {
             // The response must be a GoodsBean, or the cast throws.
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(GoodsBean baseBean) {
                 handleResult((GoodsBean) baseBean);
             }
 
@@ -49,9 +49,9 @@ public class TrackPresenter extends ExtraListBasePresenter implements ITrackCont
 
     @Override
     public void loadMore() {
-        ((ITrackContract.Model)model).loadTrackList(new OnExtraListLoadedListener(this) {
+        ((ITrackContract.Model)model).loadTrackList(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(GoodsBean baseBean) {
                 handleResult((GoodsBean) baseBean);
             }
 

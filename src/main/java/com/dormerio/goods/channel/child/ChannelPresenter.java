@@ -44,7 +44,7 @@ public class ChannelPresenter extends ExtraListBasePresenter implements IChannel
     public void refresh() {
         ((IChannelContract.Model) (model)).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
-            public void onSuccess(GoodsBean rp) {
+            public void onLoaded(GoodsBean rp) {
                 // A response whose data is null throws a NullPointerException at
                 // getData().getList().
                 appendList(rp.getData().getList());
@@ -59,7 +59,7 @@ public class ChannelPresenter extends ExtraListBasePresenter implements IChannel
     public void loadMore() {
         ((IChannelContract.Model) (model)).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
-            public void onSuccess(GoodsBean rp) {
+            public void onLoaded(GoodsBean rp) {
                 setList(rp.getData().getList());
             }
 

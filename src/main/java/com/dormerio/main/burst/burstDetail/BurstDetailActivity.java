@@ -120,7 +120,7 @@ public class BurstDetailActivity extends ExtraListBaseActivity implements View.O
         // The empty view stays hidden until showData knows whether comments exist.
         burstDetailAdapter.getEmptyView().setVisibility(View.GONE);
 
-        getListPresenter().setPageSize(getParamBean().getId());
+        getListPresenter().setPageSize(getActivityParam().getId());
 
         // Starts the first load.
         onRefresh();
@@ -135,7 +135,7 @@ public class BurstDetailActivity extends ExtraListBaseActivity implements View.O
                 // When logged out, open login and do nothing else. Every action on this screen
                 // uses the same guard.
                 if (!LoginHelper.getInstance().isLoggedIn()) {
-                    openActivity(LoginActivity.class);
+                    launchActivity(LoginActivity.class);
                     return;
                 }
                 // A like request is sent only when not yet liked; taps on a liked burst are
@@ -157,7 +157,7 @@ public class BurstDetailActivity extends ExtraListBaseActivity implements View.O
             @Override
             public void onClick(View view) {
                 if (!LoginHelper.getInstance().isLoggedIn()) {
-                    openActivity(LoginActivity.class);
+                    launchActivity(LoginActivity.class);
                     return;
                 }
                 // Swaps the bottom bar for the comment input and opens the keyboard.
@@ -284,7 +284,7 @@ public class BurstDetailActivity extends ExtraListBaseActivity implements View.O
     @OnClick(R.id.burst_detail_comment_btn_view)
     public void onViewClicked() {
         if (!LoginHelper.getInstance().isLoggedIn()) {
-            openActivity(LoginActivity.class);
+            launchActivity(LoginActivity.class);
             return;
         }
 
@@ -305,7 +305,7 @@ public class BurstDetailActivity extends ExtraListBaseActivity implements View.O
     @Override
     public void onClick(View view) {
         if (!LoginHelper.getInstance().isLoggedIn()) {
-            openActivity(LoginActivity.class);
+            launchActivity(LoginActivity.class);
             return;
         }
 

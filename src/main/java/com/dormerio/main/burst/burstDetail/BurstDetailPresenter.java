@@ -45,7 +45,7 @@ public class BurstDetailPresenter extends ExtraListBasePresenter implements IBur
     public void refresh() {
         ((IBurstDetailContract.Model) model).loadBurstList(new OnExtraListLoadedListener<BurstDetailBean>(this) {
             @Override
-            public void onSuccess(BurstDetailBean simpleBean) {
+            public void onLoaded(BurstDetailBean simpleBean) {
                 // Refresh appends the first page and also passes the whole data object to the
                 // view. loadMore below only appends rows.
                 BurstDetailPresenter.this.appendList(simpleBean.getData().getList());
@@ -58,7 +58,7 @@ public class BurstDetailPresenter extends ExtraListBasePresenter implements IBur
     public void loadMore() {
         ((IBurstDetailContract.Model) model).loadBurstList(new OnExtraListLoadedListener<BurstDetailBean>(this) {
             @Override
-            public void onSuccess(BurstDetailBean simpleBean) {
+            public void onLoaded(BurstDetailBean simpleBean) {
                 BurstDetailPresenter.this.appendList(simpleBean.getData().getList());
             }
         });
@@ -68,7 +68,7 @@ public class BurstDetailPresenter extends ExtraListBasePresenter implements IBur
     public void loadDetail(String content) {
         ((IBurstDetailContract.Model) model).submitBurstAction(content, new OnExtraLoadedListener<SimpleBean>(this) {
             @Override
-            public void onSuccess(SimpleBean simpleBean) {
+            public void onLoaded(SimpleBean simpleBean) {
                 // The view changes only when the server reports success. The entry it shows is
                 // built locally from the submitted content and the stored user name, not read from
                 // the response.

@@ -32,7 +32,7 @@ public class GoodThingAdapter extends BaseQuickAdapter {
         helper.setOnClickListener(R.id.good_thing_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ExtraBaseActivity) mContext).openActivity(BurstDetailActivity.class);
+                ((ExtraBaseActivity) mContext).launchActivity(BurstDetailActivity.class);
             }
         });
     }

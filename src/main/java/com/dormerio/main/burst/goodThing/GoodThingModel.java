@@ -16,7 +16,7 @@ public class GoodThingModel extends ExtraBaseModel<IGoodThingContract.Presenter>
     public void fetchList(OnExtraListLoadedListener<BurstBean> listLoadedListener) {
         // The page number comes from the presenter. Unlike the promotion list, no page size is
         // sent and the request is not tied to the presenter.
-        int nextPage = presenter.getNextPage();
+        int nextPage = presenter.getPage();
 
         ApiClient.getInstance().request(ApiRequests.burstHotList(nextPage))
                 .subscribe(listLoadedListener);

@@ -37,7 +37,7 @@ public class GoodThingPresenter extends ExtraListBasePresenter implements IGoodT
     public void refresh() {
         ((IGoodThingContract.Model) model).fetchList(new OnExtraListLoadedListener<BurstBean>(this) {
             @Override
-            public void onSuccess(BurstBean simpleBean) {
+            public void onLoaded(BurstBean simpleBean) {
                 // Refresh adds rows through appendList.
                 GoodThingPresenter.this.appendList(simpleBean.getData().getList());
             }
@@ -48,7 +48,7 @@ public class GoodThingPresenter extends ExtraListBasePresenter implements IGoodT
     public void loadMore() {
         ((IGoodThingContract.Model) model).fetchList(new OnExtraListLoadedListener<BurstBean>(this) {
             @Override
-            public void onSuccess(BurstBean simpleBean) {
+            public void onLoaded(BurstBean simpleBean) {
                 // loadMore adds rows straight into getList2() and does not go through appendList.
                 GoodThingPresenter.this.getList2().addAll(simpleBean.getData().getList());
             }

@@ -14,7 +14,7 @@ public class PromotionModel extends ExtraBaseModel<IPromotionContract.Presenter>
 
     @Override
     public void fetchList(OnExtraListLoadedListener<BurstBean> listLoadedListener) {
-        int nextPage = presenter.getNextPage();
+        int nextPage = presenter.getPage();
         // Both the page number and the page size come from the presenter. The request is also
         // handed the presenter, unlike the good-thing list.
         int size = presenter.getPageSize();

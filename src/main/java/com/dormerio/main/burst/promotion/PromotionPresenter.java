@@ -42,7 +42,7 @@ public class PromotionPresenter extends ExtraListBasePresenter implements IPromo
         LogUtil.info(tag , "onRefresh");
         ((IPromotionContract.Model) model).fetchList(new OnExtraListLoadedListener<BurstBean>(this) {
             @Override
-            public void onSuccess(BurstBean goodsBean) {
+            public void onLoaded(BurstBean goodsBean) {
                 // The whole response is serialized on every refresh just for this log line.
                 LogUtil.info(tag , "goodsBean:" + JsonUtil.toJson2(goodsBean));
                 PromotionPresenter.this.appendList(goodsBean.getData().getList());
@@ -54,7 +54,7 @@ public class PromotionPresenter extends ExtraListBasePresenter implements IPromo
     public void loadMore() {
         ((IPromotionContract.Model) model).fetchList(new OnExtraListLoadedListener<BurstBean>(this) {
             @Override
-            public void onSuccess(BurstBean goodsBean) {
+            public void onLoaded(BurstBean goodsBean) {
                 // loadMore adds rows straight into getList2(), skipping appendList and the logging
                 // done on refresh.
                 PromotionPresenter.this.getList2().addAll(goodsBean.getData().getList());

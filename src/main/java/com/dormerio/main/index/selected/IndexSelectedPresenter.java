@@ -44,9 +44,9 @@ public class IndexSelectedPresenter extends ExtraListBasePresenter implements In
      */
     @Override
     public void refresh() {
-        ((IndexSelectedContract.Model) model).loadIndex(new OnExtraListLoadedListener(this) {
+        ((IndexSelectedContract.Model) model).loadIndex(new OnExtraListLoadedListener<IndexBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(IndexBean baseBean) {
                 onIndexSuccess((IndexBean) baseBean);
             }
 
@@ -89,9 +89,9 @@ public class IndexSelectedPresenter extends ExtraListBasePresenter implements In
     @Override
     public void loadMore() {
         setLoading(false);
-        ((IndexSelectedContract.Model) model).loadIndex(new OnExtraListLoadedListener(this) {
+        ((IndexSelectedContract.Model) model).loadIndex(new OnExtraListLoadedListener<IndexBean>(this) {
             @Override
-            public void onLoaded(BaseBean baseBean) {
+            public void onLoaded(IndexBean baseBean) {
                 onIndexSuccess((IndexBean) baseBean);
             }
 

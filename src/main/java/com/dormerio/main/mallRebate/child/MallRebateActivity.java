@@ -28,7 +28,7 @@ public class MallRebateActivity extends ExtraBaseActivity {
     }
 
     @Override
-    public IBasePresenter getPresenter() {
+    public IBasePresenter createPresenter() {
         return provideExtraPresenter();
     }
 

@@ -46,7 +46,7 @@ public class TaoBaoRebateActivity extends ExtraBaseActivity {
         switch (view.getId()) {
             case R.id.taobao_rebate_navbar_rebate_txt:
                 // The nav bar rebate text opens the rebate page in H5Activity.
-                startActivity(H5Activity.class, WebUrls.rebateTypeOneUrl());
+                launchActivityWithUrl(H5Activity.class, WebUrls.rebateTypeOneUrl());
                 break;
         }
     }

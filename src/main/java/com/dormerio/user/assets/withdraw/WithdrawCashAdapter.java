@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Adapter for the cash amount grid. Each item's status chooses its text colour and background.
  */
-public class WithdrawCashAdapter extends BaseAdapter {
+public class WithdrawCashAdapter extends BaseAdapter<WithdrawInfo, ExtraBaseHolder> {
 
     public WithdrawCashAdapter(List data) {
         super(R.layout.item_cash, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(ExtraBaseHolder helper, WithdrawInfo item) {
         // Items must be WithdrawInfo and holders ExtraBaseHolder, or these casts throw
         // ClassCastException.
         bindCashItem((ExtraBaseHolder) helper, (WithdrawInfo) item);

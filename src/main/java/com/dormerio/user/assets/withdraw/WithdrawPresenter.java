@@ -8,7 +8,6 @@ import com.dormerio.common.presenter.ExtraBasePresenter;
 
 public class WithdrawPresenter extends ExtraBasePresenter implements IWithdrawContract.Presenter {
 
-    @Override
     public IBaseModel getModel() {
         // Each call creates a new WithdrawModel.
         return createModel();
@@ -27,9 +26,9 @@ public class WithdrawPresenter extends ExtraBasePresenter implements IWithdrawCo
         // this.model comes from the base class and is cast to the contract model that createModel
         // builds.
         IWithdrawContract.Model model = (IWithdrawContract.Model) this.model;
-        model.fetchWithdraw(new OnExtraListLoadedListener(this) {
+        model.fetchWithdraw(new OnExtraListLoadedListener<WithdrawBean>(this) {
             @Override
-            public void deliverBean(BaseBean bean) {
+            public void onLoaded(WithdrawBean bean) {
                 onWithdrawLoaded((WithdrawBean) bean);
             }
 

@@ -36,7 +36,6 @@ public class BindMobileActivity extends ExtraBaseActivity {
         return null;
     }
 
-    @Override
     public IBasePresenter providePresenter() {
         return createPresenter();
     }

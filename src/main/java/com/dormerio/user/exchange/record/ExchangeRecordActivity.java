@@ -37,7 +37,6 @@ public class ExchangeRecordActivity extends ExtraBaseActivity {
         return null;
     }
 
-    @Override
     public IBasePresenter providePresenter() {
         return createPresenter();
     }

@@ -36,7 +36,7 @@ public class InviteDetailActivity extends ExtraBaseActivity {
     private List<TabInfo> tabInfoList;
 
     @Override
-    public IBasePresenter initPresenter() {
+    public IBasePresenter createPresenter() {
         return newPresenter();
     }
 

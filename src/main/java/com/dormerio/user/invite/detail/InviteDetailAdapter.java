@@ -12,7 +12,7 @@ import com.dormerio.common.util.NumberFormatUtil;
 
 import java.util.List;
 
-public class InviteDetailAdapter extends BaseAdapter {
+public class InviteDetailAdapter extends BaseAdapter<InviteDetailInfo, ExtraBaseHolder> {
 
     /**
      * Type 0 shows the awake button on every row; any other value hides it. Set it before rows are
@@ -29,7 +29,7 @@ public class InviteDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object data) {
+    protected void convert(ExtraBaseHolder helper, InviteDetailInfo data) {
         // Items must be InviteDetailInfo and holders ExtraBaseHolder, or the casts throw
         // ClassCastException.
         convertInfo((ExtraBaseHolder) helper, (InviteDetailInfo) data);

@@ -15,8 +15,7 @@ import com.dormerio.common.presenter.ExtraListBasePresenter;
  */
 public class InviteDetailPresenter extends ExtraListBasePresenter implements IInviteDetailContract.Presenter {
 
-    @Override
-    public IBaseModel initModel() {
+    public IBaseModel createBaseModel() {
         return createModel();
     }
 
@@ -42,13 +41,13 @@ public class InviteDetailPresenter extends ExtraListBasePresenter implements IIn
 
     @Override
     public void refresh() {
-        ((IInviteDetailContract.Model) model).loadDetail(new OnExtraListLoadedListener(this) {
+        ((IInviteDetailContract.Model) model).loadDetail(new OnExtraListLoadedListener<InviteDetailBean>(this) {
             @Override
-            public void onSuccess(BaseBean baseBean) {
-                onLoaded((InviteDetailBean) baseBean);
+            public void onLoaded(InviteDetailBean baseBean) {
+                handleInviteDetailBean((InviteDetailBean) baseBean);
             }
 
-            public void onLoaded(InviteDetailBean baseBean) {
+            public void handleInviteDetailBean(InviteDetailBean baseBean) {
                 InviteDetailPresenter.this.appendList(((InviteDetailData) baseBean.getData()).getList());
             }
         });
@@ -56,13 +55,13 @@ public class InviteDetailPresenter extends ExtraListBasePresenter implements IIn
 
     @Override
     public void loadMore() {
-        ((IInviteDetailContract.Model) model).loadDetail(new OnExtraListLoadedListener(this) {
+        ((IInviteDetailContract.Model) model).loadDetail(new OnExtraListLoadedListener<InviteDetailBean>(this) {
             @Override
-            public void onSuccess(BaseBean baseBean) {
-                onLoaded((InviteDetailBean) baseBean);
+            public void onLoaded(InviteDetailBean baseBean) {
+                handleInviteDetailBean((InviteDetailBean) baseBean);
             }
 
-            public void onLoaded(InviteDetailBean baseBean) {
+            public void handleInviteDetailBean(InviteDetailBean baseBean) {
                 InviteDetailPresenter.this.setList(((InviteDetailData) baseBean.getData()).getList());
             }
         });

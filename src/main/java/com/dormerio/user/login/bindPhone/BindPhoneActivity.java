@@ -79,7 +79,7 @@ public class BindPhoneActivity extends ExtraBaseActivity implements IBindPhoneCo
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // When the extra's type is 1, the back arrow is hidden and the skip link is shown instead.
         // Skip only closes the page.
-        if (getExtraBean().getType() == 1) {
+        if (getActivityParam().getType() == 1) {
             navbarBack.setVisibility(View.GONE);
             navbarSkipTxt.setVisibility(View.VISIBLE);
         }

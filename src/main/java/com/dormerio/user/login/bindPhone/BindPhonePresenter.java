@@ -29,7 +29,7 @@ public class BindPhonePresenter extends BasePresenter implements IBindPhoneContr
     public void requestCode(String mobile) {
         ((IBindPhoneContract.Model) model).requestCode(mobile, new OnLoadedListener<UserBean>(this) {
             @Override
-            public void onSuccess(UserBean baseBean) {
+            public void onLoaded(UserBean baseBean) {
                 // The countdown starts only when the response reports success. Otherwise the
                 // button stays clickable.
                 if(baseBean.isSuccess()){
@@ -43,7 +43,7 @@ public class BindPhonePresenter extends BasePresenter implements IBindPhoneContr
     public void bindPhone(String mobile,String code, String password) {
         ((IBindPhoneContract.Model) model).bindPhone(mobile, code, password, new OnLoadedListener<UserBean>(this) {
             @Override
-            public void onSuccess(UserBean bean) {
+            public void onLoaded(UserBean bean) {
                 if(bean.isSuccess()){
                     // On success, getData() is expected to be non-null. Only the info inside it is
                     // null-checked.

@@ -2,7 +2,7 @@ package com.dormerio.user.login.forgetPwd;
 
 import com.base.enumerate.APIReqTipEnum;
 import com.base.model.BaseModel;
-import com.base.net.NetManager;
+import com.base.device.ApiClient;
 import com.base.request.OnLoadedListener;
 import com.dormerio.common.api.ApiRequests;
 import com.dormerio.common.bean.UserBean;
@@ -17,12 +17,12 @@ public class ForgetPwdModel extends BaseModel<IForgetPwdContract.Presenter> impl
     public void resetPassword(String phone, String code, String password, OnLoadedListener<UserBean> listener) {
         // The presenter is passed as the request owner, with the LOADING tip setting. The result
         // goes to the given listener.
-        NetManager.getInstance().request(ApiRequests.forgetPassword(phone, code, password), presenter, APIReqTipEnum.LOADING).load(listener);
+        ApiClient.getInstance().requestWithTip(ApiRequests.forgetPassword(phone, code, password), presenter, APIReqTipEnum.LOADING).load(listener);
     }
 
     @Override
     public void requestCode(String phone, OnLoadedListener<UserBean> listener) {
         // Same request setup as the reset, aimed at the forgot-password code endpoint.
-        NetManager.getInstance().request(ApiRequests.sendForgetPwdCode(phone), presenter, APIReqTipEnum.LOADING).load(listener);
+        ApiClient.getInstance().requestWithTip(ApiRequests.sendForgetPwdCode(phone), presenter, APIReqTipEnum.LOADING).load(listener);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.base.util.CountDownUtil;
+import com.base.util.SmsCodeCountdown;
 import com.base.util.KeyboardUtil;
 import com.base.util.LogUtil;
 import com.base.util.ToastUtil;
@@ -146,7 +146,7 @@ public class RegisterActivity extends ExtraBaseActivity implements IRegisterCont
 
     @Override
     public void startCountdown() {
-        CountDownUtil.startCountdown(codeBtnView);
+        SmsCodeCountdown.startCountdown(codeBtnView);
     }
 
     @OnClick(R.id.code_btn_view)

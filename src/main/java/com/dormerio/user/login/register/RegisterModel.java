@@ -1,6 +1,6 @@
 package com.dormerio.user.login.register;
 
-import com.base.http.HttpManager;
+import com.base.device.ApiClient;
 import com.base.enumerate.APIReqTipEnum;
 import com.base.interfaces.IBasePresenter;
 import com.base.model.BaseModel;
@@ -19,14 +19,14 @@ public class RegisterModel extends BaseModel implements IRegisterContract.IRegis
 
     @Override
     public void register(String phone, String code, String password, OnLoadedListener<UserBean> listener) {
-        HttpManager.getInstance().request(ApiRequests.register(phone, code, password), this.presenter, APIReqTipEnum.LOADING)
+        ApiClient.getInstance().requestWithTip(ApiRequests.register(phone, code, password), this.presenter, APIReqTipEnum.LOADING)
                 .setOnLoadedListener(listener);
     }
 
     @Override
     public void sendCode(String phone, OnLoadedListener<UserBean> listener) {
         // The code reply is also read as a UserBean; callers use only its flag and message.
-        HttpManager.getInstance().request(ApiRequests.sendRegisterCode(phone), this.presenter, APIReqTipEnum.LOADING)
+        ApiClient.getInstance().requestWithTip(ApiRequests.sendRegisterCode(phone), this.presenter, APIReqTipEnum.LOADING)
                 .setOnLoadedListener(listener);
     }
 }

@@ -39,7 +39,7 @@ public class RegisterPresenter extends BasePresenter implements IRegisterContrac
         ((IRegisterContract.IRegisterModel) this.model).register(phone, code, password, new OnLoadedListener<UserBean>(this) {
 
             @Override
-            public void onSuccess(UserBean userBean) {
+            public void onLoaded(UserBean userBean) {
                 // A reply that fails isSuccess only toasts the server message; nothing is stored.
                 if (userBean.isSuccess()) {
                     UserInfo userInfo = userBean.getData().getInfo();
@@ -68,7 +68,7 @@ public class RegisterPresenter extends BasePresenter implements IRegisterContrac
                             // this screen. Only confirm goes on to NewbieTaskActivity.
                             dialog.dismiss();
                             JiGuangHelper.getHelper().finish();
-                            activity.openActivity(NewbieTaskActivity.class);
+                            activity.launchActivity(NewbieTaskActivity.class);
                             ((IRegisterContract.View) view).finish();
                         }
                     });
@@ -98,7 +98,7 @@ public class RegisterPresenter extends BasePresenter implements IRegisterContrac
         ((IRegisterContract.IRegisterModel) this.model).sendCode(phone, new OnLoadedListener<UserBean>(this) {
 
             @Override
-            public void onSuccess(UserBean userBean) {
+            public void onLoaded(UserBean userBean) {
                 // The server message is toasted whether or not the request succeeded. The
                 // countdown starts only on success.
                 ToastUtil.show2(userBean.getError_message());

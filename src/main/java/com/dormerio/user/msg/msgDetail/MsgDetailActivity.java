@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.base.adapter.BaseAdapter;
-import com.base.util.Logger;
+import com.base.util.LogUtil;
 import com.base.widget.XListView;
 import com.dormerio.R;
 import com.dormerio.core.api.OrderApi;
@@ -45,7 +45,7 @@ public class MsgDetailActivity extends ExtraListBaseActivity<IMsgDetailContract.
     private int msgType;
 
     @Override
-    public IMsgDetailContract.Presenter initPresenter() {
+    public IMsgDetailContract.Presenter createPresenter() {
         return new MsgDetailPresenter(this);
     }
 
@@ -53,12 +53,12 @@ public class MsgDetailActivity extends ExtraListBaseActivity<IMsgDetailContract.
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setNavBarTitle(getParamBean().getTitle());
-        msgType = getParamBean().getType();
+        setNavBarTitle(getActivityParam().getTitle());
+        msgType = getActivityParam().getType();
 
         // 清除该类型的未读消息数
         MsgCountData msgCountData = AppDataHelper.getInstance().getMsgCountData();
-        Logger.debug(TAG, "type:" + msgType);
+        LogUtil.debug(TAG, "type:" + msgType);
         switch (msgType) {
             case 1:
                 msgCountData.setRebate_count(0);
@@ -99,7 +99,7 @@ public class MsgDetailActivity extends ExtraListBaseActivity<IMsgDetailContract.
         xListView.setAdapter(msgAdapter);
         xListView.setOnRefreshMoreListener(this);
 
-        getPresenter().setType(msgType);
+        getPresenter().setState(msgType);
         onLoadMore();
     }
 

@@ -152,7 +152,7 @@ public class OrderEventActivity extends ExtraBaseActivity {
                 finish();
                 break;
             case R.id.navbar_txt:
-                openActivity(OrderEventDetailActivity.class);
+                launchActivity(OrderEventDetailActivity.class);
                 break;
         }
     }

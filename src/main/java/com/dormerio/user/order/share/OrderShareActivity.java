@@ -55,7 +55,7 @@ public class OrderShareActivity extends ExtraBaseActivity {
         List<AdInfo> infoList = ConfigHelper.getInstance().getOrderShareTabs();
         int count = infoList.size();
         AdInfo adInfo;
-        LogUtil.info(TAG,"offset:"+getParamBean().getOffset()+",second_offset"+getParamBean().getSecond_offset());
+        LogUtil.info(TAG,"offset:"+getActivityParam().getOffset()+",second_offset"+getActivityParam().getSecond_offset());
         for (int i = 0; i < count; i++) {
             adInfo = infoList.get(i);
             adInfo.setTitle(adInfo.getTitle());
@@ -66,8 +66,8 @@ public class OrderShareActivity extends ExtraBaseActivity {
             fragmentParamBean.setPosition(i);
             // Only the tab at the requested offset gets the second-level offset, so only that tab
             // opens on a chosen child tab.
-            if(getParamBean().getOffset()==i){
-                fragmentParamBean.setOffset(getParamBean().getSecond_offset());
+            if(getActivityParam().getOffset()==i){
+                fragmentParamBean.setOffset(getActivityParam().getSecond_offset());
             }
             tabInfos.add(new TabInfo(OrderShareFragment.newFragment(OrderShareFragment.class,fragmentParamBean), sortInfo));
         }
@@ -79,7 +79,7 @@ public class OrderShareActivity extends ExtraBaseActivity {
         navbarOrderSlidingTabLayout.setViewPager(orderViewPager);
         // The start page is set before the listener is added, so the initial selection posts no
         // PageSelectedEvent.
-        orderViewPager.setCurrentItem(getParamBean().getOffset());
+        orderViewPager.setCurrentItem(getActivityParam().getOffset());
         orderViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

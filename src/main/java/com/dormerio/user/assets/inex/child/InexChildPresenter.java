@@ -44,7 +44,7 @@ public class InexChildPresenter extends ExtraListBasePresenter implements IInexC
     public void refresh() {
         ((IInexChildContract.Model) model).loadInexList(new OnExtraListLoadedListener<InexBean>(this) {
             @Override
-            public void onSuccess(InexBean result) {
+            public void onLoaded(InexBean result) {
                 appendList(((InexData) result.getData()).getList());
             }
         });
@@ -54,7 +54,7 @@ public class InexChildPresenter extends ExtraListBasePresenter implements IInexC
     public void loadMore() {
         ((IInexChildContract.Model) model).loadInexList(new OnExtraListLoadedListener<InexBean>(this) {
             @Override
-            public void onSuccess(InexBean result) {
+            public void onLoaded(InexBean result) {
                 setList(((InexData) result.getData()).getList());
             }
         });

@@ -32,7 +32,7 @@ public class OrderEventDetailPresenter extends ExtraListBasePresenter implements
     public void refresh() {
         ( (IOrderEventDetailContract.Model) model).loadDetailList(new OnExtraListLoadedListener<OrderEventDetailBean>(this){
             @Override
-            public void onLoaded(BaseBean bean) {
+            public void onLoaded(OrderEventDetailBean bean) {
                 // This assumes the response is an OrderEventDetailBean whose data is
                 // OrderEventDetailData; otherwise the cast throws.
                 applyRefresh((OrderEventDetailBean) bean);
@@ -49,7 +49,7 @@ public class OrderEventDetailPresenter extends ExtraListBasePresenter implements
     public void loadMore() {
         ((IOrderEventDetailContract.Model)model).loadDetailList(new OnExtraListLoadedListener<OrderEventDetailBean>(this){
             @Override
-            public void onLoaded(BaseBean bean) {
+            public void onLoaded(OrderEventDetailBean bean) {
                 applyLoadMore((OrderEventDetailBean) bean);
             }
 

@@ -17,10 +17,10 @@ public class OrderShareChildModel extends ExtraBaseModel<IOrderShareChildContrac
     public void loadList(OnExtraListLoadedListener<OrderBean> listener) {
         // State, sort and page are read from the presenter at call time. They must already be set
         // when loadList runs.
-        int state = presenter.getState();
+        int state = presenter.getTotalCount();
         String sortType = presenter.getSortType();
         int page = presenter.getPage();
         // The presenter goes to the request as well as the listener.
-        ApiClient.getInstance().request(ApiRequests.orderShare(state, sortType, page), presenter).execute(listener);
+        ApiClient.getInstance().request(ApiRequests.orderShare(page, sortType, state), presenter).execute(listener);
     }
 }

@@ -41,9 +41,9 @@ public class OrderShareChildPresenter extends ExtraListBasePresenter implements 
 
     @Override
     public void refresh() {
-        ((IOrderShareChildContract.Model) model).loadList(new OnExtraListLoadedListener(this) {
+        ((IOrderShareChildContract.Model) model).loadList(new OnExtraListLoadedListener<OrderBean>(this) {
             @Override
-            public void onLoaded(BaseBean bean) {
+            public void onLoaded(OrderBean bean) {
                 handleMore((OrderBean) bean);
             }
 
@@ -58,9 +58,9 @@ public class OrderShareChildPresenter extends ExtraListBasePresenter implements 
 
     @Override
     public void loadMore() {
-        ((IOrderShareChildContract.Model) model).loadList(new OnExtraListLoadedListener(this) {
+        ((IOrderShareChildContract.Model) model).loadList(new OnExtraListLoadedListener<OrderBean>(this) {
             @Override
-            public void onLoaded(BaseBean bean) {
+            public void onLoaded(OrderBean bean) {
                 handleMore((OrderBean) bean);
             }
 

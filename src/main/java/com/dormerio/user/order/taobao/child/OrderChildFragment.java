@@ -51,8 +51,8 @@ public class OrderChildFragment extends ExtraListBaseFragment<IOrderChildContrac
             xListView.setOnRefreshMoreListener(this);
             // Position and sort must reach the presenter before onRefresh, because the model reads
             // them when building the request.
-            getPresenter().setPosition(getParamBean().getPosition());
-            getPresenter().setSort(getParamBean().getSort());
+            getPresenter().setState(getParamBean().getPosition());
+            getPresenter().setSearchKey(getParamBean().getSort());
             onRefresh();
         }
     }
