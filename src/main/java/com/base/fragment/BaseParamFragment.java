@@ -17,7 +17,7 @@ public abstract class BaseParamFragment extends BaseNetworkBadFragment {
         return paramBean;
     }
 
-    public static BaseParamFragment newFragment(Class clazz){
+    public static <F extends BaseParamFragment> F newFragment(Class<F> clazz){
         return newFragment(clazz,null);
     }
 
@@ -25,9 +25,9 @@ public abstract class BaseParamFragment extends BaseNetworkBadFragment {
      * clazz needs a public no-argument constructor and must extend BaseParamFragment. Any failure
      * returns null. A bundle is always set, even without param.
      */
-    public static BaseParamFragment newFragment(Class clazz, FragmentParamBean param){
+    public static <F extends BaseParamFragment> F newFragment(Class<F> clazz, FragmentParamBean param){
         try {
-            BaseParamFragment basepFragment= (BaseParamFragment) clazz.newInstance();
+            F basepFragment= clazz.newInstance();
             Bundle bundle=new Bundle();
             if(param!=null){
                 // This key must match the one read in initBaseBefore.

@@ -5,6 +5,10 @@ package com.dormerio.common.interfaces;
  */
 public class OnAPIListener {
 
+    public void onStart() {
+
+    }
+
     public void onSuccess() {
 
     }
