@@ -102,5 +102,6 @@ public class TaoBaoH5Activity extends ExtraBaseActivity {
         };
 
         taobaoH5WebView.setWebViewClient(webViewClient);
+        taobaoH5WebView.loadUrl(url);
     }
 }
