@@ -1,6 +1,7 @@
 package com.dormerio.common.bean;
 
 import com.base.bean.PageData;
+import com.base.bean.PermissionInfo;
 
 public class PermissionData extends PageData<PermissionInfo> {
 

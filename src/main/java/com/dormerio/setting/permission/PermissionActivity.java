@@ -14,7 +14,7 @@ import com.base.widget.XListView;
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraListBaseActivity;
 import com.dormerio.common.bean.PermissionData;
-import com.dormerio.common.bean.PermissionInfo;
+import com.base.bean.PermissionInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.base.widget.MenuView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraBaseActivity;
-import com.dormerio.common.bean.PermissionInfo;
+import com.base.bean.PermissionInfo;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.dormerio.setting.permission;
 import com.base.bean.BaseBean;
 import com.base.interfaces.IBaseModel;
 import com.dormerio.common.bean.PermissionBean;
-import com.dormerio.common.bean.PermissionInfo;
+import com.base.bean.PermissionInfo;
 import com.dormerio.common.interfaces.OnExtraListLoadedListener;
 import com.dormerio.common.presenter.ExtraListBasePresenter;
 
