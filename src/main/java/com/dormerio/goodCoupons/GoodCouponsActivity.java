@@ -47,7 +47,7 @@ public class GoodCouponsActivity extends ExtraBaseActivity {
     protected void init(Bundle savedInstanceState) {
         // Tabs follow the order of the config ad list. An empty list leaves the pager with no
         // pages.
-        List<AdInfo> list = ConfigHelper.getInstance().getAdList();
+        List<AdInfo> list = ConfigHelper.getInstance().getGoodsCouponData();
         AdInfo adInfo;
         tabs = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {

@@ -794,7 +794,7 @@ public class ApiRequests2 {
                 if (msgCountBean.isSuccess()) {
                     // The stored count is followed by a ShareEvent, not a MsgRefreshEvent.
                     // Subscribers that redraw the count listen for that event type.
-                    ConfigHelper.getInstance().setMsgCount(msgCountBean.getData());
+                    ConfigHelper.getInstance().setMsgCountData(msgCountBean.getData());
                     EventBus.getDefault().post(new ShareEvent());
                     if (listener != null) {
                         listener.onSuccess();

@@ -65,10 +65,10 @@ public class CartTipDialog extends BaseDialog{
     public CartTipDialog saveAuthorizeState(){
         if (selected){
             // 不提示
-            ConfigHelper.getInstance().setCartTipEnabled(false);
+            ConfigHelper.getInstance().setCartDialogTipSwitchOn(false);
         }else {
             // 提示
-            ConfigHelper.getInstance().setCartTipEnabled(true);
+            ConfigHelper.getInstance().setCartDialogTipSwitchOn(true);
         }
         return this;
     }

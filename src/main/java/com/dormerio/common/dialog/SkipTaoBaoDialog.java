@@ -66,7 +66,7 @@ public class SkipTaoBaoDialog extends BaseNoneDialog {
         switch (GoodsTypeEnum.getEnum(info.getShop_type())) {
             case TAOBAO:
             case TMALL:
-                TaoBaoUrlInfo urlInfo = ConfigHelper.getInstance().getTaobaoUrlInfo();
+                TaoBaoUrlInfo urlInfo = ConfigHelper.getInstance().getTaoBaoUrlInfo();
                 if (!TextUtils.isEmpty(urlInfo.getDialog_commodity_tip())) {
                     dialogSkipTaobaoTipTxt.setVisibility(View.VISIBLE);
                     dialogSkipTaobaoTipTxt.setText(urlInfo.getDialog_commodity_tip());

@@ -160,7 +160,7 @@ public class ConfigHelper {
     /**
      * cart弹屏开启情况
      */
-    public boolean isCartDialogTipSwitchOn() {
+    public boolean isShowCartTip() {
         return SpUtil.getBoolean(controlCartDialogTipSwitchKey, true);
     }
 
@@ -181,7 +181,7 @@ public class ConfigHelper {
     /**
      * 复制弹屏开启情况
      */
-    public void setCopyDialogTipSwitchOn(Boolean open) {
+    public void setCopyTipEnabled(Boolean open) {
         SpUtil.putBoolean(controlCopyDialogTipSwitchKey, open);
     }
 
@@ -221,11 +221,11 @@ public class ConfigHelper {
     /**
      * Defaults to the code of EnvEnum.NONE when no environment has been stored.
      */
-    public int getEnv() {
+    public int getApiEnv() {
         return SpUtil.getInt(cacheEnvKey, EnvEnum.NONE.getCode());
     }
 
-    public void setTaoBaoUrlInfo(TaoBaoUrlInfo info) {
+    public void setTbControl(TaoBaoUrlInfo info) {
         SpUtil.putString(controlTaobaoUrlKey, JsonUtil.toJson2(info));
     }
 
@@ -245,7 +245,7 @@ public class ConfigHelper {
         return info;
     }
 
-    public void setOtherControlInfo(OtherControlInfo data) {
+    public void setOtherControl(OtherControlInfo data) {
         SpUtil.putString(controlOtherKey, JsonUtil.toJson2(data));
     }
 
@@ -260,7 +260,7 @@ public class ConfigHelper {
         return info;
     }
 
-    public void setPddControlInfo(PddControlInfo data) {
+    public void setPddControl(PddControlInfo data) {
         SpUtil.putString(controlPddKey, JsonUtil.toJson2(data));
     }
 
@@ -275,7 +275,7 @@ public class ConfigHelper {
         return info;
     }
 
-    public void setProtocolInfoList(List<ProtocolInfo> data) {
+    public void setProtocolList(List<ProtocolInfo> data) {
         SpUtil.putString(controlProtocolKey, JsonUtil.toJson2(data));
     }
 
@@ -283,7 +283,7 @@ public class ConfigHelper {
      * Parses a JSON array into a list. The default holds two entries, each with a prefix, a
      * package name and a tip.
      */
-    public List<ProtocolInfo> getProtocolInfoList() {
+    public List<ProtocolInfo> getProtocolList() {
         String content = SpUtil.getString(controlProtocolKey);
         if (TextUtils.isEmpty(content)) {
             content = "[{\"prefix\":\"pinduoduo://\",\"package_name\":\"com.xunmeng.pinduoduo\",\"tip\":\"您未安装拼多多应用\"},{\"prefix\":\"weixin://\",\"package_name\":\"com.tencent.mm\",\"tip\":\"您未安装微信应用\"}]";
@@ -294,14 +294,14 @@ public class ConfigHelper {
         return list;
     }
 
-    public void setFilterUrlInfoList(List<FilterUrlInfo> data) {
+    public void setFilterUrlList(List<FilterUrlInfo> data) {
         SpUtil.putString(controlFilterUrlKey, JsonUtil.toJson2(data));
     }
 
     /**
      * The default list holds a single prefix entry. A stored list replaces it entirely.
      */
-    public List<FilterUrlInfo> getFilterUrlInfoList() {
+    public List<FilterUrlInfo> getFilterUrlList() {
         String content = SpUtil.getString(controlFilterUrlKey);
         if (TextUtils.isEmpty(content)) {
             content = "[{\"prefix\":\"https://mobile.yangkeduo.com/market_download.html\"}]";
@@ -312,7 +312,7 @@ public class ConfigHelper {
         return list;
     }
 
-    public void setJdControlInfo(JdControlInfo data) {
+    public void setJdControl(JdControlInfo data) {
         SpUtil.putString(controlJdKey, JsonUtil.toJson2(data));
     }
 
@@ -327,7 +327,7 @@ public class ConfigHelper {
         return info;
     }
 
-    public void setTaoBaoControlInfo(TaoBaoControlInfo data) {
+    public void setBcControl(TaoBaoControlInfo data) {
         SpUtil.putString(controlTaobaoKey, JsonUtil.toJson2(data));
     }
 
@@ -341,7 +341,7 @@ public class ConfigHelper {
         return info;
     }
 
-    public void setHighRebateControlInfo(HighRebateControlInfo data) {
+    public void setJfbControl(HighRebateControlInfo data) {
         SpUtil.putString(controlHighRebateKey, JsonUtil.toJson2(data));
     }
 
@@ -360,7 +360,7 @@ public class ConfigHelper {
         return info;
     }
 
-    public void setCartAdInfo(AdInfo data) {
+    public void setCartAd(AdInfo data) {
         SpUtil.putString(cacheCartKey, JsonUtil.toJson2(data));
     }
 
@@ -380,14 +380,14 @@ public class ConfigHelper {
         return info;
     }
 
-    public void setIndexDialogAdInfo(AdInfo data) {
+    public void setIndexDialog(AdInfo data) {
         SpUtil.putString(cacheIndexDialogKey, JsonUtil.toJson2(data));
     }
 
     /**
      * Null when nothing is stored.
      */
-    public AdInfo getIndexDialogAdInfo() {
+    public AdInfo getAdInfo() {
         String content = SpUtil.getString(cacheIndexDialogKey);
         if (TextUtils.isEmpty(content)) {
             return null;
@@ -398,14 +398,14 @@ public class ConfigHelper {
         return info;
     }
 
-    public void setNewbieDialogAdInfo(AdInfo data) {
+    public void setNewbieDialog(AdInfo data) {
         SpUtil.putString(cacheIndexNewbieDialogKey, JsonUtil.toJson2(data));
     }
 
     /**
      * Null when nothing is stored.
      */
-    public AdInfo getNewbieDialogAdInfo() {
+    public AdInfo getInstallAdInfo() {
         String content = SpUtil.getString(cacheIndexNewbieDialogKey);
         if (TextUtils.isEmpty(content)) {
             return null;
@@ -419,7 +419,7 @@ public class ConfigHelper {
     /**
      * 事件个性化控制
      */
-    public void setEventControlInfo(EventControlInfo data) {
+    public void saveEventControlInfo(EventControlInfo data) {
         SpUtil.putString(controlIndexDialogKey, JsonUtil.toJson2(data));
     }
 
@@ -441,7 +441,7 @@ public class ConfigHelper {
     /**
      * 分享配置
      */
-    public void setShareData(SignInShareData data) {
+    public void setSignInShare(SignInShareData data) {
         // The data is serialized twice, once for the log line and once for storage.
         LogUtil.info(TAG, "setShareData data:" + JsonUtil.toJson2(data));
         SpUtil.putString(cacheShareKey, JsonUtil.toJson2(data));
@@ -451,7 +451,7 @@ public class ConfigHelper {
      * Logs the raw stored string. With nothing stored, the literal share default with two title
      * and content pairs per share target is parsed.
      */
-    public SignInShareData getShareData() {
+    public SignInShareData getSignInShareData() {
         String content = SpUtil.getString(cacheShareKey);
         LogUtil.info(TAG, "getShareData content:" + content);
 
@@ -466,14 +466,14 @@ public class ConfigHelper {
     /**
      * 夺宝抽奖订单信息
      */
-    public void setSnatchOrderInfo(SnactchOrderInfo data) {
+    public void setSnactchControl(SnactchOrderInfo data) {
         SpUtil.putString(cacheSnatchOrderKey, JsonUtil.toJson2(data));
     }
 
     /**
      * Null when nothing is stored.
      */
-    public SnactchOrderInfo getSnatchOrderInfo() {
+    public SnactchOrderInfo getSnactchOrderInfo() {
         String content = SpUtil.getString(cacheSnatchOrderKey);
         if (TextUtils.isEmpty(content)) {
             return null;
@@ -485,21 +485,21 @@ public class ConfigHelper {
     }
 
     /**
-     * Stores the current wall-clock time in ms. shouldRefreshMsgGapData measures its 5000 ms gap
+     * Stores the current wall-clock time in ms. canLoadMsgCount measures its 5000 ms gap
      * from this value, so every check made more than 5000 ms after the last call returns true.
      */
-    public void updateMsgGapTime() {
+    public void markMsgCountLoaded() {
         long time = System.currentTimeMillis();
         SpUtil.putLong(cacheMsgGapKey, time);
     }
 
     /**
      * Returns true when the stored time is zero or less, or when more than 5000 ms have passed
-     * since updateMsgGapTime last stored a time. With a stored time of 1000000, a call at 1004000
+     * since markMsgCountLoaded last stored a time. With a stored time of 1000000, a call at 1004000
      * returns false and a call at 1005001 returns true. Exactly 5000 ms later still gives false,
      * because the comparison is strict.
      */
-    public Boolean shouldRefreshMsgGapData() {
+    public Boolean canLoadMsgCount() {
         long time = SpUtil.getLong(cacheMsgGapKey);
 
         LogUtil.info(TAG, "isGetMsgGapData content:" + time);
@@ -524,7 +524,7 @@ public class ConfigHelper {
 
 
     /**
-     * With nothing stored this returns a new MsgCountData, never null, so getMsgCountTotal can
+     * With nothing stored this returns a new MsgCountData, never null, so getMsgCount can
      * read its counters directly.
      */
     public MsgCountData getMsgCountData() {
@@ -543,7 +543,7 @@ public class ConfigHelper {
     /**
      * 获取全部消息
      */
-    public int getMsgCountTotal() {
+    public int getMsgCount() {
         MsgCountData msgCountData = ConfigHelper.getInstance().getMsgCountData();
         return msgCountData.getRebate_count() + msgCountData.getWithdraw_count() + msgCountData.getExchange_count() + msgCountData.getOrder_count() + msgCountData.getFeedback_count() + msgCountData.getGoods_comment_count() + msgCountData.getFeedback_count() + msgCountData.getShare_count();
     }
@@ -551,11 +551,11 @@ public class ConfigHelper {
     /**
      * 热门搜索
      */
-    public void setHotSearchData(List data) {
+    public void setTopsearchSort(List data) {
         SpUtil.putString(cacheHotSearchKey, JsonUtil.toJson2(data));
     }
 
-    public List<AdInfo> getHotSearchData() {
+    public List<AdInfo> getHotList() {
         String content = SpUtil.getString(cacheHotSearchKey);
         LogUtil.info(TAG, "getHotSearchData content:" + content);
 
@@ -571,7 +571,7 @@ public class ConfigHelper {
     /**
      * 商品优惠券
      */
-    public void setGoodsCouponData(List data) {
+    public void setGoodsCouponSort(List data) {
         SpUtil.putString(cacheGoodsCouponKey, JsonUtil.toJson2(data));
     }
 
@@ -609,7 +609,7 @@ public class ConfigHelper {
     /**
      * 历史搜索
      */
-    public void setHistorySearchData(List data) {
+    public void saveHistoryList(List data) {
         SpUtil.putString(cacheHistorySearchKey, JsonUtil.toJson2(data));
     }
 
@@ -617,7 +617,7 @@ public class ConfigHelper {
      * Copies the parsed entries into a new ArrayList, so the caller gets the declared ArrayList
      * type and can add or remove entries.
      */
-    public ArrayList<AdInfo> getHistorySearchData() {
+    public ArrayList<AdInfo> getHistoryList() {
         String content = SpUtil.getString(cacheHistorySearchKey);
         LogUtil.info(TAG, "getHistorySearchData content:" + content);
 
@@ -633,11 +633,11 @@ public class ConfigHelper {
     /**
      * 首页排序
      */
-    public void setIndexSortData(List data) {
+    public void setIndexSort(List data) {
         SpUtil.putString(cacheIndexSortKey, JsonUtil.toJson2(data));
     }
 
-    public List<AdInfo> getIndexSortData() {
+    public List<AdInfo> getIndexTabList() {
         String content = SpUtil.getString(cacheIndexSortKey);
         LogUtil.info(TAG, "getIndexSortData content:" + content);
 
@@ -654,7 +654,7 @@ public class ConfigHelper {
     /**
      * 频道排序
      */
-    public void setChannelSortData(List data) {
+    public void setChannelSort(List data) {
         SpUtil.putString(cacheChannelSortKey, JsonUtil.toJson2(data));
     }
 
@@ -677,7 +677,7 @@ public class ConfigHelper {
      * Only titles are set. Entries keep the order they are added in, and each call builds a new
      * list, so callers may change it. The other tab getters below follow the same shape.
      */
-    public List<AdInfo> getPlatformTabs() {
+    public List<AdInfo> getSearchTabList() {
         List<AdInfo> list = new ArrayList<>();
         AdInfo adInfo = new AdInfo();
         adInfo.setTitle("淘宝");
@@ -694,7 +694,7 @@ public class ConfigHelper {
         return list;
     }
 
-    public List<AdInfo> getCommodityTabs() {
+    public List<AdInfo> getLikeTabs() {
         List<AdInfo> list = new ArrayList<>();
         AdInfo adInfo = new AdInfo();
         adInfo.setTitle("商品");
@@ -741,7 +741,7 @@ public class ConfigHelper {
         return list;
     }
 
-    public List<AdInfo> getRechargeStatusTabs() {
+    public List<AdInfo> getExchangeRecordTypes() {
         List<AdInfo> list = new ArrayList<>();
         AdInfo adInfo = new AdInfo();
         adInfo.setTitle("待充值");
@@ -758,7 +758,7 @@ public class ConfigHelper {
         return list;
     }
 
-    public List<AdInfo> getWalletTabs() {
+    public List<AdInfo> getInexTabs() {
         List<AdInfo> list = new ArrayList<>();
         AdInfo adInfo = new AdInfo();
         adInfo.setTitle("淘宝");
@@ -787,7 +787,7 @@ public class ConfigHelper {
         return list;
     }
 
-    public List<AdInfo> getInviteTabs() {
+    public List<AdInfo> getInviteDetailTabs() {
         List<AdInfo> list = new ArrayList<>();
         AdInfo adInfo = new AdInfo();
         adInfo.setTitle("好友");
@@ -803,7 +803,7 @@ public class ConfigHelper {
     /**
      * 首页列表
      */
-    public void setIndexData(IndexData data) {
+    public void saveIndexData(IndexData data) {
         SpUtil.putString(cacheIndexListKey, JsonUtil.toJson2(data));
     }
 
@@ -826,14 +826,14 @@ public class ConfigHelper {
     /**
      * 缓存我的数据
      */
-    public void setMineData(ItemData data) {
+    public void setMineItem(ItemData data) {
         SpUtil.putString(cacheMineKey, JsonUtil.toJson2(data));
     }
 
     /**
      * With nothing stored this returns a new ItemData, never null.
      */
-    public ItemData getMineData() {
+    public ItemData getMineItemData() {
         String content = SpUtil.getString(cacheMineKey);
         LogUtil.info(TAG, "getMineData content:" + content);
 
@@ -849,14 +849,14 @@ public class ConfigHelper {
     /**
      * 缓存签到数据
      */
-    public void setSignInData(ItemData data) {
+    public void setSignInItem(ItemData data) {
         SpUtil.putString(cacheSignInKey, JsonUtil.toJson2(data));
     }
 
     /**
      * With nothing stored this returns a new ItemData, never null.
      */
-    public ItemData getSignInData() {
+    public ItemData getHomeConfig() {
         String content = SpUtil.getString(cacheSignInKey);
         LogUtil.info(TAG, "getSignInData content:" + content);
 
@@ -873,7 +873,7 @@ public class ConfigHelper {
     /**
      * 缓存京东数据
      */
-    public void setJdData(ItemData data) {
+    public void setJdItem(ItemData data) {
         SpUtil.putString(cacheJdKey, JsonUtil.toJson2(data));
     }
 
@@ -920,13 +920,13 @@ public class ConfigHelper {
 
 
     /**
-     * Starts at 1 until setSearchGuideCount stores a value.
+     * Starts at 1 until setRebateStepShowCount stores a value.
      */
-    public int getSearchGuideCount() {
+    public int getRebateStepShowCount() {
         return SpUtil.getInt(controlSearchGuideCountKey, 1);
     }
 
-    public void setSearchGuideCount(int count) {
+    public void setRebateStepShowCount(int count) {
         SpUtil.putInt(controlSearchGuideCountKey, count);
     }
 

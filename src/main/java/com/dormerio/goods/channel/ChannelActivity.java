@@ -40,7 +40,7 @@ public class ChannelActivity extends ExtraBaseActivity {
         // gets fragment index i, and each fragment's channel is this activity's title.
         setNavBarTitle(getParamBean().getTitle());
         tabInfos = new ArrayList<>();
-        List<AdInfo> list = ConfigHelper.getInstance().getAdList();
+        List<AdInfo> list = ConfigHelper.getInstance().getChannelSortData();
         String[] tabItems = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
             AdInfo adInfo = list.get(i);

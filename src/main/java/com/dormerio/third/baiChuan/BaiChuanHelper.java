@@ -585,7 +585,7 @@ public class BaiChuanHelper {
             tipDialog.setCancelClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ConfigHelper.getInstance().setShowCartTip(false);
+                    ConfigHelper.getInstance().setCartDialogTipSwitchOn(false);
                     tipDialog.dismiss();
                     showCart(activity);
                 }

@@ -14,7 +14,7 @@ import com.dormerio.common.bean.AdInfo;
 import com.dormerio.common.bean.MsgCountData;
 import com.dormerio.common.bean.MsgInfo;
 import com.dormerio.common.enumerate.TipEnum;
-import com.dormerio.common.helper.AppDataHelper;
+import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.interfaces.IExtraBasePresenter;
 import com.dormerio.common.interfaces.OnAPIListener;
 import com.dormerio.common.interfaces.OnTipListener;
@@ -101,7 +101,7 @@ public class MsgActivity
     void refreshMsgList() {
         // Builds rows from the cached counts as they stand, so each later call shows whatever was
         // fetched since.
-        MsgCountData msgCountData = AppDataHelper.getInstance().getMsgCountData();
+        MsgCountData msgCountData = ConfigHelper.getInstance().getMsgCountData();
     
         // Eight fixed rows. Their type values 1 to 8 must match the switch in MsgAdapter and are
         // passed on to MsgDetailActivity.

@@ -13,7 +13,7 @@ import com.dormerio.core.api.OrderApi;
 import com.dormerio.common.activity.ExtraListBaseActivity;
 import com.dormerio.common.bean.MsgCountData;
 import com.dormerio.common.bean.MsgDetailInfo;
-import com.dormerio.common.helper.AppDataHelper;
+import com.dormerio.common.helper.ConfigHelper;
 
 import java.util.ArrayList;
 
@@ -57,40 +57,40 @@ public class MsgDetailActivity extends ExtraListBaseActivity<IMsgDetailContract.
         msgType = getParamBean().getType();
 
         // 清除该类型的未读消息数
-        MsgCountData msgCountData = AppDataHelper.getInstance().getMsgCountData();
+        MsgCountData msgCountData = ConfigHelper.getInstance().getMsgCountData();
         Logger.debug(TAG, "type:" + msgType);
         switch (msgType) {
             case 1:
                 msgCountData.setRebate_count(0);
-                AppDataHelper.getInstance().setMsgCountData(msgCountData);
+                ConfigHelper.getInstance().setMsgCountData(msgCountData);
                 break;
             case 2:
                 msgCountData.setWithdraw_count(0);
-                AppDataHelper.getInstance().setMsgCountData(msgCountData);
+                ConfigHelper.getInstance().setMsgCountData(msgCountData);
                 break;
             case 3:
                 msgCountData.setExchange_count(0);
-                AppDataHelper.getInstance().setMsgCountData(msgCountData);
+                ConfigHelper.getInstance().setMsgCountData(msgCountData);
                 break;
             case 4:
                 msgCountData.setOrder_count(0);
-                AppDataHelper.getInstance().setMsgCountData(msgCountData);
+                ConfigHelper.getInstance().setMsgCountData(msgCountData);
                 break;
             case 5:
                 msgCountData.setFeedback_count(0);
-                AppDataHelper.getInstance().setMsgCountData(msgCountData);
+                ConfigHelper.getInstance().setMsgCountData(msgCountData);
                 break;
             case 6:
                 msgCountData.setGoods_comment_count(0);
-                AppDataHelper.getInstance().setMsgCountData(msgCountData);
+                ConfigHelper.getInstance().setMsgCountData(msgCountData);
                 break;
             case 7:
                 msgCountData.setPerson_count(0);
-                AppDataHelper.getInstance().setMsgCountData(msgCountData);
+                ConfigHelper.getInstance().setMsgCountData(msgCountData);
                 break;
             case 8:
                 msgCountData.setShare_count(0);
-                AppDataHelper.getInstance().setMsgCountData(msgCountData);
+                ConfigHelper.getInstance().setMsgCountData(msgCountData);
                 break;
         }
 

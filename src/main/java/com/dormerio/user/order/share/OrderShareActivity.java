@@ -52,7 +52,7 @@ public class OrderShareActivity extends ExtraBaseActivity {
     protected void init(Bundle savedInstanceState) {
         tabInfos = new ArrayList<>();
         // There is one top tab per configured entry, so an empty config gives no pages.
-        List<AdInfo> infoList = ConfigHelper.getInstance().getOrderShareTabs();
+        List<AdInfo> infoList = ConfigHelper.getInstance().getOrderTabs();
         int count = infoList.size();
         AdInfo adInfo;
         LogUtil.info(TAG,"offset:"+getParamBean().getOffset()+",second_offset"+getParamBean().getSecond_offset());

@@ -41,7 +41,7 @@ public class OrderShareFragment extends ExtraBaseFragment<IExtraBasePresenter> {
     protected void init(Bundle savedInstanceState) {
         tabInfoList = new ArrayList<>();
         // There is one child tab per configured entry.
-        List<AdInfo> infoList = ConfigHelper.getInstance().getOrderShareChildTabs();
+        List<AdInfo> infoList = ConfigHelper.getInstance().getRewardStatusTabs();
         int count = infoList.size();
         AdInfo adInfo;
         String[] titles = new String[count];

@@ -68,7 +68,7 @@ public class OrderFragment extends ExtraBaseFragment<IExtraBasePresenter> {
     @Override
     protected void init(Bundle savedInstanceState) {
         tabInfoList = new ArrayList<>();
-        List<AdInfo> list = ConfigHelper.getInstance().getAdInfoList();
+        List<AdInfo> list = ConfigHelper.getInstance().getRewardStatusTabs();
         String[] mTitles = new String[list.size()];
 
         for (int i = 0; i < list.size(); i++) {
