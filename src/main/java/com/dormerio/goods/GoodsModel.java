@@ -21,6 +21,6 @@ public class GoodsModel extends ExtraBaseModel<IGoodsContract.Presenter> impleme
         // each load.
         int page = presenter.getPage();
         String keyword = presenter.getKeyword();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.commodityIndex(page, keyword), presenter).load(listener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.commodityIndex(page, keyword), presenter).subscribe(listener);
     }
 }

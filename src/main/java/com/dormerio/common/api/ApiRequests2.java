@@ -82,7 +82,7 @@ import rx.Observable;
  */
 public class ApiRequests2 {
 
-    private static String API_TAG = "APIResponse";
+    private static String TAG = "APIResponse";
 
     /**
      * Fetches the app init config and copies each non-null section into ConfigHelper. A section
@@ -90,7 +90,7 @@ public class ApiRequests2 {
      * or network failure changes nothing.
      */
     public static void loadInitConfig() {
-        ApiClient.getInstance().request(ApiRequests.appInit()).b(new GsonSubscriber<AppBean>() {
+        ApiClient.getInstance().request(ApiRequests.appInit()).subscribe(new GsonSubscriber<AppBean>() {
             @Override
             public void onSuccess(AppBean appBean) {
                 LogUtil.info(TAG, "init loadSuccess:" + JsonUtil.toJson2(appBean));
@@ -222,7 +222,7 @@ public class ApiRequests2 {
      * only a network failure shows bad_network.
      */
     public static void likeCommodity(final GoodsInfo goodsInfo) {
-        ApiClient.getInstance().request(ApiRequests.likeCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.likeCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "likeCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -252,7 +252,7 @@ public class ApiRequests2 {
      * onFinish is never called here.
      */
     public static void deleteLikeCommodity(GoodsInfo goodsInfo, final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.unlikeCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.unlikeCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "deleteLikeCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -285,7 +285,7 @@ public class ApiRequests2 {
      * reports success.
      */
     public static void unLikeAllCommodity(final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.unlikeCommodityBase()).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.unlikeCommodityBase()).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "unLikeAllCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -323,7 +323,7 @@ public class ApiRequests2 {
      * The like flag reaches the listener only on success. Failures and null beans are only logged.
      */
     public static void getLikeStatus(GoodsInfo goodsInfo, final OnLikeListener listener) {
-        ApiClient.getInstance().request(ApiRequests.likeStatus(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).b(new GsonSubscriber<LikeStatusBean>() {
+        ApiClient.getInstance().request(ApiRequests.likeStatus(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).subscribe(new GsonSubscriber<LikeStatusBean>() {
             @Override
             public void onSuccess(LikeStatusBean likeStatusBean) {
                 LogUtil.info(TAG, "likeStatusCommodity loadSuccess:" + JsonUtil.toJson2(likeStatusBean));
@@ -349,7 +349,7 @@ public class ApiRequests2 {
      * The response is only logged, and no toast or callback follows.
      */
     public static void trackCommodity(final GoodsInfo goodsInfo) {
-        ApiClient.getInstance().request(ApiRequests.trackCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.trackCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "trackCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -371,7 +371,7 @@ public class ApiRequests2 {
      * The message toast comes before the success check, so it shows for both outcomes.
      */
     public static void unTrackCommodity(GoodsInfo goodsInfo, final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.untrackCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.untrackCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "unTrackCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -402,7 +402,7 @@ public class ApiRequests2 {
      * only on success.
      */
     public static void unTrackAllCommodity(final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.untrackCommodityBase()).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.untrackCommodityBase()).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "unTrackAllCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -440,7 +440,7 @@ public class ApiRequests2 {
      * There is no onFinish here, unlike the bulk calls. The listener hears only about success.
      */
     public static void likeBurst(int id, final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.burstLike(id)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.burstLike(id)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "likeBurst loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -471,7 +471,7 @@ public class ApiRequests2 {
      * This has the same callback rules as likeBurst.
      */
     public static void unlikeBurst(int id, final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.burstUnlike(id)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.burstUnlike(id)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "unlikeBurst loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -503,7 +503,7 @@ public class ApiRequests2 {
      * when the server reports success.
      */
     public static void unlikeAllBurst(final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.burstUnlikeBase()).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.burstUnlikeBase()).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "unlikeAllBurst loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -541,7 +541,7 @@ public class ApiRequests2 {
      * The same callback order as unlikeAllBurst.
      */
     public static void starBurst(int id, final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.burstStar(id)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.burstStar(id)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "starBurst loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -582,7 +582,7 @@ public class ApiRequests2 {
         // Fetches the current user and saves the info only when it is present. The listener's
         // onSuccess fires on any success, even if the info was null. A failure flag or network
         // error never calls the listener.
-        ApiClient.getInstance().request(ApiRequests.userInfo()).b(new GsonSubscriber<UserBean>() {
+        ApiClient.getInstance().request(ApiRequests.userInfo()).subscribe(new GsonSubscriber<UserBean>() {
             @Override
             public void onSuccess(UserBean userBean) {
                 LogUtil.info(TAG, "userInfo loadSuccess:" + JsonUtil.toJson2(userBean));
@@ -622,7 +622,7 @@ public class ApiRequests2 {
      * 绑定支付宝账号
      */
     public static void bindAlipay(final String alipayAccount, final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.alipayAccount(alipayAccount)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.alipayAccount(alipayAccount)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "bindAlipay loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -654,7 +654,7 @@ public class ApiRequests2 {
      * 绑定手机号码
      */
     public static void bindMobile(final String number, final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.mobileNumber(number)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.mobileNumber(number)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "bindMobile loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -685,7 +685,7 @@ public class ApiRequests2 {
      * 申请提现
      */
     public static void withdraw(final ExtraBaseActivity activity, int type, int ca_id, final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.withdraw(type, ca_id)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.withdraw(type, ca_id)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 // onFinish runs first on every response, even a null bean or a finishing activity.
@@ -738,7 +738,7 @@ public class ApiRequests2 {
      * 兑换
      */
     public static void exchange(final ExtraBaseActivity activity, int ca_id, String mobile, final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.exchanging(ca_id, mobile)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.exchanging(ca_id, mobile)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "exchanging loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -782,7 +782,7 @@ public class ApiRequests2 {
         // or returns no data. A logged-out user or a refused canLoadMsgCount check sends nothing
         // and never calls the listener.
         ConfigHelper.getInstance().markMsgCountLoaded();
-        ApiClient.getInstance().request(ApiRequests.userMessageCount()).b(new GsonSubscriber<MsgCountBean>() {
+        ApiClient.getInstance().request(ApiRequests.userMessageCount()).subscribe(new GsonSubscriber<MsgCountBean>() {
             @Override
             public void onSuccess(MsgCountBean msgCountBean) {
                 LogUtil.info(TAG, "msg loadSuccess:" + JsonUtil.toJson2(msgCountBean));
@@ -818,7 +818,7 @@ public class ApiRequests2 {
             return;
         }
 
-        ApiClient.getInstance().request(ApiRequests.drawRedPackage(redpackid, money)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.drawRedPackage(redpackid, money)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "getRebate loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -852,7 +852,7 @@ public class ApiRequests2 {
             return;
         }
 
-        ApiClient.getInstance().request(ApiRequests.drawRedPackageExtra(redpackid, code)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.drawRedPackageExtra(redpackid, code)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "getRebate loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -887,7 +887,7 @@ public class ApiRequests2 {
             return;
         }
 
-        ApiClient.getInstance().request(ApiRequests.hideOrder(ids, status)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.hideOrder(ids, status)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "getOrderInvisiable loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -919,7 +919,7 @@ public class ApiRequests2 {
      * isSuccess itself. A null bean or network failure never reaches it.
      */
     public static void getSnactchOrder(String order_id, final OnSnacthOrderListener listener) {
-        ApiClient.getInstance().request(ApiRequests.snatchOrder(order_id)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.snatchOrder(order_id)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "getSnactchOrder loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -946,7 +946,7 @@ public class ApiRequests2 {
      * succeeded and carries both data and ad_info.
      */
     public static void getTip(TipEnum tipEnum, final OnTipListener listener) {
-        ApiClient.getInstance().request(ApiRequests.tip(tipEnum.getMsg())).b(new GsonSubscriber<TipBean>() {
+        ApiClient.getInstance().request(ApiRequests.tip(tipEnum.getMsg())).subscribe(new GsonSubscriber<TipBean>() {
             @Override
             public void onSuccess(TipBean simpleBean) {
                 LogUtil.info(TAG, "getTip loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -981,7 +981,7 @@ public class ApiRequests2 {
      * and it is never called on failure or empty data.
      */
     public static void getShare(final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.signInShare()).b(new GsonSubscriber<SignInShareBean>() {
+        ApiClient.getInstance().request(ApiRequests.signInShare()).subscribe(new GsonSubscriber<SignInShareBean>() {
             @Override
             public void onSuccess(SignInShareBean simpleBean) {
                 LogUtil.info(TAG, "getShare loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -1014,7 +1014,7 @@ public class ApiRequests2 {
      * onFinish is called only on a reported success. Failures are only logged.
      */
     public static void getShareAction(int type, final OnAPIListener listener) {
-        ApiClient.getInstance().request(ApiRequests.signInShareAction(type)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.signInShareAction(type)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "getShareAction loadSuccess:" + JsonUtil.toJson2(simpleBean));
@@ -1048,7 +1048,7 @@ public class ApiRequests2 {
             return;
         }
         // 4秒后用剪贴板文本发起请求
-        Observable.b(4L, TimeUnit.SECONDS).g(new GuessDelayAction(clipData, listener));
+        Observable.timer(4L, TimeUnit.SECONDS).subscribe(new GuessDelayAction(clipData, listener));
     }
 
     /**
@@ -1056,7 +1056,7 @@ public class ApiRequests2 {
      * version data.
      */
     public static void getVersion(final OnVersionListener listener) {
-        ApiClient.getInstance().request(ApiRequests.version()).b(new GsonSubscriber<VersionBean>() {
+        ApiClient.getInstance().request(ApiRequests.version()).subscribe(new GsonSubscriber<VersionBean>() {
             @Override
             public void onSuccess(VersionBean versionBean) {
                 if (versionBean == null) {
@@ -1088,7 +1088,7 @@ public class ApiRequests2 {
      * outcome and onSuccess only on a reported success.
      */
     public static void postAction(String action, final OnAPIListener listener) {
-        ApiClient.getInstance().uploadLogFile(ApiRequests.logUpload(action)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().uploadLogFile(ApiRequests.logUpload(action)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 if (listener != null) {
@@ -1126,7 +1126,7 @@ public class ApiRequests2 {
      * missing or empty page list.
      */
     public static void getHighRebateList(String url, HashMap cookies, final OnHighRebateListener listener) {
-        ApiClient.getInstance().requestPlain(WebUrls.alimamaSearchUrl(url), cookies).b(new GsonSubscriber<HighRebateBean>() {
+        ApiClient.getInstance().requestPlain(WebUrls.alimamaSearchUrl(url), cookies).subscribe(new GsonSubscriber<HighRebateBean>() {
             @Override
             public void onSuccess(HighRebateBean simpleBean) {
                 if (simpleBean == null) {
@@ -1182,11 +1182,11 @@ public class ApiRequests2 {
      * The caller's subscriber handles every outcome, and no logging or toast is added here.
      */
     public static void sendSimpleRequest(String url, GsonSubscriber<SimpleBean> subscriber) {
-        ApiClient.getInstance().request(ApiRequests.clientOrder(url)).b(subscriber);
+        ApiClient.getInstance().request(ApiRequests.clientOrder(url)).subscribe(subscriber);
     }
 
     public static void getCart(String url, GsonSubscriber<CartBean> subscriber) {
-        ApiClient.getInstance().request(ApiRequests.cartCommodity(url)).b(subscriber);
+        ApiClient.getInstance().request(ApiRequests.cartCommodity(url)).subscribe(subscriber);
     }
 
     /**
@@ -1197,7 +1197,7 @@ public class ApiRequests2 {
         if (messageId == 0) {
             return;
         }
-        ApiClient.getInstance().request(ApiRequests.markMessageRead(messageId)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.markMessageRead(messageId)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 if (simpleBean == null) {
@@ -1223,7 +1223,7 @@ public class ApiRequests2 {
     }
 
     public static void sendWithThreeParams(String url, String content, String lmsid, GsonSubscriber<SimpleBean> subscriber) {
-        ApiClient.getInstance().request(ApiRequests.bindLmSid(url, content, lmsid)).b(subscriber);
+        ApiClient.getInstance().request(ApiRequests.bindLmSid(url, content, lmsid)).subscribe(subscriber);
     }
 
     /**
@@ -1233,7 +1233,7 @@ public class ApiRequests2 {
         if (TextUtils.isEmpty(copyText)) {
             return;
         }
-        ApiClient.getInstance().request(ApiRequests.guessCopyTip(copyText)).b(new GsonSubscriber<CopyTipDealBean>() {
+        ApiClient.getInstance().request(ApiRequests.guessCopyTip(copyText)).subscribe(new GsonSubscriber<CopyTipDealBean>() {
             @Override
             public void onSuccess(CopyTipDealBean copyTipDealBean) {
                 LogUtil.info(TAG, "getCopyTip loadSuccess:" + JsonUtil.toJson2(copyTipDealBean));
@@ -1282,7 +1282,7 @@ public class ApiRequests2 {
             return;
         }
 
-        ApiClient.getInstance().request(ApiRequests.taskDayFinish(taskType)).b(new GsonSubscriber<SimpleBean>() {
+        ApiClient.getInstance().request(ApiRequests.taskDayFinish(taskType)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "getTaskDayFinish " + taskType + " loadSuccess" + JsonUtil.toJson2(simpleBean));
@@ -1307,11 +1307,11 @@ public class ApiRequests2 {
     }
 
     public static void sendWithThreeParamsAlt(String url, String content, String pddId, GsonSubscriber<SimpleBean> subscriber) {
-        ApiClient.getInstance().request(ApiRequests.bindLmRid(url, content, pddId)).b(subscriber);
+        ApiClient.getInstance().request(ApiRequests.bindLmRid(url, content, pddId)).subscribe(subscriber);
     }
 
     public static void getVideo(int pos, GsonSubscriber<VideoBean> subscriber) {
-        ApiClient.getInstance().request(ApiRequests.videoList()).b(subscriber);
+        ApiClient.getInstance().request(ApiRequests.videoList()).subscribe(subscriber);
     }
 
     /**
@@ -1326,7 +1326,7 @@ public class ApiRequests2 {
      * says. It also gets onFailure on a network error.
      */
     public static void checkVideoWithTip(Context context, int id, boolean isTip, final OnRespListener<VideoCheckBean> listener) {
-        ApiClient.getInstance().request(ApiRequests.videoCheck(id)).b(new GsonSubscriber<VideoCheckBean>() {
+        ApiClient.getInstance().request(ApiRequests.videoCheck(id)).subscribe(new GsonSubscriber<VideoCheckBean>() {
             @Override
             public void onSuccess(final VideoCheckBean simpleBean) {
                 if (listener != null) {
@@ -1369,7 +1369,7 @@ public class ApiRequests2 {
      * null data only shows a toast. Only a network error calls listener.onFailure.
      */
     public static void getVideoPrize(Context context, int id, String code, final OnRespListener<VideoPrizeBean> listener) {
-        ApiClient.getInstance().request(ApiRequests.videoPrize(id, code)).b(new GsonSubscriber<VideoPrizeBean>() {
+        ApiClient.getInstance().request(ApiRequests.videoPrize(id, code)).subscribe(new GsonSubscriber<VideoPrizeBean>() {
             @Override
             public void onSuccess(VideoPrizeBean videoPrizeBean) {
                 if (videoPrizeBean.isSuccess()) {
@@ -1405,7 +1405,7 @@ public class ApiRequests2 {
      * either way. A network failure calls nothing.
      */
     public static void sendVideoRequest(Context context, int id, String code, final OnRespListener<BaseBean> listener) {
-        ApiClient.getInstance().request(ApiRequests.videoLog(id, code)).b(new GsonSubscriber<BaseBean>() {
+        ApiClient.getInstance().request(ApiRequests.videoLog(id, code)).subscribe(new GsonSubscriber<BaseBean>() {
             @Override
             public void onSuccess(BaseBean simpleBean) {
                 if (simpleBean.isSuccess()) {
@@ -1426,11 +1426,11 @@ public class ApiRequests2 {
         });
     }
 
-    public static void requestWithString(String str, GsonSubscriber<SimpleBean> subscriber) {
-        ApiClient.getInstance().request(ApiRequests.bindLmRidTop(str)).b(subscriber);
+    public static void bindRid(String str, GsonSubscriber<SimpleBean> subscriber) {
+        ApiClient.getInstance().request(ApiRequests.bindLmRidTop(str)).subscribe(subscriber);
     }
 
-    public static void requestWithStringAlt(String str, GsonSubscriber<SimpleBean> subscriber) {
-        ApiClient.getInstance().request(ApiRequests.bindLmSidTop(str)).b(subscriber);
+    public static void bindSid(String str, GsonSubscriber<SimpleBean> subscriber) {
+        ApiClient.getInstance().request(ApiRequests.bindLmSidTop(str)).subscribe(subscriber);
     }
 }

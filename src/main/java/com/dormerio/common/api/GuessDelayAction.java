@@ -24,6 +24,6 @@ final class GuessDelayAction implements Action1 {
     }
 
     public void requestGuess(Long tick) {
-        ApiClient.getInstance().request(ApiRequests.guess(clipboardText)).b(new GuessSubscriber(this));
+        ApiClient.getInstance().request(ApiRequests.guess(clipboardText)).subscribe(new GuessSubscriber(this));
     }
 }

@@ -19,7 +19,7 @@ class GuessSubscriber extends GsonSubscriber<GuessBean> {
 
     @Override
     public void onSuccess(final GuessBean guessBean) {
-        LogUtil.info(TAG, "getGuess loadSuccess:" + JsonUtil.toJson2(guessBean));
+        LogUtil.info(tag, "getGuess loadSuccess:" + JsonUtil.toJson2(guessBean));
 
         if (guessBean == null) {
             return;
@@ -37,6 +37,6 @@ class GuessSubscriber extends GsonSubscriber<GuessBean> {
 
     @Override
     public void onFailure(Throwable t) {
-        LogUtil.info(TAG, "getGuess loadFailure");
+        LogUtil.info(tag, "getGuess loadFailure");
     }
 }

@@ -23,19 +23,19 @@ public class WebUrls {
      * 用户协议
      */
     public static String userProtocolUrl() {
-        return ApiClient.getInstance().getDomainConfig().getWebHost() + "/h5/use/protocol";
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/h5/use/protocol";
     }
     /**
      * 隐私协议
      */
     public static String privacyProtocolUrl() {
-        return ApiClient.getInstance().getDomainConfig().getWebHost() + "/html/protocol_privacy.html";
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/html/protocol_privacy.html";
     }
     /**
      * 好评任务
      */
     public static String goodCommentTaskUrl() {
-        return ApiClient.getInstance().getDomainConfig().getWebHost() + "/goodcomment/task";
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/goodcomment/task";
     }
 
     /**
@@ -71,7 +71,7 @@ public class WebUrls {
      * 返利页
      */
     public static String rebateUrl(int type) {
-        return ApiClient.getInstance().getDomainConfig().getWebHost() + "/h5/use/rebate?type=" + type;
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/h5/use/rebate?type=" + type;
     }
 
     /**
@@ -81,7 +81,7 @@ public class WebUrls {
         // The user id is encrypted with the API cipher before going into the query. URL encoding
         // keeps characters of the encrypted value from breaking the query string. The v parameter
         // comes from the domain config version.
-        return ApiClient.getInstance().getDomainConfig().getWebHost() + "/invite/status?v=" + ApiClient.getInstance().getDomainConfig().getVersion() + "&user_id=" +
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/invite/status?v=" + ApiClient.getInstance().getDomainConfig().getAppKey() + "&user_id=" +
                 UrlEncodeUtil.urlEncode(ParamCipher.getInstance().encrypt(UserPrefs.getInstance().getUserId(), AESEnum.API));
     }
 
@@ -89,14 +89,14 @@ public class WebUrls {
      * 分享页
      */
     public static String shareUrl() {
-        return ApiClient.getInstance().getDomainConfig().getWebHost() + "/share";
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/share";
     }
 
     /**
      * 分享icon
      */
     public static String shareIconUrl() {
-        return ApiClient.getInstance().getDomainConfig().getWebHost() + "/img/share/share_icon.png";
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/img/share/share_icon.png";
     }
 
     /**
@@ -125,13 +125,13 @@ public class WebUrls {
      * 百川授权回调地址
      */
     public static String baichuanCallbackUrl() {
-        return ApiClient.getInstance().getDomainConfig().getWebHost() + "/auth/baichuan/callback";
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/auth/baichuan/callback";
     }
     /**
      * Builds the same URL as goodCommentTaskUrl.
      */
     public static String goodCommentTaskPageUrl() {
-        return ApiClient.getInstance().getDomainConfig().getWebHost() + "/goodcomment/task";
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/goodcomment/task";
     }
 
     /**
@@ -151,7 +151,7 @@ public class WebUrls {
      * 商品分享规则
      */
     public static String goodsShareRuleUrl() {
-        return ApiClient.getInstance().getDomainConfig().getWebHost() + "/html/goods_share_rule.html";
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/html/goods_share_rule.html";
     }
     /**
      * 搜索联想

@@ -16,9 +16,9 @@ import com.base.util.ClipboardUtil;
 import com.base.util.LogUtil;
 import com.base.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.facebook.common.executors.f;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
-import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -91,8 +91,8 @@ public class GoodsShareLinkDialog extends BaseBottomDialog {
                 final ShareEnum shareEnum = (ShareEnum) adapter.getData().get(position);
                 // The picture comes from the nested share detail, not from getShare_pic(), which
                 // only the QQ cases use.
-                ImageRequest request = ImageRequestBuilder.a(Uri.parse(shareData.getInfo().getShare_detail().getPic())).b(true).o();
-                c.d().c(request, context).a(new BaseBitmapDataSubscriber() {
+                ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(shareData.getInfo().getShare_detail().getPic())).setProgressiveRenderingEnabled(true).build();
+                Fresco.getImagePipeline().fetchDecodedImage(request, context).subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     public void onNewResultImpl(Bitmap bitmap) {
                         // Measured as a quality-100 JPEG encode, the largest JPEG form of this
@@ -123,7 +123,7 @@ public class GoodsShareLinkDialog extends BaseBottomDialog {
                     public void onFailureImpl(DataSource dataSource) {
 
                     }
-                }, f.c());
+                }, UiThreadImmediateExecutorService.getInstance());
             }
         });
 

@@ -16,9 +16,9 @@ import com.base.util.ClipboardUtil;
 import com.base.util.LogUtil;
 import com.base.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.facebook.common.executors.f;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
-import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -97,8 +97,8 @@ public class ShareDialog extends BaseBottomDialog {
                 final ShareEnum shareEnum = (ShareEnum) adapter.getData().get(position);
                 // This picture URL is loaded for the bitmap and is also passed as is to the QQ
                 // targets.
-                ImageRequest request = ImageRequestBuilder.a(Uri.parse(shareInfo.getPic())).b(true).o();
-                c.d().c(request, context).a(new BaseBitmapDataSubscriber() {
+                ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(shareInfo.getPic())).setProgressiveRenderingEnabled(true).build();
+                Fresco.getImagePipeline().fetchDecodedImage(request, context).subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     public void onNewResultImpl(Bitmap bitmap) {
                         // Measured as a quality-100 JPEG encode, the largest JPEG form of this
@@ -128,7 +128,7 @@ public class ShareDialog extends BaseBottomDialog {
                     public void onFailureImpl(DataSource dataSource) {
 
                     }
-                }, f.c());
+                }, UiThreadImmediateExecutorService.getInstance());
             }
         });
 

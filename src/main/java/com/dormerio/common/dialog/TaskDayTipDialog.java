@@ -11,9 +11,9 @@ import butterknife.BindView;
 import com.base.device.ImageLoader;
 import com.base.dialog.BaseDialog;
 import com.base.util.DensityUtil;
-import com.facebook.common.executors.f;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
-import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -50,12 +50,12 @@ public class TaskDayTipDialog extends BaseDialog {
 
         // The same URL is fetched again as a bitmap so the image height can follow the picture's
         // aspect ratio.
-        ImageRequest imageRequest = ImageRequestBuilder.a(Uri.parse(info.getGuide_pic()))
-                .b(true)
-                .o();
-        c.d()
-                .c(imageRequest, context)
-                .a(new BaseBitmapDataSubscriber() {
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(info.getGuide_pic()))
+                .setProgressiveRenderingEnabled(true)
+                .build();
+        Fresco.getImagePipeline()
+                .fetchDecodedImage(imageRequest, context)
+                .subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     public void onNewResultImpl(Bitmap bitmap) {
                         // With no bitmap, the view keeps what loadUrl put there.
@@ -76,7 +76,7 @@ public class TaskDayTipDialog extends BaseDialog {
                     public void onFailureImpl(DataSource dataSource) {
 
                     }
-                }, f.c());
+                }, UiThreadImmediateExecutorService.getInstance());
         super.showWithButtons();
         return this;
     }

@@ -53,11 +53,11 @@ public class GoodsJumpHelper {
             return;
         }
 
-        // Taobao and Tmall goods stop here when ActivityUtils.isActivityValid returns true. Other
+        // Taobao and Tmall goods stop here when ActivityUtils.authSidIfNeeded returns true. Other
         // shop types go straight on to tracking.
         GoodsTypeEnum goodsTypeEnum = GoodsTypeEnum.getEnum(goods.getShop_type());
         if (goodsTypeEnum == GoodsTypeEnum.TAOBAO || goodsTypeEnum == GoodsTypeEnum.TMALL) {
-            if (ActivityUtils.isActivityValid(context)) {
+            if (ActivityUtils.authSidIfNeeded(context)) {
                 return;
             }
         }
@@ -65,7 +65,7 @@ public class GoodsJumpHelper {
         // Tracking and the skip dialog happen before the callback below chooses where to go.
         ApiRequests2.trackCommodity(goods);
         ((ExtraBaseActivity) context).showSkipDialog(goods);
-        Observable.b(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).g(new Action1<Long>() {
+        Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 LogUtil.info(logTag, "shop_type:" + goods.getShop_type());

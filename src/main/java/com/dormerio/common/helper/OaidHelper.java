@@ -37,7 +37,7 @@ public class OaidHelper {
      */
     public void initOaid() {
         // Below API level 29 the SDK is not initialised and no OAID is stored.
-        if (ScreenUtils.getSdkInt() < 29) {
+        if (ScreenUtils.getSdkVersion() < 29) {
             return;
         }
         long startTime = System.currentTimeMillis();

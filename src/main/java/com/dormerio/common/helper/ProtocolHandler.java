@@ -119,9 +119,9 @@ public class ProtocolHandler {
                     if (!TextUtils.isEmpty(pic)) {
                         ImageRequest requestBuilder = ImageRequestBuilder
                                 .newBuilderWithSource(Uri.parse(pic))
-                                .b(true).o();
-                        com.facebook.drawee.backends.pipeline.c.d().c(requestBuilder, context)
-                                .a(new BaseBitmapDataSubscriber() {
+                                .setProgressiveRenderingEnabled(true).build();
+                        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(requestBuilder, context)
+                                .subscribe(new BaseBitmapDataSubscriber() {
                                     @Override
                                     public void onNewResultImpl(Bitmap bitmap) {
                                         // The fetched bitmap is not passed on. shareH5Info uses
@@ -133,7 +133,7 @@ public class ProtocolHandler {
                                     public void onFailureImpl(DataSource dataSource) {
 
                                     }
-                                }, com.facebook.common.executors.f.c());
+                                }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
                     } else {
                         shareH5Info(context, shareInfo);
                     }

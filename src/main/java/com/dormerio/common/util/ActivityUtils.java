@@ -76,4 +76,11 @@ public class ActivityUtils {
         return false;
     }
 
+    /**
+     * 页面是否正在关闭：关闭中的页面不再打开新页面
+     */
+    public static boolean isFinishing(Activity activity) {
+        return activity.isFinishing();
+    }
+
 }

@@ -26,8 +26,8 @@ public class PinyinUtil {
 			StringBuffer sb = new StringBuffer();
 			char[] chars = fname.toCharArray();
 			HanyuPinyinOutputFormat hpf = new HanyuPinyinOutputFormat();
-			hpf.setCaseType(HanyuPinyinCaseType.b);
-			hpf.setToneType(HanyuPinyinToneType.b);
+			hpf.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+			hpf.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 			for (int i = 0; i < chars.length; i++) {
 				// Characters up to 0x80 are copied as-is. Others contribute the first letter of
 				// their first reading. Each character is followed by a space, which
@@ -120,8 +120,8 @@ public class PinyinUtil {
 			StringBuffer sb = new StringBuffer();
 			char[] chars = inputString.toCharArray();
 			HanyuPinyinOutputFormat hpf = new HanyuPinyinOutputFormat();
-			hpf.setCaseType(HanyuPinyinCaseType.b);
-			hpf.setToneType(HanyuPinyinToneType.b);
+			hpf.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+			hpf.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 			for (int i = 0; i < chars.length; i++) {
 				if (chars[i] > 0x80) {
 					try {

@@ -47,7 +47,7 @@ public class ShareInfoParser {
      * pending, JD goods use the share dialog, and everything else opens GoodsShareActivity with
      * the goods serialized to JSON.
      */
-    public static void shareGoods(final ExtraBaseActivity activity, final GoodsInfo goodsInfo) {
+    public static void share(final ExtraBaseActivity activity, final GoodsInfo goodsInfo) {
         UmengHelper.getInstance().onEvent("goods_share");
         if (!LoginHelper.getInstance().isLoggedIn()) {
             activity.openActivity(LoginActivity.class);
@@ -72,7 +72,7 @@ public class ShareInfoParser {
      * A null or empty list gets the built-in default share text; otherwise one entry is chosen
      * uniformly at random.
      */
-    public static SignInShareInfo pickSignInShare(List<SignInShareInfo> shareInfos) {
+    public static SignInShareInfo parse(List<SignInShareInfo> shareInfos) {
         if (shareInfos == null) {
             return new SignInShareInfo("给你推荐省钱大神器！！！", "超高返利哦~ 汇集淘宝天猫超值特价商品");
         }
@@ -111,7 +111,7 @@ public class ShareInfoParser {
     /**
      * 分享保存的内部地址
      */
-    public static String getShareDir() {
+    public static String getShareDirectory() {
         // The parent directory is created first because mkdir creates only the last path level.
         String shareCacheDir = AppConfig.SHARE_CACHE_DIR;
         File dirFile = new File(shareCacheDir);
@@ -133,7 +133,7 @@ public class ShareInfoParser {
      * 海报保存的内部地址
      */
     public static String getPosterDir() {
-        // Same two-level creation as getShareDir, for poster files.
+        // Same two-level creation as getShareDirectory, for poster files.
         String posterCacheDir = AppConfig.POSTER_CACHE_DIR;
         File dirFile = new File(posterCacheDir);
         if (!dirFile.exists()) {
@@ -151,8 +151,8 @@ public class ShareInfoParser {
     /**
      * 生成商品图片文件名
      */
-    public static String buildGoodsImageName(String shopType, String goodsId, int index) {
-        // The date stamp must stay the last "_"-separated part before ".png"; deleteExpiredFiles
+    public static String getPicFileName(String shopType, String goodsId, int index) {
+        // The date stamp must stay the last "_"-separated part before ".png"; clearCache
         // parses it from there, e.g. "jd_goods_123_0_<date>.png".
         String date = TimeUtil.getCurrentDateCompact();
         if (GoodsTypeEnum.isTaobao(shopType)) {
@@ -168,8 +168,8 @@ public class ShareInfoParser {
     /**
      * 生成商品二维码文件名
      */
-    public static String getQrCodeName(String shopType) {
-        // These names carry no date stamp. deleteExpiredFiles cannot parse "code" as a number, so
+    public static String getQrCodeFileName(String shopType) {
+        // These names carry no date stamp. clearCache cannot parse "code" as a number, so
         // it never deletes them.
         if (GoodsTypeEnum.isTaobao(shopType)) {
             return "taobao_qr_code.png";
@@ -181,7 +181,7 @@ public class ShareInfoParser {
         return "qr_code.png";
     }
 
-    public static void shareToApp(final Context context, final ShareEnum shareEnum, String content, final List<String> imagePaths) {
+    public static void share(final Context context, final ShareEnum shareEnum, String content, final List<String> imagePaths) {
         // QQ_CIRCLE sets only the tip. Its empty package name has to fail the installed check for
         // the tip to appear.
         String packageName = "", activityName = "", tip = "";
@@ -297,7 +297,7 @@ public class ShareInfoParser {
      * The image is copied into the public album directory first, and the MediaStore row and scan
      * broadcast refer to the copy. Any failure is ignored and the caller is not told.
      */
-    public static void insertImageToMediaStore(Context context, String fileUrl) {
+    public static void saveImage(Context context, String fileUrl) {
         try {
             String imagePath = ShareInfoParser.copyToSaleDir(fileUrl);
             File file = new File(imagePath);
@@ -352,7 +352,7 @@ public class ShareInfoParser {
      * Clears the poster directory, which getPosterDir also creates. Subdirectories and names
      * without "_" or "." are kept.
      */
-    public static void deleteExpiredFiles() {
+    public static void clearCache() {
         try {
             String dir = getPosterDir();
             LogUtil.info(logTag, "dir：" + dir);

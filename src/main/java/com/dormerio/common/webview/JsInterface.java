@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.base.device.ApiClient;
+import com.base.device.DeviceIdManager;
 import com.base.device.ParamCipher;
 import com.base.enumerate.AESEnum;
 import com.base.util.ClipboardUtil;
@@ -35,7 +36,7 @@ public class JsInterface {
      */
     @JavascriptInterface
     public String getCheck() {
-        String params = "dormerio_" + ApiClient.getInstance().getDomainConfig().getVersion() + "_" + UserPrefs.getInstance().getUserId();
+        String params = "dormerio_" + ApiClient.getInstance().getDomainConfig().getAppKey() + "_" + UserPrefs.getInstance().getUserId();
         return HashUtil.hash(params);
 
     }
@@ -45,7 +46,7 @@ public class JsInterface {
      */
     @JavascriptInterface
     public String getV() {
-        return ApiClient.getInstance().getDomainConfig().getVersion();
+        return ApiClient.getInstance().getDomainConfig().getAppKey();
     }
 
     /**
@@ -69,7 +70,7 @@ public class JsInterface {
      */
     @JavascriptInterface
     public String getDeviceName() {
-        return "" + ScreenUtils.getDeviceName();
+        return "" + ScreenUtils.getModel();
     }
 
     /**
@@ -77,7 +78,7 @@ public class JsInterface {
      */
     @JavascriptInterface
     public String getDeviceSystemVersion() {
-        return ScreenUtils.getSystemVersion() + "";
+        return ScreenUtils.getSdkVersion() + "";
     }
 
     /**
@@ -93,7 +94,7 @@ public class JsInterface {
      */
     @JavascriptInterface
     public String getDeviceUUID() {
-        return "" + ScreenUtils.getDeviceUuid();
+        return "" + ScreenUtils.getImei();
     }
 
     /**
@@ -101,7 +102,7 @@ public class JsInterface {
      */
     @JavascriptInterface
     public String getDeviceType() {
-        return "" + ScreenUtils.getDeviceType();
+        return "" + ScreenUtils.getPlatform();
     }
 
 
@@ -110,12 +111,12 @@ public class JsInterface {
      */
     @JavascriptInterface
     public String getDeviceId() {
-        return "" + ScreenUtils.getDeviceId();
+        return "" + DeviceIdManager.getInstance().getServerId();
     }
 
     @JavascriptInterface
     public String getDevice() {
-        return "" + ScreenUtils.getDevice();
+        return "" + ScreenUtils.getDeviceExtra();
     }
 
     @JavascriptInterface

@@ -19,6 +19,6 @@ public class MaterialModel extends ExtraBaseModel<IMaterialContract.Presenter> i
         // Page is read when the request is built, so it reflects the presenter's state at that
         // moment.
         int page = presenter.getPage();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.optionMaterial(typeId, page), presenter).execute(callBackLoadingListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.optionMaterial(typeId, page), presenter).subscribe(callBackLoadingListener);
     }
 }

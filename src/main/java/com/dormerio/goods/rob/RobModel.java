@@ -16,6 +16,6 @@ public class RobModel extends ExtraBaseModel<IRobContract.Presenter> implements 
         // Page is read when the request is built; this list has no type id, unlike the material
         // list.
         int page = presenter.getPage();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.robCommodity(page), presenter).execute(callBackLoadingListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.robCommodity(page), presenter).subscribe(callBackLoadingListener);
     }
 }

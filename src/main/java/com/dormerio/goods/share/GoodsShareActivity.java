@@ -240,11 +240,11 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
         // If no QR code could be made, local_qrcode_url is left unset and the share view gets the
         // data without it.
         if (qrcodeBitmap != null) {
-            QrCodeUtil.saveBitmap(qrcodeBitmap, ShareInfoParser.getCacheDirectory(), ShareInfoParser.getQrCodeFileName(goodsShareData.getInfo().getShop_type()));
+            QrCodeUtil.saveBitmap(qrcodeBitmap, ShareInfoParser.getPosterDir(), ShareInfoParser.getQrCodeFileName(goodsShareData.getInfo().getShop_type()));
 
             // Same directory and file name as the save above, so this path refers to the file just
             // written.
-            String localQrCodeUrl = ShareInfoParser.getCacheDirectory() + ShareInfoParser.getQrCodeFileName(goodsShareData.getInfo().getShop_type());
+            String localQrCodeUrl = ShareInfoParser.getPosterDir() + ShareInfoParser.getQrCodeFileName(goodsShareData.getInfo().getShop_type());
             LogUtil.info(tag, "local_qrcode_url:" + localQrCodeUrl);
 
             goodsShareData.setLocal_qrcode_url(localQrCodeUrl);
@@ -267,7 +267,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                                 // The rendered share view is saved in the cache directory under
                                 // the file name for index 0. The pic-share step looks for that
                                 // same name before copying picture 0.
-                                String path = ViewShotUtil.saveViewAsImage(goodsShareView, ShareInfoParser.getCacheDirectory(), ShareInfoParser.getPicFileName(GoodsShareActivity.this.goodsShareData.getInfo().getShop_type(), GoodsShareActivity.this.goodsShareData.getInfo().getNum_iid(), 0));
+                                String path = ViewShotUtil.saveViewAsImage(goodsShareView, ShareInfoParser.getPosterDir(), ShareInfoParser.getPicFileName(GoodsShareActivity.this.goodsShareData.getInfo().getShop_type(), GoodsShareActivity.this.goodsShareData.getInfo().getNum_iid(), 0));
                                 LogUtil.info(tag, "path:" + path);
                                 // If the capture fails, the empty view is shown instead.
                                 if (TextUtils.isEmpty(path))
@@ -284,7 +284,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                                     // shows the QR overlay only at position 0.
                                     PicInfo picInfo = picInfoList.get(0);
                                     picInfo.setLocal_url(path);
-                                    picInfo.set_selected(true);//默认选中
+                                    picInfo.setIs_selected(true);//默认选中
 
                                     // The whole list is rebound so position 0 shows its new tick.
                                     picAdapter.notifyDataSetChanged();
@@ -324,7 +324,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                 startActivity(OrderShareActivity.class);
                 break;
             case R.id.goods_share_rule_layout:
-                openH5(WebUrls.getGoodsShareRuleUrl());
+                openH5(WebUrls.goodsShareRuleUrl());
                 break;
             case R.id.goods_share_text_edit:
             {
@@ -399,7 +399,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                         // preview event update these items.
                         for (int i = 0; i < picAdapter.getData().size(); i++) {
                             PicInfo picInfo = (PicInfo) picAdapter.getItem(i);
-                            if (picInfo.is_selected()) {
+                            if (picInfo.isIs_selected()) {
                                 selectedPicList.add(picInfo);
                             }
                         }
@@ -425,7 +425,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                                     // this index already exists, as for picture 0 after the poster
                                     // capture. Only pictures that return true are copied.
                                     public Boolean isNotDownloaded(PicInfo picInfo) {
-                                        String path = ShareInfoParser.getCacheDirectory() + ShareInfoParser.getPicFileName(goodsShareData.getInfo().getShop_type(), goodsShareData.getInfo().getNum_iid(), picInfo.getIndex());
+                                        String path = ShareInfoParser.getPosterDir() + ShareInfoParser.getPicFileName(goodsShareData.getInfo().getShop_type(), goodsShareData.getInfo().getNum_iid(), picInfo.getIndex());
                                         if (new File(path).exists()) {
                                             picInfo.setLocal_url(path);
                                             return false;
@@ -446,7 +446,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                                         // the indexed cache path and recorded as local_url.
                                         String cacheImagePath = ImageLoader.getInstance().getCachedFile(picInfo.getUrl()).getAbsolutePath();
 
-                                        String path = ShareInfoParser.getCacheDirectory() + ShareInfoParser.getPicFileName(goodsShareData.getInfo().getShop_type(), goodsShareData.getInfo().getNum_iid(), picInfo.getIndex());
+                                        String path = ShareInfoParser.getPosterDir() + ShareInfoParser.getPicFileName(goodsShareData.getInfo().getShop_type(), goodsShareData.getInfo().getNum_iid(), picInfo.getIndex());
                                         FileUtil.copyFile(cacheImagePath, path);
 
                                         picInfo.setLocal_url(path);
@@ -552,7 +552,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                 // Pictures are matched by URL, not by position, and only the selected flag is
                 // copied. A picture with a null URL is never updated.
                 if (picInfo1.getUrl() != null && picInfo1.getUrl().equals(picInfo2.getUrl())) {
-                    picInfo1.set_selected(picInfo2.is_selected());
+                    picInfo1.setIs_selected(picInfo2.isIs_selected());
                 }
             }
 

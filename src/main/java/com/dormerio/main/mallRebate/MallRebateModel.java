@@ -17,6 +17,6 @@ public class MallRebateModel extends ExtraBaseModel<IMallRebateContract.Presente
         // the listener.
         ApiClient.getInstance().
                 requestPlain(ApiRequests.mallRebateIndex(), presenter)
-                .execute(listener);
+                .subscribe(listener);
     }
 }

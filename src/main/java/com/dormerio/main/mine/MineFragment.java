@@ -110,7 +110,7 @@ public class MineFragment extends ExtraBaseFragment<IInviteContract.Presenter> i
     private void updateFillInviteCode() {
         // The status is only requested when logged in. When logged in, the entry keeps its current
         // visibility until statusSuccess answers.
-        if (LoginHelper.getInstance().isLogin()) {
+        if (LoginHelper.getInstance().isLoggedIn()) {
             this.presenter.loadStatus();
         } else {
             mineFillInviteCodeTxt.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class MineFragment extends ExtraBaseFragment<IInviteContract.Presenter> i
 
         mineNicknane.setText(UserPrefs.getInstance().getUserName());
 
-        if (!LoginHelper.getInstance().isLogin()) {
+        if (!LoginHelper.getInstance().isLoggedIn()) {
             mineVipView.setVisibility(View.GONE);
         } else {
             mineVipView.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class MineFragment extends ExtraBaseFragment<IInviteContract.Presenter> i
     void nickNameClick() {
         UmengHelper.getInstance().onEventWithLabel("mine", "nickname");
         // getContext() must be an ExtraBaseActivity here, or the cast throws.
-        if (!LoginHelper.getInstance().isLogin()) {
+        if (!LoginHelper.getInstance().isLoggedIn()) {
             ((ExtraBaseActivity) getContext()).startActivity(LoginActivity.class);
         } else {
             start(EditInfoActivity.class);
@@ -189,7 +189,7 @@ public class MineFragment extends ExtraBaseFragment<IInviteContract.Presenter> i
     @OnClick(R.id.mine_msg_view)
     public void onViewClicked() {
         UmengHelper.getInstance().onEventWithLabel("mine", "msg");
-        if (!LoginHelper.getInstance().isLogin()) {
+        if (!LoginHelper.getInstance().isLoggedIn()) {
             start(LoginActivity.class);
         } else {
             start(MsgActivity.class);
@@ -200,7 +200,7 @@ public class MineFragment extends ExtraBaseFragment<IInviteContract.Presenter> i
     @OnClick(R.id.mine_vip_view)
     public void onVipClicked() {
         UmengHelper.getInstance().onEventWithLabel("mine", "vip");
-        if (!LoginHelper.getInstance().isLogin()) {
+        if (!LoginHelper.getInstance().isLoggedIn()) {
             start(LoginActivity.class);
         } else {
             start(LevelActivity.class);

@@ -87,7 +87,7 @@ public class MineHeadView extends BaseLayout {
             @Override
             public void onClick(View view) {
                 UmengHelper.getInstance().onEventWithLabel("mine", "login");
-                if (!LoginHelper.getInstance().isLogin()) {
+                if (!LoginHelper.getInstance().isLoggedIn()) {
                     ((ExtraBaseActivity) getContext()).startActivity(LoginActivity.class);
                 }
             }
@@ -102,7 +102,7 @@ public class MineHeadView extends BaseLayout {
 
     // 刷新登录状态
     private void refreshLoginState() {
-        if (LoginHelper.getInstance().isLogin()) {
+        if (LoginHelper.getInstance().isLoggedIn()) {
             // Stored amounts are cents shown as yuan, e.g. 1234 cents is 12.34 yuan. The total is
             // narrowed to int before formatting.
             mineCashTxt.setText(NumberFormatUtil.centsToYuan(UserPrefs.getInstance().getTotalCoins()));
@@ -120,7 +120,7 @@ public class MineHeadView extends BaseLayout {
     @OnClick(R.id.mine_assets_layout)
     void assetsClick() {
         UmengHelper.getInstance().onEventWithLabel("mine", "assets");
-        if (!LoginHelper.getInstance().isLogin()) {
+        if (!LoginHelper.getInstance().isLoggedIn()) {
             ((ExtraBaseActivity) getContext()).startActivity(LoginActivity.class);
         } else {
             ((ExtraBaseActivity) getContext()).startActivity(AssetsActivity.class);

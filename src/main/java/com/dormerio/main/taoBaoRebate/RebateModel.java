@@ -17,6 +17,6 @@ public class RebateModel extends ExtraBaseModel<ITaoBaoRebateContract.Presenter>
         // have it set before this call.
         ApiClient.getInstance()
                 .requestWithPresenter(ApiRequests.taobaoRebate(presenter.getPage()), presenter)
-                .execute(listener);
+                .subscribe(listener);
     }
 }

@@ -905,7 +905,7 @@ public class BaiChuanHelper {
                                 // User info is refreshed only on success. The dialog shows the
                                 // server message either way and closes only through its button.
                                 if (bean.isSuccess()) {
-                                    ApiRequests2.refreshUserInfo(null);
+                                    ApiRequests2.loadUserInfo(null);
                                 }
 
                                 final TipDialog dialog = new TipDialog(activity);

@@ -15,6 +15,6 @@ public class AdModel extends ExtraBaseModel<IAdContract.Presenter> implements IA
     public void loadVideos(OnExtraListLoadedListener<VideoBean> onExtraListLoadedListener) {
         // The presenter goes along with the request, and the result is delivered to the given
         // listener, not returned.
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.videoList(), this.presenter).execute(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.videoList(), this.presenter).subscribe(onExtraListLoadedListener);
     }
 }

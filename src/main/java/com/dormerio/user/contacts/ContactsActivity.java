@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraBaseActivity;
 import com.dormerio.common.bean.ContactsInfo;
-import com.dormerio.common.utils.InviteSender;
+import com.dormerio.common.util.SmsUtil;
 import com.dormerio.common.enumerate.InviteEnum;
 import com.dormerio.common.helper.ContactsCacheHelper;
 import com.dormerio.widget.SideBar;
@@ -256,7 +256,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
         }
 
         String smsContent = getParamBean().getTitle();
-        InviteSender.sendInvite(context, phone, smsContent);
+        SmsUtil.sendSms(context, phone, smsContent);
         finish();
     }
 

@@ -18,6 +18,6 @@ public class ExchangeModel extends ExtraBaseModel<IExchangeContract.Presenter> i
     public void requestExchange(OnExtraLoadedListener<ExchangeBean> onBaseLoadedListener) {
         // Fetches exchange status tied to the presenter. The response goes to the listener, not to
         // a return value.
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.exchangeStatus(), presenter).execute(onBaseLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.exchangeStatus(), presenter).subscribe(onBaseLoadedListener);
     }
 }

@@ -20,12 +20,12 @@ public class InviteModel extends ExtraBaseModel<IInviteContract.Presenter> imple
 
     @Override
     public void loadStatus(OnExtraListLoadedListener<InviteStatusBean> onExtraListLoadedListener) {
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.inviteStatus(), presenter).execute(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.inviteStatus(), presenter).subscribe(onExtraListLoadedListener);
     }
 
     @Override
     public void bindInviteCode(String code, OnExtraListLoadedListener<InviteStatusBean> onExtraListLoadedListener) {
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.invite(code), presenter).execute(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.invite(code), presenter).subscribe(onExtraListLoadedListener);
 
     }
 }

@@ -17,6 +17,6 @@ public class LevelModel extends ExtraBaseModel<ILevelContract.Presenter> impleme
     @Override
     public void requestLevel(OnExtraLoadedListener<LevelBean> onExtraLoadedListener) {
         // The request is tied to the presenter; its result goes to the given listener.
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.vipLevel(), presenter).execute(onExtraLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.vipLevel(), presenter).subscribe(onExtraLoadedListener);
     }
 }

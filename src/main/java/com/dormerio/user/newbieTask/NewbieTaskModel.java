@@ -22,13 +22,13 @@ public class NewbieTaskModel extends ExtraBaseModel<INewbieTaskContract.Presente
         // Requests the page the presenter is on. The presenter-aware client delivers the response
         // to loadedListener.
         int page = presenter.getPage();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.newbieTaskStatus(page), presenter).execute(loadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.newbieTaskStatus(page), presenter).subscribe(loadedListener);
     }
 
     @Override
     public void requestTaskReward(OnExtraLoadedListener<SimpleBean> onExtraLoadedListener) {
         // The reward request sends the presenter's total count as its argument.
         int totalCount = presenter.getTotalCount();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.newbieTask(totalCount), presenter).execute(onExtraLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.newbieTask(totalCount), presenter).subscribe(onExtraLoadedListener);
     }
 }

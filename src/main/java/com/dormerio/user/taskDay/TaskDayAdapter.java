@@ -92,7 +92,7 @@ public class TaskDayAdapter extends BaseAdapter {
                                                 // The id goes out as a string: "" + 12 gives "12".
                                                 ApiClient.getInstance()
                                                         .request(ApiRequests.taskDayPrize("" + info.getId()))
-                                                        .execute(new GsonSubscriber<SimpleBean>() {
+                                                        .subscribe(new GsonSubscriber<SimpleBean>() {
 
                                                             @Override
                                                             public void onSuccess(SimpleBean bean) {
@@ -161,7 +161,7 @@ public class TaskDayAdapter extends BaseAdapter {
                                         .setConfirmListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                dialog.dismissDialog();
+                                                dialog.dismiss();
 
                                                 // Switches the main screen to the index tab. The
                                                 // intent below also carries the index offset.
@@ -184,7 +184,7 @@ public class TaskDayAdapter extends BaseAdapter {
                                         .setConfirmListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                dialog.dismissDialog();
+                                                dialog.dismiss();
 
                                                 ((ExtraBaseActivity) mContext).openActivity(RobActivity.class);
                                             }

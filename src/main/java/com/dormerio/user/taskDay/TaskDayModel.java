@@ -20,6 +20,6 @@ public class TaskDayModel extends ExtraBaseModel<ITaskDayContract.Presenter> imp
         // The request is tied to the presenter, and the listener gets the parsed TaskDayBean.
         ApiClient.getInstance()
                 .requestWithPresenter(ApiRequests.taskDayList(), presenter)
-                .execute(listener);
+                .subscribe(listener);
     }
 }

@@ -16,6 +16,6 @@ public class TrackModel extends ExtraBaseModel<ITrackContract.Presenter> impleme
         // The page is read from the presenter at request time. Refresh and loadMore both fetch
         // whatever page it holds at that moment.
         int page = presenter.getPage();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.trackList(page), presenter).execute(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.trackList(page), presenter).subscribe(onExtraListLoadedListener);
     }
 }

@@ -22,6 +22,6 @@ public class ChannelModel extends ExtraBaseModel<IChannelContract.Presenter> imp
         int page = presenter.getPage();
         String keyword = presenter.getKeyword();
         String sort = presenter.getSortType();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.commodityChannel(page, sort, keyword), presenter).load(listener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.commodityChannel(page, sort, keyword), presenter).subscribe(listener);
     }
 }

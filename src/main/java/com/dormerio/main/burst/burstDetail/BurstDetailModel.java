@@ -23,7 +23,7 @@ public class BurstDetailModel extends ExtraBaseModel<IBurstDetailContract.Presen
         // page before asking for the next one.
         int page = presenter.getPage();
         int page_size = presenter.getPageSize();
-        ApiClient.getInstance().request(ApiRequests.burstDetail(page, page_size)).execute(onLoadedListener);
+        ApiClient.getInstance().request(ApiRequests.burstDetail(page, page_size)).subscribe(onLoadedListener);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class BurstDetailModel extends ExtraBaseModel<IBurstDetailContract.Presen
         // The action request carries the presenter's page size and line_id but no page number.
         int page_size = presenter.getPageSize();
 
-        ApiClient.getInstance().request(ApiRequests.burstComment(page_size, line_id)).execute(onLoadedListener);
+        ApiClient.getInstance().request(ApiRequests.burstComment(page_size, line_id)).subscribe(onLoadedListener);
     }
 }

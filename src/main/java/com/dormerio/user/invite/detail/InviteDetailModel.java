@@ -29,6 +29,6 @@ public class InviteDetailModel extends ExtraBaseModel<IInviteDetailContract.Pres
         ApiClient.getInstance().requestWithPresenter(
                 ApiRequests.inviteDetailList(type, page),
                 presenter
-        ).execute(listener);
+        ).subscribe(listener);
     }
 }

@@ -22,6 +22,6 @@ public class LikeBurstModel extends ExtraBaseModel<ILikeBurstContract.Presenter>
         int page = presenter.getPage();
 
         ApiClient.getInstance().requestWithPresenter(ApiRequests.burstLikeList(page),presenter)
-                .execute(l);
+                .subscribe(l);
     }
 }

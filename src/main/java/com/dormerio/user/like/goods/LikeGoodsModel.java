@@ -22,6 +22,6 @@ public class LikeGoodsModel extends ExtraBaseModel<ILikeGoodsContract.Presenter>
         int page = presenter.getPage();
 
         ApiClient.getInstance().requestWithPresenter(ApiRequests.likeList(page),presenter)
-                .execute(l);
+                .subscribe(l);
     }
 }

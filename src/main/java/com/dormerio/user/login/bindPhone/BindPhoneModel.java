@@ -15,12 +15,12 @@ public class BindPhoneModel extends BaseModel<IBindPhoneContract.Presenter> impl
     @Override
     public void requestCode(String mobile, OnLoadedListener<UserBean> onLoadedListener) {
         // A LOADING tip is shown, tied to the presenter, while the request runs.
-        ApiClient.getInstance().requestWithTip(ApiRequests.sendBindPhoneCode(mobile), presenter, APIReqTipEnum.LOADING).execute(onLoadedListener);
+        ApiClient.getInstance().requestWithTip(ApiRequests.sendBindPhoneCode(mobile), presenter, APIReqTipEnum.LOADING).subscribe(onLoadedListener);
     }
 
     @Override
     public void bindPhone(String mobile, String code, String password, OnLoadedListener<UserBean> onLoadedListener) {
         // Sends the mobile, code and password unchanged. The result goes to the given listener.
-        ApiClient.getInstance().requestWithTip(ApiRequests.thirdLoginTaobao(mobile, code, password), presenter, APIReqTipEnum.LOADING).execute(onLoadedListener);
+        ApiClient.getInstance().requestWithTip(ApiRequests.thirdLoginTaobao(mobile, code, password), presenter, APIReqTipEnum.LOADING).subscribe(onLoadedListener);
     }
 }

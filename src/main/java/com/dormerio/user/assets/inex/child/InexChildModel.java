@@ -22,6 +22,6 @@ public class InexChildModel extends ExtraBaseModel<IInexChildContract.Presenter>
         int size = presenter.getTotalCount();
 
         // Tied to the presenter so its loading tip and response settings apply to this request.
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.incomeExpense(page, size), presenter).execute(listener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.incomeExpense(page, size), presenter).subscribe(listener);
     }
 }

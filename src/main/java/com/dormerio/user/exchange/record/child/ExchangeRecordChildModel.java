@@ -19,6 +19,6 @@ public class ExchangeRecordChildModel extends ExtraBaseModel<IExchangeRecordChil
         int p = presenter.getPage();
         int tc = presenter.getTotalCount();
 
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.exchangeRecord(p, tc), presenter).execute(onLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.exchangeRecord(p, tc), presenter).subscribe(onLoadedListener);
     }
 }

@@ -19,6 +19,6 @@ public class OrderEventDetailModel extends ExtraBaseModel<IOrderEventDetailContr
         // The page is read when the call is made, so the presenter must set it before each
         // request.
         int page = presenter.getPage();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.jifenbaoEvent(page),presenter).execute(onExtraLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.jifenbaoEvent(page),presenter).subscribe(onExtraLoadedListener);
     }
 }

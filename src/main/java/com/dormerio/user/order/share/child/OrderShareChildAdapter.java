@@ -64,7 +64,7 @@ public class OrderShareChildAdapter extends BaseAdapter {
         jifenbaoBtnView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiRequests2.a(orderInfo.getId() + "", orderInfo.getOrder_id(), new OnAPIListener() {
+                ApiRequests2.getRebate(orderInfo.getId() + "", orderInfo.getOrder_id(), new OnAPIListener() {
                     @Override
                     public void onSuccess() {
                         // The count is parsed again here because the outer amount is assigned
@@ -77,7 +77,7 @@ public class OrderShareChildAdapter extends BaseAdapter {
                             amount = 1;
                         }
 
-                        ApiRequests2.d(null);
+                        ApiRequests2.loadUserInfo(null);
                         // Only the view changes here; orderInfo keeps its status. A later rebind
                         // draws the button again from that status.
                         jifenbaoBtnView.setText("已领取" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getJifenbao(), amount)) + "元");
@@ -91,7 +91,7 @@ public class OrderShareChildAdapter extends BaseAdapter {
         extraJifenbaoBtnView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiRequests2.b(orderInfo.getId() + "", orderInfo.getOrder_id(), new OnAPIListener() {
+                ApiRequests2.getRebateDetail(orderInfo.getId() + "", orderInfo.getOrder_id(), new OnAPIListener() {
                     @Override
                     public void onSuccess() {
                         int amount;
@@ -100,7 +100,7 @@ public class OrderShareChildAdapter extends BaseAdapter {
                         } catch (Exception e) {
                             amount = 1;
                         }
-                        ApiRequests2.d(null);
+                        ApiRequests2.loadUserInfo(null);
                         extraJifenbaoBtnView.setText("已领取" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getExtra_jifenbao(), amount)) + "元");
                         extraJifenbaoBtnView.setClickable(false);
                         extraJifenbaoBtnView.setBackgroundColor(Color.parseColor("#7fff2b70"));
@@ -131,7 +131,7 @@ public class OrderShareChildAdapter extends BaseAdapter {
                                 // outcome.
                                 dialog.dismiss();
 
-                                ApiRequests2.c(orderInfo.getId() + "", orderInfo.getOrder_id(), new OnAPIListener() {
+                                ApiRequests2.getOrderInvisible(orderInfo.getId() + "", orderInfo.getOrder_id(), new OnAPIListener() {
                                     @Override
                                     public void onSuccess() {
                                         super.onSuccess();

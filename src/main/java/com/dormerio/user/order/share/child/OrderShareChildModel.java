@@ -21,6 +21,6 @@ public class OrderShareChildModel extends ExtraBaseModel<IOrderShareChildContrac
         String sortType = presenter.getSortType();
         int page = presenter.getPage();
         // The presenter goes to the request as well as the listener.
-        ApiClient.getInstance().request(ApiRequests.orderShare(state, sortType, page), presenter).execute(listener);
+        ApiClient.getInstance().request(ApiRequests.orderShare(state, sortType, page), presenter).subscribe(listener);
     }
 }

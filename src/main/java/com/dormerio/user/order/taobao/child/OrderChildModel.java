@@ -21,6 +21,6 @@ public class OrderChildModel extends ExtraBaseModel<IOrderChildContract.Presente
         String sort = presenter.getSearchKey();
         int pageSize = presenter.getTotalCount();
 
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.orderRebate(position, sort,pageSize),presenter).load(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.orderRebate(position, sort,pageSize),presenter).subscribe(onExtraListLoadedListener);
     }
 }
