@@ -11,7 +11,7 @@ import com.base.util.LogUtil;
 import com.base.widget.XListView;
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraListBaseActivity;
-import com.dormerio.common.api.TaskRequests;
+import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.bean.RobData;
 import com.dormerio.common.helper.UmengHelper;
 import com.dormerio.goods.GoodsAdapter;
@@ -98,7 +98,7 @@ public class RobActivity extends ExtraListBaseActivity implements IRobContract.V
         // screen; the check runs on every pause, so it can be sent more than once.
         if (getListPresenter().getPage() >= 3 && dTime >= 15) {
             LogUtil.info(this.tag, "getTaskDayFinishFromRob");
-            TaskRequests.finishDayTask();
+            ApiRequests2.finishTaskTwo();
         }
         Map<String, String> attrValue = new HashMap<>();
         attrValue.put("page", getListPresenter().getPage() + "");

@@ -11,7 +11,7 @@ import com.base.interfaces.IBasePresenter;
 import com.base.widget.MenuView;
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraBaseActivity;
-import com.dormerio.common.api.ApiHelper;
+import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.bean.AdInfo;
 import com.dormerio.common.enumerate.TipEnum;
 import com.dormerio.common.helper.UserPrefs;
@@ -63,14 +63,14 @@ public class AssetsActivity extends ExtraBaseActivity {
     @Override
     protected void init(Bundle bundle) {
         // Fetches fresh user info, and on success the amounts are repainted from UserPrefs.
-        ApiHelper.loadUserInfo(new OnAPIListener() {
+        ApiRequests2.loadUserInfo(new OnAPIListener() {
             @Override
             public void onSuccess() {
                 AssetsActivity.this.refreshAmounts();
             }
         });
         // The notice view is filled only once the tip arrives.
-        ApiHelper.getTip(TipEnum.ASSETS, new OnTipListener() {
+        ApiRequests2.getTip(TipEnum.ASSETS, new OnTipListener() {
             @Override
             public void onTipLoaded(AdInfo adInfo) {
                 AssetsActivity.this.assetsNoticeView.setData(adInfo);

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraBaseActivity;
-import com.dormerio.common.api.ApiActions;
+import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.api.ApiRequests;
 import com.dormerio.common.bean.TaskDayInfo;
 import com.dormerio.common.dialog.TaskDayTipDialog;
@@ -109,7 +109,7 @@ public class TaskDayAdapter extends BaseAdapter {
 
                                                                 if (bean.isSuccess()) {
                                                                     // Reloads user info after a successful claim.
-                                                                    ApiActions.loadUserInfo(null);
+                                                                    ApiRequests2.loadUserInfo(null);
 
                                                                     // Changes only this view to the same look as status
                                                                     // 2; info itself keeps its old status.
