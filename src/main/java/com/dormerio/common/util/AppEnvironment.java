@@ -1,7 +1,7 @@
 package com.dormerio.common.util;
 
 import com.base.device.ApiClient;
-import com.base.util.HashUtil;
+import com.base.util.DigestUtil;
 import com.dormerio.common.helper.UserPrefs;
 
 /**
@@ -14,6 +14,6 @@ public class AppEnvironment {
      */
     public static String getCheckCode() {
         String params = "dormerio_" + ApiClient.getInstance().getDomainConfig().getAppKey() + "_" + UserPrefs.getInstance().getUserId();
-        return HashUtil.hash(params);
+        return DigestUtil.md5(params);
     }
 }
