@@ -284,7 +284,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                                     // shows the QR overlay only at position 0.
                                     PicInfo picInfo = picInfoList.get(0);
                                     picInfo.setLocal_url(path);
-                                    picInfo.setIs_selected(true);//默认选中
+                                    picInfo.set_selected(true);//默认选中
 
                                     // The whole list is rebound so position 0 shows its new tick.
                                     picAdapter.notifyDataSetChanged();
@@ -399,7 +399,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                         // preview event update these items.
                         for (int i = 0; i < picAdapter.getData().size(); i++) {
                             PicInfo picInfo = (PicInfo) picAdapter.getItem(i);
-                            if (picInfo.isIs_selected()) {
+                            if (picInfo.is_selected()) {
                                 selectedPicList.add(picInfo);
                             }
                         }
@@ -552,7 +552,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                 // Pictures are matched by URL, not by position, and only the selected flag is
                 // copied. A picture with a null URL is never updated.
                 if (picInfo1.getUrl() != null && picInfo1.getUrl().equals(picInfo2.getUrl())) {
-                    picInfo1.setIs_selected(picInfo2.isIs_selected());
+                    picInfo1.set_selected(picInfo2.is_selected());
                 }
             }
 

@@ -39,7 +39,7 @@ public class GoodsSharePicAdapter extends BaseQuickAdapter<PicInfo, BaseHolder> 
 		}
 
 		final ImageView selectImg = helper.getView(R.id.goods_share_pic_select_img);
-		if(item.isIs_selected()){
+		if(item.is_selected()){
 			selectImg.setImageResource(R.mipmap.icon_pic_selected);
 		}else{
 			selectImg.setImageResource(R.mipmap.icon_pic_unselected);
@@ -50,12 +50,12 @@ public class GoodsSharePicAdapter extends BaseQuickAdapter<PicInfo, BaseHolder> 
 		helper.setOnClickListener(R.id.goods_share_pic_select_layout, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(item.isIs_selected()){
-					item.setIs_selected(false);
+				if(item.is_selected()){
+					item.set_selected(false);
 
 					selectImg.setImageResource(R.mipmap.icon_pic_unselected);
 				}else{
-					item.setIs_selected(true);
+					item.set_selected(true);
 					selectImg.setImageResource(R.mipmap.icon_pic_selected);
 				}
 			}
