@@ -110,7 +110,7 @@ public class App extends ExtraShortcutApp {
     }
 
     private void setupNetEnv() {
-        int apiEnv = ConfigHelper.getInstance().getApiEnv();
+        int apiEnv = ConfigHelper.getInstance().getEnv();
         // A stored environment overrides the build default unless it is NONE.
         if (apiEnv != EnvEnum.NONE.getCode()) {
             AppConfig.env = EnvEnum.getEnum(apiEnv);

@@ -60,7 +60,7 @@ public class ExtraStatusApp extends BaseApp {
                                 EventBus.getDefault().post(new TextEvent(activity.getClass().getSimpleName()));
                             }
 
-                            EventBus.getDefault().post(new TitleEvent(ScreenUtils.getStatusBarHeight()));
+                            EventBus.getDefault().post(new TitleEvent(ScreenUtils.getStatusBarHeight() + ""));
                         }
 
                         //activity不是SplashActivity，也不是H5Activity时才执行onAppForeground

@@ -29,6 +29,6 @@ public class SearchModel extends ExtraBaseModel<ISearchContract.Presenter> imple
         // failures are handled.
         ApiClient.getInstance()
                 .requestPlain(WebUrls.suggestUrl(), params)
-                .b(callback);
+                .subscribe(callback);
     }
 }

@@ -25,7 +25,7 @@ public class SignInModel extends BaseModel<ISignInContract.Presenter> implements
         int page = presenter.getPage();
         ApiClient.getInstance()
                 .requestWithPresenter(ApiRequests.signInStatus(page), presenter)
-                .b(listener);
+                .subscribe(listener);
     }
 
     /**
@@ -35,7 +35,7 @@ public class SignInModel extends BaseModel<ISignInContract.Presenter> implements
     public void doAction(String timeStamp, OnExtraLoadedListener<SignInActionBean> listener) {
         ApiClient.getInstance()
                 .requestWithPresenter(ApiRequests.signInAction(timeStamp), presenter)
-                .b(listener);
+                .subscribe(listener);
     }
 
 }

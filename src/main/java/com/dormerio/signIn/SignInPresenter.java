@@ -90,7 +90,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
         LogUtil.info(tag, "sign in action");
         ApiClient.getInstance()
                 .requestWithPresenter(ApiRequests.timestamp(), this)
-                .b(new GsonSubscriber<TimestampBean>() {
+                .subscribe(new GsonSubscriber<TimestampBean>() {
                     @Override
                     public void onSuccess(TimestampBean bean) {
                         // A reply that arrived but is not successful shows the server's error

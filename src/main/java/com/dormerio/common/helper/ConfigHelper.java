@@ -221,7 +221,7 @@ public class ConfigHelper {
     /**
      * Defaults to the code of EnvEnum.NONE when no environment has been stored.
      */
-    public int getApiEnv() {
+    public int getEnv() {
         return SpUtil.getInt(cacheEnvKey, EnvEnum.NONE.getCode());
     }
 
@@ -500,7 +500,7 @@ public class ConfigHelper {
      * because the comparison is strict.
      */
     public Boolean canLoadMsgCount() {
-        long time = SpUtil.getLong(cacheMsgGapKey);
+        long time = SpUtil.getLongOrZero(cacheMsgGapKey);
 
         LogUtil.info(TAG, "isGetMsgGapData content:" + time);
         if (time <= 0l) {

@@ -113,13 +113,13 @@ public class ShareInfoParser {
      */
     public static String getShareDirectory() {
         // The parent directory is created first because mkdir creates only the last path level.
-        String shareCacheDir = AppConfig.SHARE_CACHE_DIR;
+        String shareCacheDir = AppConfig.cacheDir;
         File dirFile = new File(shareCacheDir);
         if (!dirFile.exists()) {
             dirFile.mkdir();
         }
 
-        String shareCacheGoodsDir = AppConfig.SHARE_GOODS_DIR;
+        String shareCacheGoodsDir = AppConfig.externalGoodsDir;
         File dirGoodFile = new File(shareCacheGoodsDir);
         if (!dirGoodFile.exists()) {
             dirGoodFile.mkdir();
@@ -134,13 +134,13 @@ public class ShareInfoParser {
      */
     public static String getPosterDir() {
         // Same two-level creation as getShareDirectory, for poster files.
-        String posterCacheDir = AppConfig.POSTER_CACHE_DIR;
+        String posterCacheDir = AppConfig.internalCacheDir;
         File dirFile = new File(posterCacheDir);
         if (!dirFile.exists()) {
             dirFile.mkdir();
         }
 
-        String posterCacheGoodsDir = AppConfig.POSTER_GOODS_DIR;
+        String posterCacheGoodsDir = AppConfig.internalGoodsDir;
         File dirGoodFile = new File(posterCacheGoodsDir);
         if (!dirGoodFile.exists()) {
             dirGoodFile.mkdir();

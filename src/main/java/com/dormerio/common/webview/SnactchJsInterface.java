@@ -59,7 +59,7 @@ public class SnactchJsInterface {
      */
     @JavascriptInterface
     public int getTryCount() {
-        return SpUtil.getInt("snatch_try_count");
+        return SpUtil.getIntOrZero("snatch_try_count");
     }
 
     /**

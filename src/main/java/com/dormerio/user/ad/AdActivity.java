@@ -225,7 +225,7 @@ public class AdActivity extends ExtraListBaseActivity implements IAdContract.Vie
         }
 
         final VideoChannelInfo channelInfo = (VideoChannelInfo) adAdapter.getData().get(clickedPosition);
-        ApiRequests2.checkVideo(context, channelInfo.getChannel(), false, new OnRespListener<VideoCheckBean>() {
+        ApiRequests2.checkVideoWithTip(context, channelInfo.getChannel(), false, new OnRespListener<VideoCheckBean>() {
             @Override
             public void onSuccess(VideoCheckBean videoCheckBean) {
                 if (videoCheckBean.isSuccess()) {

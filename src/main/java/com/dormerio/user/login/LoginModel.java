@@ -20,7 +20,7 @@ public class LoginModel extends BaseModel<ILoginContract.Presenter> implements I
     public void loginByPassword(String userName, String password, OnLoadedListener<UserBean> onLoadedListener) {
         ApiClient.getInstance().requestWithTip(
                 ApiRequests.login(userName, password)
-                , presenter, APIReqTipEnum.LOADING).b(onLoadedListener);
+                , presenter, APIReqTipEnum.LOADING).subscribe(onLoadedListener);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class LoginModel extends BaseModel<ILoginContract.Presenter> implements I
         // token.
         ApiClient.getInstance().requestWithTip(
                 ApiRequests.authTaobao(lastUserName, lastLoginPhone, token)
-                , presenter, APIReqTipEnum.LOADING).b(onLoadedListener);
+                , presenter, APIReqTipEnum.LOADING).subscribe(onLoadedListener);
     }
 }

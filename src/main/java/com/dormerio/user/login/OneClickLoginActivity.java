@@ -94,7 +94,7 @@ public class OneClickLoginActivity
                         loginInfo.getLogin_token(),
                         loginInfo.getOperator()
                 ))
-                .b(new GsonSubscriber<UserBean>() {
+                .subscribe(new GsonSubscriber<UserBean>() {
             @Override
             public void onSuccess(UserBean bean) {
                 // The response can arrive after the page has begun finishing; it then returns
