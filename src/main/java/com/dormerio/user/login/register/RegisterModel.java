@@ -20,13 +20,13 @@ public class RegisterModel extends BaseModel implements IRegisterContract.IRegis
     @Override
     public void register(String phone, String code, String password, OnLoadedListener<UserBean> listener) {
         HttpManager.getInstance().request(ApiRequests.register(phone, code, password), this.presenter, APIReqTipEnum.LOADING)
-                .subscribe(listener);
+                .setOnLoadedListener(listener);
     }
 
     @Override
     public void sendCode(String phone, OnLoadedListener<UserBean> listener) {
         // The code reply is also read as a UserBean; callers use only its flag and message.
         HttpManager.getInstance().request(ApiRequests.sendRegisterCode(phone), this.presenter, APIReqTipEnum.LOADING)
-                .subscribe(listener);
+                .setOnLoadedListener(listener);
     }
 }
