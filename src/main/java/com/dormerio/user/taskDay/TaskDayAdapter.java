@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraBaseActivity;
-import com.dormerio.common.api.ApiActions;
+import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.api.ApiRequests;
 import com.dormerio.common.bean.TaskDayInfo;
 import com.dormerio.common.dialog.TaskDayTipDialog;
@@ -92,7 +92,7 @@ public class TaskDayAdapter extends BaseAdapter {
                                                 // The id goes out as a string: "" + 12 gives "12".
                                                 ApiClient.getInstance()
                                                         .request(ApiRequests.taskDayPrize("" + info.getId()))
-                                                        .execute(new GsonSubscriber<SimpleBean>() {
+                                                        .subscribe(new GsonSubscriber<SimpleBean>() {
 
                                                             @Override
                                                             public void onSuccess(SimpleBean bean) {
@@ -109,7 +109,7 @@ public class TaskDayAdapter extends BaseAdapter {
 
                                                                 if (bean.isSuccess()) {
                                                                     // Reloads user info after a successful claim.
-                                                                    ApiActions.loadUserInfo(null);
+                                                                    ApiRequests2.loadUserInfo(null);
 
                                                                     // Changes only this view to the same look as status
                                                                     // 2; info itself keeps its old status.
@@ -161,7 +161,7 @@ public class TaskDayAdapter extends BaseAdapter {
                                         .setConfirmListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                dialog.dismissDialog();
+                                                dialog.dismiss();
 
                                                 // Switches the main screen to the index tab. The
                                                 // intent below also carries the index offset.
@@ -184,7 +184,7 @@ public class TaskDayAdapter extends BaseAdapter {
                                         .setConfirmListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                dialog.dismissDialog();
+                                                dialog.dismiss();
 
                                                 ((ExtraBaseActivity) mContext).launchActivity(RobActivity.class);
                                             }

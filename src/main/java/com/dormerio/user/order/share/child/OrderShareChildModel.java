@@ -21,6 +21,6 @@ public class OrderShareChildModel extends ExtraBaseModel<IOrderShareChildContrac
         String sortType = presenter.getSortType();
         int page = presenter.getPage();
         // The presenter goes to the request as well as the listener.
-        ApiClient.getInstance().request(ApiRequests.orderShare(page, sortType, state), presenter).execute(listener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.orderShare(page, sortType, state), presenter).subscribe(listener);
     }
 }
