@@ -1,0 +1,100 @@
+package com.dormerio.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A user who goes forward through the start: accepts each dialog, allows what the system asks,
+ * and pages through a guide to its last button.
+ */
+public class User {
+    /** Buttons that go forward, by id name, in the order they are looked for. */
+    private static final List<String> FORWARD = Arrays.asList(
+            "dialog_declare_btn", "confirm_btn", "guide_first_go_main_btn", "guide_upgrade_go_main_btn");
+
+    private Dialog lastDialog;
+
+    /** What the user sees on top: the showing dialog, else the screen. */
+    public Object seen(Activity screen) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : screen;
+    }
+
+    /** Makes one step forward on what is shown; false when there is nothing to do. */
+    public boolean act(Activity screen) {
+        if (screen == null) {
+            return false;
+        }
+        answerPermissionRequest(screen);
+        Object seen = seen(screen);
+        if (seen instanceof Dialog) {
+            Dialog dialog = (Dialog) seen;
+            if (dialog != lastDialog) {
+                lastDialog = dialog;
+                System.out.println("dialog: " + dialog.getClass().getName());
+            }
+            return click(dialog.getWindow().getDecorView());
+        }
+        ViewPager pager = find(screen.getWindow().getDecorView(), ViewPager.class);
+        if (pager != null && pager.getAdapter() != null && pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            return true;
+        }
+        return click(screen.getWindow().getDecorView());
+    }
+
+    /** The system's permission dialog: the user allows. */
+    private void answerPermissionRequest(Activity screen) {
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadow.grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadow.resetLastRequestedPermission();
+        System.out.println("system: permissions granted " + Arrays.toString(request.requestedPermissions));
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private static boolean click(View root) {
+        for (String name : FORWARD) {
+            int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+            View button = id == 0 ? null : root.findViewById(id);
+            if (button != null && button.isShown()) {
+                button.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
