@@ -35,7 +35,7 @@ public class GoodsAdapter extends BaseAdapter<GoodsInfo, BaseHolder> {
             goodsView.setLikeCoverItemViewVisibility(View.VISIBLE);
         }
 
-        if (coverMode != 0) {
+        if (displayMode != 0) {
             //商品图片覆盖层
             goodsView.getGoodsCoverLayout().setVisibility(View.GONE);
         }

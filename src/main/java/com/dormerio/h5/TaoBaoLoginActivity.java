@@ -115,8 +115,8 @@ public class TaoBaoLoginActivity extends ExtraBaseActivity {
                 // matching page finish schedules another timer.
                 if (url.startsWith(interceptUrl)) {
                     // open the cart two seconds after the intercepted page has loaded
-                    Observable.b(2L, TimeUnit.SECONDS)
-                            .g(new Action1<Long>() {
+                    Observable.timer(2L, TimeUnit.SECONDS)
+                            .subscribe(new Action1<Long>() {
                                 @Override
                                 public void call(Long aLong) {
                                     // The delayed call can fire after the user has left. If the

@@ -109,8 +109,8 @@ public class MainActivity extends ExtraBaseActivity implements IMainContract.Vie
         mainTabView.setup(getSupportFragmentManager(), R.id.main_content_view, baseFragmentList);
 
         ApiRequests2.getShare(null);
-        Observable.b(2L, TimeUnit.SECONDS)
-                .g(new Action1<Long>() {
+        Observable.timer(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         ApiRequests2.loadMsgCount(null);

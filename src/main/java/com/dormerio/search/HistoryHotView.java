@@ -65,7 +65,7 @@ public class HistoryHotView extends ExtraBaseLayout {
         }
         historyAdapter = new HistoryTagAdapter(getContext(), historyList);
         historyTagFlowLayout.setAdapter(historyAdapter);
-        historyAdapter.c();
+        historyAdapter.notifyDataChanged();
         historyTagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
@@ -121,7 +121,7 @@ public class HistoryHotView extends ExtraBaseLayout {
         }
         historyAdapter = new HistoryTagAdapter(getContext(), historyList);
         historyTagFlowLayout.setAdapter(historyAdapter);
-        historyAdapter.c();
+        historyAdapter.notifyDataChanged();
     }
 
     public void setOnKeywordClickListener(OnKeywordClickListener listener) {

@@ -152,7 +152,7 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
             }
         }
 
-        LogUtil.info(logTag, "viewpager size:" + tabInfos.size());
+        LogUtil.info(tag, "viewpager size:" + tabInfos.size());
         searchViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), tabInfos));
         searchSlidingTabLayout.setViewPager(searchViewPager);
         // With at most three pages, a limit of 2 keeps every page alive, so the fragments that
@@ -229,7 +229,7 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
         searchHintView.setOnKeywordClickListener(this);
         // The subscribe body installs a TextWatcher that pushes every text change into this chain.
         // The subscriber at the end turns each value that gets through into a hint request.
-        hintSubscription = Observable.a(
+        hintSubscription = Observable.create(
                 new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(final Subscriber<? super String> subscriber) {
@@ -266,9 +266,9 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
                         });
                     }
                 })
-                .d(500L,
+                .debounce(500L,
                         TimeUnit.MILLISECONDS)
-                .l(new Func1<String, Boolean>() {
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String text) {
                         // Empty text is dropped, so clearing the box never requests hints.
@@ -279,22 +279,22 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onNext(String text) {
-                        LogUtil.info(logTag, text);
+                        LogUtil.info(tag, text);
                         ((ISearchContract.Presenter) presenter).requestHints(text);
                     }
 
                     @Override
                     public void onCompleted() {
-                        LogUtil.info(logTag, "subscriber -> onCompleted");
+                        LogUtil.info(tag, "subscriber -> onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.info(logTag, "subscriber -> onError ->" + e.getMessage());
+                        LogUtil.info(tag, "subscriber -> onError ->" + e.getMessage());
                     }
                 });
 
@@ -324,9 +324,9 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
             }
         });
 
-        Observable.b(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long tick) {
                         // The callback can arrive after the user has left. A finishing activity
@@ -401,7 +401,7 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
                 pddFragment.onRetry();
             }
         } catch (Exception e) {
-            LogUtil.info(logTag, "searchAction Exception:" + e.getMessage());
+            LogUtil.info(tag, "searchAction Exception:" + e.getMessage());
         }
     }
 
@@ -418,7 +418,7 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
      */
     @Subscribe
     public void onEvent(StateEvent enableFilterEvent) {
-        LogUtil.info(logTag, "FilterEvent code:" + enableFilterEvent.getCount() + ",code:" + hashCode());
+        LogUtil.info(tag, "FilterEvent code:" + enableFilterEvent.getCount() + ",code:" + hashCode());
 
         if (enableFilterEvent == null) {
             return;
@@ -434,7 +434,7 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
 
     @Subscribe
     public void onEvent(CountEvent countEvent) {
-        LogUtil.info(logTag, "SearchEvent code:" + countEvent.getCount() + ",code:" + hashCode());
+        LogUtil.info(tag, "SearchEvent code:" + countEvent.getCount() + ",code:" + hashCode());
 
         // Reruns the current input. An empty box produces the toast rather than a search.
         String searchKey = searchEdit.getText().toString().trim();

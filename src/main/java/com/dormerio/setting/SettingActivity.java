@@ -254,7 +254,7 @@ public class SettingActivity extends ExtraBaseActivity {
                                             // Three outcomes: with no network, a toast; on mobile
                                             // data, a confirmation first; on Wi-Fi, an immediate
                                             // upload.
-                                            if (ScreenUtils.isNetworkConnected()) {
+                                            if (ScreenUtils.isNetworkConnected(activity)) {
                                                 if (!ScreenUtils.isWifiConnected()) { // 移动网络
                                                     final LogUploadNoWifiDialog dialog = new LogUploadNoWifiDialog(activity);
                                                     dialog.render()

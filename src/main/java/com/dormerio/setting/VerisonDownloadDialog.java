@@ -80,7 +80,7 @@ public class VerisonDownloadDialog extends BaseNoneDialog {
             // start the install again.
             if (!dialog.isShowing()) return;
             dialog.dismiss();
-            LogUtil.info(TAG, "local_path:" + downloadInfo.getPath());
+            LogUtil.info(simpleName, "local_path:" + downloadInfo.getPath());
             FileUtil.installApk(getContext(), new File(downloadInfo.getPath()));
         }
     }

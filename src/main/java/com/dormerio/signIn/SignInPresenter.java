@@ -120,7 +120,6 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
     /**
      * List items do nothing on click.
      */
-    @Override
     public void onItemClick(int position) {}
 
 }

@@ -29,9 +29,9 @@ public class SplashPresenter extends ExtraBasePresenter implements ISplashContra
     public void scheduleLaunch() {
         // The callback runs applyOpenMode, which starts the guide or main screen and finishes the
         // splash.
-        Observable.b(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .g(new Action1<Long>() {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         ((ISplashContract.Model) SplashPresenter.this.model).applyOpenMode();

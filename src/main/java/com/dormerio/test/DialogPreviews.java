@@ -35,9 +35,9 @@ public class DialogPreviews {
      */
     private static void showCopyDialog(final ExtraBaseActivity activity) {
         final GoodCouponCopyDialog dialog = new GoodCouponCopyDialog(activity);
-        // The confirm listener is set on the object returned after showSimple, so it is attached
+        // The confirm listener is set on the object returned after render, so it is attached
         // once the dialog is already showing.
-        dialog.setContent("bbbbbbbbbbbbb").showSimple().setConfirmListener(new View.OnClickListener() {
+        dialog.setContent("bbbbbbbbbbbbb").render().setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog is dismissed before the copy and its tip.
@@ -61,7 +61,7 @@ public class DialogPreviews {
                 String code = dialog.getInviteCodeEdit().getText().toString().trim();
                 // Empty input shows a toast and returns before anything else runs.
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.show("请输入邀请码");
+                    ToastUtil.show2("请输入邀请码");
                     return;
                 }
 
@@ -71,7 +71,7 @@ public class DialogPreviews {
     }
 
     private static void showExchangeSuccessDialog(ExtraBaseActivity activity) {
-        new ExchangeSuccessDialog(activity).showSimple();
+        new ExchangeSuccessDialog(activity).show();
     }
 
     private static void showGuessDialog(final ExtraBaseActivity activity) {
@@ -89,7 +89,7 @@ public class DialogPreviews {
     }
 
     private static void showPaySuccessDialog(final ExtraBaseActivity activity) {
-        new PaySuccessDialog(activity).showSimple();
+        new PaySuccessDialog(activity).show();
     }
 
     /**
@@ -157,9 +157,9 @@ public class DialogPreviews {
                 versionDialog.dismiss();
 
                 //如果有网
-                if (ScreenUtils.isNetworkConnected()) {
+                if (ScreenUtils.isNetworkConnected(activity)) {
                     //无wifi情况下
-                    if (!ScreenUtils.isWifi()) {
+                    if (!ScreenUtils.isWifiConnected()) {
                         // On a non-wifi connection, the no-wifi dialog asks first, and the
                         // download dialog opens only on its confirm. On wifi the download dialog
                         // opens at once. With no connection, only a toast is shown.

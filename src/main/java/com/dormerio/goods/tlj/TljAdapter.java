@@ -46,8 +46,8 @@ public class TljAdapter extends BaseAdapter {
         // Reset on every bind, since holders are reused and a hidden cover would otherwise carry
         // over to another item.
         goodsView.setCoverVisibility(View.VISIBLE);
-        // any non-default adapter type hides the cover layout
-        if (type != 0) {
+        // any non-default style hides the cover layout
+        if (style != 0) {
             goodsView.getGoodsCoverLayout().setVisibility(View.GONE);
         }
     }

@@ -1,5 +1,6 @@
 package com.dormerio.main.mallRebate;
 
+import com.base.bean.APIBean;
 import com.base.device.ApiClient;
 import com.dormerio.common.api.ApiRequests;
 import com.dormerio.common.bean.MallRebateBean;
@@ -13,10 +14,10 @@ public class MallRebateModel extends ExtraBaseModel<IMallRebateContract.Presente
 
     @Override
     public void loadRebate(OnExtraLoadedListener<MallRebateBean> listener) {
-        // Loads the mall index and passes the presenter along with the request. The result goes to
-        // the listener.
+        // Loads the mall index unencrypted. The result goes to the listener.
+        APIBean apiBean = ApiRequests.mallRebateIndex();
         ApiClient.getInstance().
-                requestPlain(ApiRequests.mallRebateIndex(), presenter)
+                requestPlain(apiBean.getUrl(), apiBean.getMap())
                 .subscribe(listener);
     }
 }

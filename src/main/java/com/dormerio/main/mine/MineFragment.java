@@ -235,7 +235,7 @@ public class MineFragment extends ExtraBaseFragment<IInviteContract.Presenter> i
         ApiRequests2.loadUserInfo(null);// 重新加载用户信息
 
         if (null != inviteCodeDialog) {
-            inviteCodeDialog.dismissDialog();
+            inviteCodeDialog.dismiss();
         }
     }
 

@@ -46,7 +46,7 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
             public void onLoadMoreSuccess(TaoBaoRebateBean result) {
                 // Load more adds the new items directly to the item list and leaves the header as
                 // it is.
-                RebatePresenter.this.getItemList().addAll(result.getData().getList());
+                RebatePresenter.this.getList2().addAll(result.getData().getList());
             }
         });
     }

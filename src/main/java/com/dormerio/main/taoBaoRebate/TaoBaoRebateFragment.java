@@ -12,6 +12,8 @@ import com.base.util.LogUtil;
 import com.base.widget.NavBarView;
 import com.base.widget.XListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dormerio.R;
 import com.dormerio.common.bean.TaoBaoRebateData;
 import com.dormerio.common.fragment.ExtraListBaseFragment;
@@ -62,7 +64,12 @@ public class TaoBaoRebateFragment extends ExtraListBaseFragment<ITaoBaoRebateCon
         // A null adapter marks the first lazy load, so listeners, adapter and the first refresh
         // are set up only once per fragment instance.
         if (adapter == null) {
-            taobaoRebateRefreshLayout.setOnRefreshListener(this);
+            taobaoRebateRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+                @Override
+                public void onRefresh(RefreshLayout refreshLayout) {
+                    TaoBaoRebateFragment.this.onRefresh();
+                }
+            });
             adapter = new GoodsAdapter(new ArrayList<>());
 
             xListView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

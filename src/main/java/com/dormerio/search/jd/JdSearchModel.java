@@ -27,7 +27,7 @@ public class JdSearchModel extends ExtraBaseModel<ISearchJdContract.Presenter> i
 
         // The presenter is passed along with the request, and the listener receives the parsed
         // GoodsBean.
-        ApiClient.getInstance().request(ApiRequests.searchJdCommodity(page, keyword, hint, categoryId, brand, sort_type), presenter).subscribe(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.searchJdCommodity(page, keyword, hint, categoryId, brand, sort_type), presenter).subscribe(onExtraListLoadedListener);
     }
 
 

@@ -27,7 +27,7 @@ public class PddSearchModel extends ExtraBaseModel<ISearchPddContract.Presenter>
 
         // The presenter is passed along with the request, and the listener receives the parsed
         // GoodsBean.
-        ApiClient.getInstance().request(ApiRequests.searchPdd(page, keyword, hint, categoryId, brand, sort_type), presenter).subscribe(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.searchPdd(page, keyword, hint, categoryId, brand, sort_type), presenter).subscribe(onExtraListLoadedListener);
     }
 
 

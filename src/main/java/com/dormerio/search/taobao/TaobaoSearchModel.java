@@ -27,7 +27,7 @@ public class TaobaoSearchModel extends ExtraBaseModel<ISearchTaobaoContract.Pres
         // request arguments.
         String searchParam = SearchKeywordHelper.getInstance().getSearchParam();
 
-        ApiClient.getInstance().request(ApiRequests.searchCommodityFiltered(page, keyword, searchParam, hint, categoryId, brand, sort_type), presenter).subscribe(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.searchCommodityFiltered(page, keyword, searchParam, hint, categoryId, brand, sort_type), presenter).subscribe(onExtraListLoadedListener);
     }
 
 

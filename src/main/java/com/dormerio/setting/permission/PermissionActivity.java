@@ -89,7 +89,7 @@ public class PermissionActivity extends ExtraListBaseActivity implements IPermis
         super.onResume();
         // Re-reads permission states each time the page resumes, such as after coming back from
         // the settings screen a row opens. The check runs 1000 ms after resume.
-        rootView.postDelayed(new Runnable() {//延迟刷新权限状态
+        xListView.postDelayed(new Runnable() {//延迟刷新权限状态
             @Override
             public void run() {
                 //页面销毁

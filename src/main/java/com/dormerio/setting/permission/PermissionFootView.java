@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.base.dialog.BaseDialog;
 import com.base.dialog.TipDialog;
 import com.base.util.ActivityStack;
 import com.base.util.LogUtil;
@@ -66,7 +67,7 @@ public class PermissionFootView extends BaseLayout<PermissionData> {
 
                 // On confirm, this logs out, clears stored preferences, finishes every activity in
                 // ActivityStack and then opens the splash screen.
-                TipDialog tipDialog = new TipDialog(getContext())
+                BaseDialog tipDialog = new TipDialog(getContext())
                         .setContent(permissionPrivacyInfo.getContent())
                         .setCancelText("取消")
                         .setConfirmText("确定")
@@ -75,7 +76,7 @@ public class PermissionFootView extends BaseLayout<PermissionData> {
                             public void onClick(View view) {
                                 //退出
                                 UserPrefs.getInstance().logout();
-                                SpUtil.clear();
+                                SpUtil.clearDefaultPrefs();
 
                                 //finish所有
                                 for (int i=0;i<ActivityStack.activities.size();i++){

@@ -77,7 +77,7 @@ public class GuideActivity extends ExtraBaseActivity {
 
             case UPGRADE://更新
                 // After an upgrade, this preference is reset to 0 before any page is shown.
-                SpUtil.put("first_one_click_login", 0);
+                SpUtil.putInt("first_one_click_login", 0);
 
                 // User info is reloaded only when a user id is stored. The null argument means
                 // nothing here waits on the result.

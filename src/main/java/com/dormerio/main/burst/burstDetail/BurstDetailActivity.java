@@ -30,6 +30,8 @@ import com.base.widget.BtnView;
 import com.base.widget.EmptyView;
 import com.base.widget.XListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraListBaseActivity;
 import com.dormerio.common.api.ApiRequests2;
@@ -103,7 +105,12 @@ public class BurstDetailActivity extends ExtraListBaseActivity implements View.O
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         //下拉刷新
-        burstDetailRefreshLayout.setOnRefreshListener(this);
+        burstDetailRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                BurstDetailActivity.this.onRefresh();
+            }
+        });
 
         burstDetailAdapter = new BurstDetailAdapter(new ArrayList());
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
