@@ -87,7 +87,7 @@ public class AdActivity extends ExtraListBaseActivity implements IAdContract.Vie
                 // it.
                 final VideoChannelInfo channelInfo = (VideoChannelInfo) adapter.getData().get(position);
                 LogUtil.info(tag, "adInfo:" + JsonUtil.toJson2(channelInfo));
-                if (!ScreenUtils.isNetworkConnected()) {
+                if (!ScreenUtils.isNetworkConnected(context)) {
                     hideLoading();
                     ToastUtil.showResText(R.string.bad_network);
                     return;

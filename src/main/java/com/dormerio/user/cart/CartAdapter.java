@@ -17,6 +17,8 @@ import java.util.List;
  */
 public class CartAdapter extends BaseAdapter {
 
+    private int isCoverBomb;
+
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
         bindGoods((BaseHolder) holder, (GoodsInfo) item);

@@ -74,12 +74,12 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
      * "activity_param" extra.
      */
     public static void start(final Context context, final InviteEnum inviteType, final String title) {
-        PermissionManager.getInstance().requestPermission((Activity) context, PermissionEntryEnum.CONTACTS, new OnGrantedPermissionListener() {
+        PermissionManager.getInstance().requestPermissionsForEntry((Activity) context, PermissionEntryEnum.CONTACTS, new OnGrantedPermissionListener() {
             @Override
             public void onGranted() {
                 // Readability is checked again after the grant callback. If it still fails, a
                 // dialog explains why and offers to request READ_CONTACTS directly.
-                if (PermissionManager.getInstance().canReadContacts(context)) {
+                if (PermissionManager.getInstance().isPermissionGranted(Manifest.permission.READ_CONTACTS)) {
                     ActivityParamBean bean = new ActivityParamBean();
                     bean.setType(inviteType.getCode());
                     bean.setTitle(title);
@@ -90,18 +90,18 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
                     List<String> permissionList = new ArrayList<>();
                     permissionList.add(Manifest.permission.READ_CONTACTS);
 
-                    String permissionName = PermissionManager.getInstance().getPermissionNames(permissionList);
+                    String permissionName = PermissionManager.getInstance().getPermissionMessage(permissionList);
                     String msg = "示例应用需要您授权“" + permissionName + "”的权限。未授权将无法使用";
                     final PermissionFailDialog dialog = new PermissionFailDialog(context);
-                    dialog.setMessage(msg);
-                    dialog.showDialog();
+                    dialog.setContent(msg);
+                    dialog.show();
 
                     // The positive button requests exactly the permissions named in the message,
                     // copying the list into the array the platform call expects.
-                    dialog.setPositiveClickListener(new View.OnClickListener() {
+                    dialog.setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.dismissDialog();
+                            dialog.dismiss();
                             String[] permissionArray = new String[permissionList.size()];
                             for (int i = 0; i < permissionList.size(); i++) {
                                 permissionArray[i] = permissionList.get(i);
@@ -110,10 +110,10 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
                         }
                     });
 
-                    dialog.setNegativeClickListener(new View.OnClickListener() {
+                    dialog.setCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.dismissDialog();
+                            dialog.dismiss();
                         }
                     });
                 }

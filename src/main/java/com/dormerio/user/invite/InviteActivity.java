@@ -150,7 +150,7 @@ public class InviteActivity extends ExtraBaseActivity implements IInviteContract
 
         // The dialog is null if showInviteCodeDialog was never called.
         if (inviteCodeDialog != null) {
-            inviteCodeDialog.dismissDialog();
+            inviteCodeDialog.dismiss();
         }
     }
 

@@ -7,6 +7,8 @@ import com.base.util.LogUtil;
 import com.base.interfaces.IBasePresenter;
 import com.dormerio.common.activity.ExtraBaseActivity;
 import com.dormerio.common.event.NameEvent;
+import com.dormerio.common.interfaces.OnAPIListener;
+import com.dormerio.third.jiGuang.JiGuangHelper;
 import com.dormerio.user.login.bindPhone.BindPhoneActivity;
 
 import java.util.UUID;
@@ -39,6 +41,29 @@ public abstract class ExtraBaseLoginActivity<T extends IBasePresenter> extends E
         ActivityParamBean activityParamBean = new ActivityParamBean();
         activityParamBean.setType(1);
         launchActivityWithParam(BindPhoneActivity.class, activityParamBean);
+    }
+
+    /**
+     * 其他方式登录：本机号码一键登录可用时拉起授权页（失败时转手机号登录），不可用时直接去手机号登录
+     */
+    protected void otherAccountLogin() {
+        if (JiGuangHelper.getHelper().checkVerifyEnable(this)) {
+            JiGuangHelper.getHelper().authLogin(this, new OnAPIListener() {
+                @Override
+                public void onStart() {
+                    localAccountLogin();
+                }
+            });
+        } else {
+            localAccountLogin();
+        }
+    }
+
+    /**
+     * 手机号登录：带着本页参数打开 LocalLoginActivity
+     */
+    protected void localAccountLogin() {
+        launchActivityWithParam(LocalLoginActivity.class, getActivityParam());
     }
 
     @Override

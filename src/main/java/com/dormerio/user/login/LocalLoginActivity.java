@@ -120,14 +120,14 @@ public class LocalLoginActivity extends ExtraBaseLoginActivity<ILoginContract.Pr
         // The link text must match the characters in loginProtocolTxt exactly, or LinkBuilder has
         // nothing to style.
         Link userProtocol = new Link("《用户协议》");
-        userProtocol.a(Color.parseColor("#F34A45")).a(true).setOnClickListener(new Link.OnClickListener() {
+        userProtocol.setTextColor(Color.parseColor("#F34A45")).setBold(true).setOnClickListener(new Link.OnClickListener() {
             @Override
             public void onClick(String s) {
                 openH5(WebUrls.userProtocolUrl());
             }
         });
         Link privacyProtocol = new Link("《隐私政策》");
-        privacyProtocol.a(Color.parseColor("#F34A45")).a(true).setOnClickListener(new Link.OnClickListener() {
+        privacyProtocol.setTextColor(Color.parseColor("#F34A45")).setBold(true).setOnClickListener(new Link.OnClickListener() {
             @Override
             public void onClick(String s) {
                 openH5(WebUrls.privacyProtocolUrl());

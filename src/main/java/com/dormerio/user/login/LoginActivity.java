@@ -80,8 +80,8 @@ public class LoginActivity extends ExtraBaseLoginActivity<ILoginContract.Present
                         Intent localLoginIntent = new Intent(context, LocalLoginActivity.class);
                         // Parameters are forwarded under "activity_param" so the local screen gets
                         // the same launch parameters, including login type.
-                        if (paramBean != null) {
-                            localLoginIntent.putExtra("activity_param", paramBean);
+                        if (getActivityParam() != null) {
+                            localLoginIntent.putExtra("activity_param", getActivityParam());
                         }
                         context.startActivity(localLoginIntent);
                         break;

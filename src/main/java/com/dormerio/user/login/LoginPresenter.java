@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
@@ -275,7 +276,7 @@ public class LoginPresenter extends BasePresenter
             JiGuangHelper.getHelper().finish();
         } else {
             // 延迟300毫秒后关闭授权页面
-            Observable.b(300, TimeUnit.MILLISECONDS).a(rx.android.b.a_2.a()).g(new Action1<Long>() {
+            Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     onTimer(aLong);

@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
@@ -175,7 +176,7 @@ public class OneClickLoginActivity
      */
     protected void finishWithDelay() {
         // 延迟300毫秒后关闭授权页面
-        Observable.b(300, TimeUnit.MILLISECONDS).a(rx.android.b.a_2.a()).g(new Action1<Long>() {
+        Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 onTimer(aLong);

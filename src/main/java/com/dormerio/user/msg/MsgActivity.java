@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.dormerio.R;
-import com.dormerio.net.request.OrderApi;
 import com.dormerio.common.activity.ExtraBaseActivity;
+import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.bean.AdInfo;
 import com.dormerio.common.bean.MsgCountData;
 import com.dormerio.common.bean.MsgInfo;
@@ -69,7 +69,7 @@ public class MsgActivity
         msgReclyerView.setAdapter(adapter);
         
         // The tip fills the notice view whenever it arrives.
-        OrderApi.getTip(
+        ApiRequests2.getTip(
                 TipEnum.MSG, new OnTipListener() {
                     @Override
                     public
@@ -81,7 +81,7 @@ public class MsgActivity
         
         // The count request refreshes only on success. The list is drawn from cached data right
         // away below, so the screen is not empty while waiting.
-        OrderApi.getMsgCount(
+        ApiRequests2.loadMsgCount(
                 new OnAPIListener() {
                     @Override
                     public

@@ -86,7 +86,7 @@ public class NewbieTaskActivity extends ExtraListBaseActivity implements INewbie
                             public void onClick(android.view.View v) {
                                 // Dismiss first so the dialog does not remain over the page being
                                 // opened.
-                                dialog.dismissDialog();
+                                dialog.dismiss();
 
                                 // A task without a skip target just closes the dialog.
                                 AdInfo dialogSkipInfo = info.getDialog_skip_info();

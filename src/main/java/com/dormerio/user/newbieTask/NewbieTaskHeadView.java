@@ -82,8 +82,8 @@ public class NewbieTaskHeadView extends ExtraBaseLayout<NewbieTaskData> {
         // Only the text "去赚特币>>" becomes tappable, so it must appear exactly in the view's text.
         // The click casts getContext() to ExtraBaseActivity and throws for any other context.
         Link linka = new Link("去赚特币>>");
-        linka.a(Color.parseColor("#F34A45"))
-                .a(true)
+        linka.setTextColor(Color.parseColor("#F34A45"))
+                .setBold(true)
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
@@ -95,8 +95,8 @@ public class NewbieTaskHeadView extends ExtraBaseLayout<NewbieTaskData> {
 
         // Same pattern as above. The text must match "去兑换>>" exactly.
         Link linkb = new Link("去兑换>>");
-        linkb.a(Color.parseColor("#F34A45"))
-                .a(true)
+        linkb.setTextColor(Color.parseColor("#F34A45"))
+                .setBold(true)
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
@@ -107,8 +107,8 @@ public class NewbieTaskHeadView extends ExtraBaseLayout<NewbieTaskData> {
 
         // Same pattern as above. The text must match "去签到>>" exactly.
         Link linkc = new Link("去签到>>");
-        linkc.a(Color.parseColor("#F34A45"))
-                .a(true)
+        linkc.setTextColor(Color.parseColor("#F34A45"))
+                .setBold(true)
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {

@@ -80,9 +80,9 @@ public class TaskDayHeadView extends ExtraBaseLayout<TaskDayData> {
 
         // 设置提现文字样式
         Link link = new Link("去兑换>>");
-        link.a(Color.parseColor("#F34A45"))
-                .a(true)
-                .a(new Link.OnClickListener() {
+        link.setTextColor(Color.parseColor("#F34A45"))
+                .setBold(true)
+                .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
                         ((ExtraBaseActivity) getContext()).launchActivity(WithdrawActivity.class);

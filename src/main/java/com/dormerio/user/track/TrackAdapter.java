@@ -65,7 +65,7 @@ public class TrackAdapter extends BaseAdapter {
         });
 
         // Any non-zero mode keeps the cover layout hidden.
-        if(this.mode != 0){
+        if(this.type != 0){
             goodsView.getGoodsCoverLayout().setVisibility(View.GONE);
         }
     }

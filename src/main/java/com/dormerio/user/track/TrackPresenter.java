@@ -57,8 +57,8 @@ public class TrackPresenter extends ExtraListBasePresenter implements ITrackCont
 
             public void handleResult(GoodsBean goodsBean){
                 // Unlike refresh, which goes through appendList, a later page is added directly to
-                // getDataList().
-                getDataList().addAll(goodsBean.getData().getList());
+                // getList2().
+                getList2().addAll(goodsBean.getData().getList());
             }
         });
     }

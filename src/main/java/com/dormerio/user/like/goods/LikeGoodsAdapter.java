@@ -71,8 +71,8 @@ public class LikeGoodsAdapter extends BaseAdapter {
             }
         });
 
-        // 基类中的类型不为0时隐藏删除遮罩
-        if(this.type != 0){
+        // 模式不为0时隐藏删除遮罩
+        if(this.mode != 0){
             goodsView.getGoodsCoverLayout().setVisibility(View.GONE);
         }
     }

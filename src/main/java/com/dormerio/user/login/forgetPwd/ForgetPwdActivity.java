@@ -128,8 +128,8 @@ public class ForgetPwdActivity extends ExtraBaseActivity implements IForgetPwdCo
         });
 
         Link l1 = new Link("《用户协议》");
-        l1.a(Color.parseColor("#F34A45"))
-                .a(true)
+        l1.setTextColor(Color.parseColor("#F34A45"))
+                .setBold(true)
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
@@ -137,8 +137,8 @@ public class ForgetPwdActivity extends ExtraBaseActivity implements IForgetPwdCo
                     }
                 });
         Link l2 = new Link("《隐私政策》");
-        l2.a(Color.parseColor("#F34A45"))
-                .a(true)
+        l2.setTextColor(Color.parseColor("#F34A45"))
+                .setBold(true)
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
@@ -159,7 +159,7 @@ public class ForgetPwdActivity extends ExtraBaseActivity implements IForgetPwdCo
         // Empty or whitespace-only input shows a toast and sends no request.
         String phone = mobileInputEditView.getInputEdit().getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show("请输入手机号码");
+            ToastUtil.show2("请输入手机号码");
             return;
         }
         ((IForgetPwdContract.Presenter) presenter).sendCode(phone);

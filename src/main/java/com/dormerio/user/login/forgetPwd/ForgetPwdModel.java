@@ -17,12 +17,12 @@ public class ForgetPwdModel extends BaseModel<IForgetPwdContract.Presenter> impl
     public void resetPassword(String phone, String code, String password, OnLoadedListener<UserBean> listener) {
         // The presenter is passed as the request owner, with the LOADING tip setting. The result
         // goes to the given listener.
-        ApiClient.getInstance().requestWithTip(ApiRequests.forgetPassword(phone, code, password), presenter, APIReqTipEnum.LOADING).load(listener);
+        ApiClient.getInstance().requestWithTip(ApiRequests.forgetPassword(phone, code, password), presenter, APIReqTipEnum.LOADING).subscribe(listener);
     }
 
     @Override
     public void requestCode(String phone, OnLoadedListener<UserBean> listener) {
         // Same request setup as the reset, aimed at the forgot-password code endpoint.
-        ApiClient.getInstance().requestWithTip(ApiRequests.sendForgetPwdCode(phone), presenter, APIReqTipEnum.LOADING).load(listener);
+        ApiClient.getInstance().requestWithTip(ApiRequests.sendForgetPwdCode(phone), presenter, APIReqTipEnum.LOADING).subscribe(listener);
     }
 }

@@ -111,7 +111,7 @@ public class RegisterActivity extends ExtraBaseActivity implements IRegisterCont
             public void afterTextChanged(Editable s) {
                 // Only the confirm field drives the register button; the other fields are checked
                 // in btnClick instead.
-                LogUtil.log(tag, "s:" + s.length());
+                LogUtil.info(tag, "s:" + s.length());
                 // Half alpha marks the button as disabled while the confirm field is empty.
                 if (s.length() > 0) {
                     btnView.setClickable(true);
@@ -126,7 +126,7 @@ public class RegisterActivity extends ExtraBaseActivity implements IRegisterCont
         // The link text must appear in register_protocol_txt for LinkBuilder to style it and
         // attach the click.
         Link userProtocolLink = new Link("《用户协议》");
-        userProtocolLink.a(Color.parseColor("#F34A45")).a(true).setOnClickListener(new Link.OnClickListener() {
+        userProtocolLink.setTextColor(Color.parseColor("#F34A45")).setBold(true).setOnClickListener(new Link.OnClickListener() {
             @Override
             public void onClick(String s) {
                 openH5(WebUrls.userProtocolUrl());
@@ -134,7 +134,7 @@ public class RegisterActivity extends ExtraBaseActivity implements IRegisterCont
         });
 
         Link privacyProtocolLink = new Link("《隐私政策》");
-        privacyProtocolLink.a(Color.parseColor("#F34A45")).a(true).setOnClickListener(new Link.OnClickListener() {
+        privacyProtocolLink.setTextColor(Color.parseColor("#F34A45")).setBold(true).setOnClickListener(new Link.OnClickListener() {
             @Override
             public void onClick(String s) {
                 openH5(WebUrls.privacyProtocolUrl());

@@ -20,13 +20,13 @@ public class RegisterModel extends BaseModel implements IRegisterContract.IRegis
     @Override
     public void register(String phone, String code, String password, OnLoadedListener<UserBean> listener) {
         ApiClient.getInstance().requestWithTip(ApiRequests.register(phone, code, password), this.presenter, APIReqTipEnum.LOADING)
-                .setOnLoadedListener(listener);
+                .subscribe(listener);
     }
 
     @Override
     public void sendCode(String phone, OnLoadedListener<UserBean> listener) {
         // The code reply is also read as a UserBean; callers use only its flag and message.
         ApiClient.getInstance().requestWithTip(ApiRequests.sendRegisterCode(phone), this.presenter, APIReqTipEnum.LOADING)
-                .setOnLoadedListener(listener);
+                .subscribe(listener);
     }
 }

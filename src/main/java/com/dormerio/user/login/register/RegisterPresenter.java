@@ -8,7 +8,7 @@ import com.base.presenter.BasePresenter;
 import com.base.request.OnLoadedListener;
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraBaseActivity;
-import com.dormerio.common.event.LoginEvent;
+import com.dormerio.common.event.NameEvent;
 import com.dormerio.common.bean.UserBean;
 import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.dialog.RegisterDialog;
@@ -54,7 +54,7 @@ public class RegisterPresenter extends BasePresenter implements IRegisterContrac
                     UserPrefs.getInstance().setLastLoginUserName(UserPrefs.getInstance().getUserName());
                     UserPrefs.getInstance().setLastLoginPhone(UserPrefs.getInstance().getPhone());
                     // Posted with an empty string once prefs are written.
-                    EventBus.getDefault().post(new LoginEvent(""));
+                    EventBus.getDefault().post(new NameEvent(""));
 
                     ExtraBaseActivity activity = (ExtraBaseActivity) view;
 

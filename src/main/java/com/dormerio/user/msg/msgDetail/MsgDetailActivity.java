@@ -9,8 +9,8 @@ import com.base.adapter.BaseAdapter;
 import com.base.util.LogUtil;
 import com.base.widget.XListView;
 import com.dormerio.R;
-import com.dormerio.core.api.OrderApi;
 import com.dormerio.common.activity.ExtraListBaseActivity;
+import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.bean.MsgCountData;
 import com.dormerio.common.bean.MsgDetailInfo;
 import com.dormerio.common.helper.ConfigHelper;
@@ -105,7 +105,7 @@ public class MsgDetailActivity extends ExtraListBaseActivity<IMsgDetailContract.
 
     @Override
     protected void onDestroy() {
-        OrderApi.readMsg(msgType);
+        ApiRequests2.markMsgRead(msgType);
         super.onDestroy();
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.base.adapter.BaseAdapter;
 import com.base.holder.BaseHolder;
 import com.dormerio.R;
-import com.dormerio.core.router.AdRouter;
 import com.dormerio.common.bean.MsgDetailInfo;
+import com.dormerio.common.util.SkipUtil;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class MsgDetailAdapter extends BaseAdapter<MsgDetailInfo, BaseHolder> {
         helper.setOnClickListener(R.id.msg_detail_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdRouter.route(mContext, info);
+                SkipUtil.navigate(mContext, info);
             }
         });
 

@@ -3,7 +3,7 @@ package com.dormerio.user.order.share.child;
 import android.view.View;
 
 import com.base.widget.BtnView;
-import com.dormerio.core.api.OrderApi;
+import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.bean.OrderInfo;
 
 /**
@@ -25,6 +25,6 @@ class ExtraJifenbaoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ids are sent as strings, and the callback gets this listener to reach the order and
         // button.
-        OrderApi.receiveExtraJifenbao("" + orderInfo.getId(), orderInfo.getOrder_id(), new ExtraJifenbaoReceiveCallback(this));
+        ApiRequests2.getRebateDetail("" + orderInfo.getId(), orderInfo.getOrder_id(), new ExtraJifenbaoReceiveCallback(this));
     }
 }

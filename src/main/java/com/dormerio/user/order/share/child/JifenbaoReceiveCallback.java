@@ -2,9 +2,9 @@ package com.dormerio.user.order.share.child;
 
 import android.graphics.Color;
 
-import com.dormerio.core.api.OrderApi;
-import com.dormerio.core.util.PriceFormatter;
+import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.interfaces.OnAPIListener;
+import com.dormerio.common.util.NumberFormatUtil;
 
 /**
  * 积分宝领取
@@ -31,9 +31,9 @@ class JifenbaoReceiveCallback extends OnAPIListener {
         }
 
         // No listener is passed, so the refresh result is not handled here.
-        OrderApi.refreshUserInfo(null);
+        ApiRequests2.loadUserInfo(null);
 
-        listener.btnView.setText("已领取" + PriceFormatter.format(listener.adapter.totalPoints(listener.orderInfo.getJifenbao(), count)) + "元");
+        listener.btnView.setText("已领取" + NumberFormatUtil.centsToYuan(listener.adapter.multiply(listener.orderInfo.getJifenbao(), count)) + "元");
         // Only text, clickability and background change here. Stroke and text color stay as they
         // were.
         listener.btnView.setClickable(false);

@@ -277,7 +277,7 @@ public class OrderShareChildAdapter extends BaseAdapter {
     /**
      * 乘法
      */
-    private int multiply(int price, int amount) {
+    int multiply(int price, int amount) {
         // Plain int multiplication. A product past Integer.MAX_VALUE wraps with no check.
         return price * amount;
     }

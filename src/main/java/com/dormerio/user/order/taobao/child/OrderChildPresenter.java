@@ -48,7 +48,7 @@ public class OrderChildPresenter extends ExtraListBasePresenter implements IOrde
             }
 
             public void handleOrders(OrderBean goodsBean) {
-                LogUtil.info(TAG, "goodsBean:" + JsonUtil.toJson2(goodsBean));
+                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(goodsBean));
 
                 // getData() must be an OrderData, otherwise the cast throws ClassCastException
                 // before the list is stored.
@@ -66,7 +66,7 @@ public class OrderChildPresenter extends ExtraListBasePresenter implements IOrde
             }
 
             public void handleOrders(OrderBean goodsBean) {
-                LogUtil.info(TAG, "goodsBean:" + JsonUtil.toJson2(goodsBean));
+                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(goodsBean));
 
                 // loadMore replaces the current data with the returned list.
                 OrderChildPresenter.this.setList(((OrderData) goodsBean.getData()).getList());
