@@ -46,11 +46,11 @@ public class App extends ExtraShortcutApp {
 
     @Override
     protected void onAppForeground() {
-        LogUtil.info(TAG, "initThird:" + thirdPartyInited);
+        LogUtil.info(tag, "initThird:" + thirdPartyInited);
         // onAppForeground runs on many activity starts and on ScrollEvent. This flag limits the
         // work to the first call.
         if (!thirdPartyInited) {
-            LogUtil.info(TAG, "initThird init");
+            LogUtil.info(tag, "initThird init");
             thirdPartyInited = true;
             createDirectories();
             initMiitLibrary();
@@ -100,12 +100,12 @@ public class App extends ExtraShortcutApp {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
             public void onViewInitFinished(boolean arg0) {
-                LogUtil.info(TAG, "initX5 onViewInitFinished is " + arg0);
+                LogUtil.info(tag, "initX5 onViewInitFinished is " + arg0);
             }
 
             @Override
             public void onCoreInitFinished() {
-                LogUtil.info(TAG, "initX5 onCoreInitFinished ");
+                LogUtil.info(tag, "initX5 onCoreInitFinished ");
             }
         };
         QbSdk.initX5Environment(getApplicationContext(), cb);
@@ -148,7 +148,7 @@ public class App extends ExtraShortcutApp {
 
     @Subscribe
     public void onEvent(ScrollEvent event) {
-        LogUtil.info(TAG, "SplashPrivacyFinishEvent");
+        LogUtil.info(tag, "SplashPrivacyFinishEvent");
         // Goes through onAppForeground so that the one-time guard applies.
         onAppForeground();
     }

@@ -48,7 +48,7 @@ public class ExtraStatusApp extends BaseApp {
                     public void onActivityStarted(Activity activity) {
                         activeCount++;
                         if (activeCount == 1) {
-                            LogUtil.info(TAG, activity.getClass().getSimpleName() + "从后台回到了前台-------------" + "is login:" + LoginHelper.getInstance().isLoggedIn() + ",open_taobao_snatch:" + SnatchWebHelper.getInstance().isSnatchEnabled());
+                            LogUtil.info(tag, activity.getClass().getSimpleName() + "从后台回到了前台-------------" + "is login:" + LoginHelper.getInstance().isLoggedIn() + ",open_taobao_snatch:" + SnatchWebHelper.getInstance().isSnatchEnabled());
 
                             // TextEvent is sent only when the user is logged in and snatching is
                             // enabled. TitleEvent is posted on every return to the foreground
@@ -56,7 +56,7 @@ public class ExtraStatusApp extends BaseApp {
                             if (!LoginHelper.getInstance().isLoggedIn() || !SnatchWebHelper.getInstance().isSnatchEnabled()) {
                             } else {
                                 //APP从后台回到前台
-                                LogUtil.info(TAG, "  ======AppStatusEvent");
+                                LogUtil.info(tag, "  ======AppStatusEvent");
                                 EventBus.getDefault().post(new TextEvent(activity.getClass().getSimpleName()));
                             }
 
@@ -89,7 +89,7 @@ public class ExtraStatusApp extends BaseApp {
                         activeCount--;
                         if (activeCount == 0) {
                             //APP从前台切换到了后台
-                            LogUtil.info(TAG, activity.getClass().getSimpleName() + "从前台切换到了后台-------------");
+                            LogUtil.info(tag, activity.getClass().getSimpleName() + "从前台切换到了后台-------------");
                         }
                     }
 
@@ -99,7 +99,7 @@ public class ExtraStatusApp extends BaseApp {
 
                     @Override
                     public void onActivityDestroyed(Activity activity) {
-                        LogUtil.info(TAG, "onActivityDestroyed simple name:" + activity.getClass().getSimpleName() + ",name:" + activity.getClass().getName());
+                        LogUtil.info(tag, "onActivityDestroyed simple name:" + activity.getClass().getSimpleName() + ",name:" + activity.getClass().getName());
                         // Matched by its full class name string, so that class itself is never
                         // referenced here.
                         if ("com.alibaba.alibcwebview.container.AlibcWebViewActivity".equals(activity.getClass().getName())) {

@@ -12,6 +12,20 @@ public class BaseBean<T> {
         return error_code == 0;
     }
 
+    /**
+     * 需要绑定手机号
+     */
+    public boolean isBindPhone() {
+        return error_code == 101;
+    }
+
+    /**
+     * 需要设置密码
+     */
+    public boolean isSetPwd() {
+        return error_code == 102;
+    }
+
     public int getError_code() {
         return error_code;
     }

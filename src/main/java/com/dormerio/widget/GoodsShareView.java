@@ -16,9 +16,9 @@ import com.base.util.DensityUtil;
 import com.base.util.JsonUtil;
 import com.base.util.LogUtil;
 import com.base.util.ScreenUtils;
-import com.facebook.common.executors.f;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
-import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -94,7 +94,7 @@ public class GoodsShareView extends ExtraBaseLayout<GoodsShareData> {
     public void setData(GoodsShareData data, final OnPicLoadingListener loadingListener) {
         super.setData(data);
 
-        LogUtil.info(TAG, "data:" + JsonUtil.toJson3(data));
+        LogUtil.info(TAG, "data:" + JsonUtil.toJson2(data));
 
         // 二维码
         goodsShareQrcodeImg.setImageBitmap(BitmapFactory.decodeFile(data.getLocal_qrcode_url()));
@@ -110,12 +110,12 @@ public class GoodsShareView extends ExtraBaseLayout<GoodsShareData> {
         goodsShareStepTxt.setText(data.getStep());
 
         //商品图片
-        ImageRequest imageRequest = ImageRequestBuilder.a(Uri.parse(data.getPic_list().get(0).getUrl()))
-                .b(true)
-                .o();
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(data.getPic_list().get(0).getUrl()))
+                .setProgressiveRenderingEnabled(true)
+                .build();
         // A null bitmap and a failed load both report onLoadStart. onLoadSuccess fires only for a
         // non-null bitmap, after that bitmap is set on goodsSharePicImg.
-        c.d().c(imageRequest, getContext()).a(new BaseBitmapDataSubscriber() {
+        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, getContext()).subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(Bitmap bitmap) {
                 if (bitmap != null) {
@@ -136,7 +136,7 @@ public class GoodsShareView extends ExtraBaseLayout<GoodsShareData> {
                     loadingListener.onLoadStart();
                 }
             }
-        }, f.c());
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dormerio.R;
-import com.dormerio.module.helper.ShareHelper;
+import com.dormerio.common.util.ShareInfoParser;
 import com.dormerio.common.activity.ExtraBaseActivity;
 import com.dormerio.common.bean.GoodsInfo;
 
@@ -79,7 +79,7 @@ public class ShareView extends ExtraBaseCustomLayout<GoodsInfo> {
                 public void onClick(View v) {
                     // The context must be an ExtraBaseActivity, otherwise the cast throws when
                     // tapped.
-                    ShareHelper.share((ExtraBaseActivity) getContext(), item);
+                    ShareInfoParser.share((ExtraBaseActivity) getContext(), item);
                 }
             });
         }

@@ -14,4 +14,11 @@ public abstract class OnRespListener<T> {
 
     public abstract void onSuccess(T t);
 
+    /**
+     * Network failure; empty hook by default.
+     */
+    public void onFailure() {
+
+    }
+
 }

@@ -152,6 +152,15 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
     }
 
     /**
+     * 滚动时收起编辑文案的软键盘
+     */
+    private void refreshScrollState() {
+        if (isSoftInputOpen()) {
+            hideSoftInput();
+        }
+    }
+
+    /**
      * 页面加载完成
      *
      * @param goodsShareData
@@ -194,7 +203,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
         // 图片加载
         for (int i = 0; i < goodsShareData.getPic_list().size(); i++) {
             // One decode request per picture. The loading counter waits for all of them.
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(goodsShareData.getPic_list().get(i).getUrl())).b(true).build();
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(goodsShareData.getPic_list().get(i).getUrl())).setProgressiveRenderingEnabled(true).build();
 
             DataSource dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
             dataSource.subscribe(new BaseBitmapDataSubscriber() {
@@ -213,7 +222,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                 @Override
                 protected void onFailureImpl(DataSource dataSource) {
                 }
-            }, com.facebook.common.executors.f.c());
+            }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
         }
 
         //图片
@@ -236,7 +245,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
         // square, converted to pixels for this screen.
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_qrcode);
         LogUtil.info(tag, "link :" + goodsShareData.getLink());
-        Bitmap qrcodeBitmap = QrCodeUtil.createQrCode(goodsShareData.getLink(), DensityUtil.dp2px(100.0F), DensityUtil.dp2px(100.0F), bitmap);
+        Bitmap qrcodeBitmap = QrCodeUtil.encodeQrCode(goodsShareData.getLink(), DensityUtil.dp2px(100.0F), DensityUtil.dp2px(100.0F), bitmap);
         // If no QR code could be made, local_qrcode_url is left unset and the share view gets the
         // data without it.
         if (qrcodeBitmap != null) {
@@ -255,9 +264,9 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
         goodsShareView.setData(goodsShareData, new OnPicLoadingListener() {
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
-                Observable.b(1, TimeUnit.SECONDS)
-                        .a(rx.android.b.a_2.a())
-                        .g(new Action1<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 onTimer(aLong);
@@ -412,9 +421,9 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
 
                         showLoading();
 
-                        Observable.d(selectedPicList)
-                                .a(rx.a.c.e())
-                                .l(new Func1<PicInfo, Boolean>() {
+                        Observable.from(selectedPicList)
+                                .observeOn(rx.schedulers.Schedulers.io())
+                                .filter(new Func1<PicInfo, Boolean>() {
                                     @Override
                                     public Boolean call(PicInfo picInfo) {
                                         return isNotDownloaded(picInfo);
@@ -434,7 +443,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                                         return true;
                                     }
                                 })
-                                .c(new Func1<PicInfo, Observable<PicInfo>>() {
+                                .concatMap(new Func1<PicInfo, Observable<PicInfo>>() {
                                     @Override
                                     public Observable<PicInfo> call(PicInfo picInfo) {
                                         return downloadPic(picInfo);
@@ -451,11 +460,11 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
 
                                         picInfo.setLocal_url(path);
 
-                                        return Observable.a(picInfo);
+                                        return Observable.just(picInfo);
                                     }
                                 })
-                                .a(rx.android.b.a_2.a())
-                                .b(new Subscriber<PicInfo>() {
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new Subscriber<PicInfo>() {
                                     @Override
                                     public void onCompleted() {
 

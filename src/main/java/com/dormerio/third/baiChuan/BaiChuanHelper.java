@@ -45,7 +45,7 @@ import com.base.util.LogUtil;
 import com.base.util.ScreenUtils;
 import com.base.util.ToastUtil;
 import com.facebook.cache.common.CacheKey;
-import com.facebook.common.executors.f;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.internal.Preconditions;
 import com.facebook.common.logging.FLog;
 import com.facebook.common.references.CloseableReference;
@@ -206,10 +206,10 @@ public class BaiChuanHelper {
                     ImageDecodeOptions rodBuilder = ImageDecodeOptions.newBuilder().build();
                     ImageRequest rq = ImageRequestBuilder.newBuilderWithSource(uri)
                             .setImageDecodeOptions(rodBuilder)
-                            .a(true)
-                            .c(true)
+                            .setAutoRotateEnabled(true)
+                            .setLocalThumbnailPreviewsEnabled(true)
                             .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
-                            .b(false)
+                            .setProgressiveRenderingEnabled(false)
                             .build();
 
                     // A DraweeView gets a controller that manages the request itself. Any other
@@ -222,35 +222,35 @@ public class BaiChuanHelper {
                             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable anim) {
                                 if (imageInfo == null) {
                                 } else {
-                                    imageInfo.h();
+                                    imageInfo.getQualityInfo();
                                 }
                             }
 
                             @Override
-                            public void b(String id, @Nullable ImageInfo imageInfo) {
-                                FLog.b("", "Intermediate image received");
+                            public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
+                                FLog.d("", "Intermediate image received");
                             }
 
 
                             @Override
-                            public void b(String id, Throwable throwable) {
+                            public void onFailure(String id, Throwable throwable) {
                                 FLog.e(this.getClass(), throwable, "Error loading %s", id);
                             }
                         };
 
                         AbstractDraweeController ctl = Fresco.newDraweeControllerBuilder()
-                                .c(true)
+                                .setAutoPlayAnimations(true)
                                 .setControllerListener(controllerListener)
                                 .setUri(uri)
-                                .b(rq)
-                                .p();
+                                .setImageRequest(rq)
+                                .build();
                         DraweeView draweeView = (DraweeView) imageView;
                         draweeView.setController(ctl);
 
                     } else {
                         // A fresh Object serves as the caller context for each fetch.
                         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline()
-                                .c(rq, new Object());
+                                .fetchDecodedImage(rq, new Object());
 
                         dataSource.subscribe(new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
                             @Override
@@ -260,14 +260,14 @@ public class BaiChuanHelper {
                                 CloseableReference<CloseableImage> imageReference = dataSource.getResult();
                                 if (imageReference != null) {
                                     try {
-                                        Preconditions.b(CloseableReference.isValid(imageReference));
+                                        Preconditions.checkState(CloseableReference.isValid(imageReference));
                                         CloseableImage image = imageReference.get();
                                         // Only static bitmaps are handled. Any other image type
                                         // throws inside the subscriber after the reference is
                                         // released.
-                                        if (image instanceof com.facebook.imagepipeline.image.c) {
-                                            com.facebook.imagepipeline.image.c closeableStaticBitmap =
-                                                    (com.facebook.imagepipeline.image.c) image;
+                                        if (image instanceof com.facebook.imagepipeline.image.CloseableStaticBitmap) {
+                                            com.facebook.imagepipeline.image.CloseableStaticBitmap closeableStaticBitmap =
+                                                    (com.facebook.imagepipeline.image.CloseableStaticBitmap) image;
                                             Bitmap bitmap = closeableStaticBitmap.getUnderlyingBitmap();
                                             imageView.setImageBitmap(bitmap);
                                         } else {
@@ -283,7 +283,7 @@ public class BaiChuanHelper {
                             public void onFailureImpl(DataSource dataSource) {
 
                             }
-                        }, f.c());
+                        }, UiThreadImmediateExecutorService.getInstance());
                     }
                 } else {
                     imageView.setImageBitmap(null);
@@ -327,7 +327,7 @@ public class BaiChuanHelper {
                             public CacheKey getPostprocessorCacheKey() {
                                 // The key and the name are the same fixed text, so every request
                                 // through this postprocessor shares the same key part.
-                                return new com.facebook.cache.common.f("BlurTransformation(radius=" + "" + ")");
+                                return new com.facebook.cache.common.SimpleCacheKey("BlurTransformation(radius=" + "" + ")");
                             }
 
                             @Override
@@ -335,13 +335,13 @@ public class BaiChuanHelper {
                                 return "BlurTransformation(radius=" + "" + ")";
                             }
                         })
-                        .a(true)
-                        .c(true)
+                        .setAutoRotateEnabled(true)
+                        .setLocalThumbnailPreviewsEnabled(true)
                         .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
-                        .b(false)
+                        .setProgressiveRenderingEnabled(false)
                         .build();
                 DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline()
-                        .c(rq, new Object());
+                        .fetchDecodedImage(rq, new Object());
 
                 dataSource.subscribe(new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
                     @Override
@@ -349,11 +349,11 @@ public class BaiChuanHelper {
                         CloseableReference<CloseableImage> imageReference = dataSource.getResult();
                         if (imageReference != null) {
                             try {
-                                Preconditions.b(CloseableReference.isValid(imageReference));
+                                Preconditions.checkState(CloseableReference.isValid(imageReference));
                                 CloseableImage image = imageReference.get();
-                                if (image instanceof com.facebook.imagepipeline.image.c) {
-                                    com.facebook.imagepipeline.image.c closeableStaticBitmap =
-                                            (com.facebook.imagepipeline.image.c) image;
+                                if (image instanceof com.facebook.imagepipeline.image.CloseableStaticBitmap) {
+                                    com.facebook.imagepipeline.image.CloseableStaticBitmap closeableStaticBitmap =
+                                            (com.facebook.imagepipeline.image.CloseableStaticBitmap) image;
                                     Bitmap bitmap = closeableStaticBitmap.getUnderlyingBitmap();
                                     // The image is fetched and released even when no listener is
                                     // given.
@@ -374,7 +374,7 @@ public class BaiChuanHelper {
                     public void onFailureImpl(DataSource dataSource) {
                         android.util.Log.w("TAG", "fail");
                     }
-                }, f.c());
+                }, UiThreadImmediateExecutorService.getInstance());
             }
         });
         Map<String, Object> params = new HashMap<>();
@@ -575,14 +575,14 @@ public class BaiChuanHelper {
             tipDialog.setCancelText("不再提醒");
             tipDialog.setConfirmText("知道了");
             tipDialog.render();
-            tipDialog.setConfirmClick(new View.OnClickListener() {
+            tipDialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     tipDialog.dismiss();
                     showCart(activity);
                 }
             });
-            tipDialog.setCancelClick(new View.OnClickListener() {
+            tipDialog.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ConfigHelper.getInstance().setCartDialogTipSwitchOn(false);
@@ -644,11 +644,11 @@ public class BaiChuanHelper {
     }
 
     /**
-     * When ScreenUtils.check passes, the SDK path is forced. Otherwise the config flag must equal
+     * When Taobao is installed, the SDK path is forced. Otherwise the config flag must equal
      * 1, and a missing config means the in-app X5 page is used.
      */
     public boolean isOpenBaiChuanNoTaobao() {
-        if (ScreenUtils.check(App.context)) {
+        if (ScreenUtils.isTaobaoInstalled(App.context)) {
             return true;
         }
 
@@ -909,15 +909,15 @@ public class BaiChuanHelper {
                                 }
 
                                 final TipDialog dialog = new TipDialog(activity);
-                                dialog.setBackCancelable(false);
-                                dialog.setOutsideCancelable(false);
+                                dialog.setCancelable(false);
+                                dialog.setCanceledOnTouchOutside(false);
                                 dialog.setContent(bean.getError_message()).setContentGravity(Gravity
-                                        .CENTER).setConfirmText("确定").setConfirmClick(new View.OnClickListener() {
+                                        .CENTER).setConfirmText("确定").setConfirmListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         dialog.dismiss();
                                     }
-                                }).showDialog();
+                                }).showWithButtons();
                             }
 
                             @Override

@@ -42,9 +42,9 @@ public class PddHelper {
         LogUtil.info(TAG, "init");
         // Exceptions from the SDK call are only logged, so init never throws to its caller.
         try {
-            JinbaoUtil.a(context, new JinbaoUtil.IOnInitCallback() {
+            JinbaoUtil.init(context, new JinbaoUtil.IOnInitCallback() {
                 @Override
-                public void a(boolean b) {
+                public void onInitEnd(boolean b) {
                     LogUtil.info(TAG, "init onInitEnd b:" + b);
                 }
             });
@@ -117,7 +117,7 @@ public class PddHelper {
         LogUtil.info(TAG, "pddopen:" + pddopen.toString());
         // Set before the SDK call. Only setEntryApp clears it.
         entryApp = true;
-        JinbaoUtil.a(pddopen.toString(), "tjh://platform/pdd");
+        JinbaoUtil.openPdd(pddopen.toString(), "tjh://platform/pdd");
     }
 
     private boolean isAwakePddApp(int open_app) {
