@@ -25,6 +25,7 @@ public class User {
             "dialog_declare_btn", "confirm_btn", "guide_first_go_main_btn", "guide_upgrade_go_main_btn");
 
     private Dialog lastDialog;
+    private ShadowActivity.PermissionsRequest answered;
 
     /** What the user sees on top: the showing dialog, else the screen. */
     public Object seen(Activity screen) {
@@ -59,13 +60,13 @@ public class User {
     private void answerPermissionRequest(Activity screen) {
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        if (request == null) {
+        if (request == null || request == answered) {
             return;
         }
+        answered = request;
         shadow.grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        shadow.resetLastRequestedPermission();
         System.out.println("system: permissions granted " + Arrays.toString(request.requestedPermissions));
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
