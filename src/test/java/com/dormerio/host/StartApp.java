@@ -81,7 +81,9 @@ public class StartApp {
             Intent next = launch;
             long end = System.currentTimeMillis() + seconds * 1000;
             while (System.currentTimeMillis() < end) {
-                if (next != null) {
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("system: " + next.getAction());
+                } else if (next != null) {
                     Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     opened.add(Robolectric.buildActivity(screen, next).setup());
                 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +45,7 @@ public class User {
             Dialog dialog = (Dialog) seen;
             if (dialog != lastDialog) {
                 lastDialog = dialog;
-                System.out.println("dialog: " + dialog.getClass().getName());
+                System.out.println("dialog: " + texts(dialog.getWindow().getDecorView(), new StringBuilder()));
             }
             return click(dialog.getWindow().getDecorView());
         }
@@ -71,16 +72,44 @@ public class User {
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /** The texts a view shows, for a line of output. */
+    public static String texts(View view, StringBuilder into) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0 && into.length() < 80) {
+            into.append(into.length() > 0 ? " | " : "").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into.toString().replace('\n', ' ');
+    }
+
     private static boolean click(View root) {
         for (String name : FORWARD) {
             int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-            View button = id == 0 ? null : root.findViewById(id);
-            if (button != null && button.isShown()) {
+            View button = id == 0 ? null : shown(root, id);
+            if (button != null) {
                 button.performClick();
                 return true;
             }
         }
         return false;
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -8,6 +8,7 @@ import com.base.device.ImageLoader;
 import com.base.holder.BaseHolder;
 import com.base.util.DensityUtil;
 import com.base.util.ScreenUtils;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Adapter for the horizontal goods row inside RobHeadView.
  */
-public class RobAdapter extends BaseQuickAdapter {
+public class RobAdapter extends BaseAdapter {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object obj) {
         // Items must be GoodsInfo; the holder is cast to BaseHolder for its helper methods.

@@ -3,6 +3,7 @@ package com.dormerio.main.burst;
 import android.support.annotation.Nullable;
 
 import com.base.holder.BaseHolder;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dormerio.R;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Quick adapter that inflates item_burst for each item and hands every row to bindBurstHolder.
  */
-public class BurstAdapter extends BaseQuickAdapter{
+public class BurstAdapter extends BaseAdapter{
 
     @Override
     protected void convert(BaseViewHolder holder, Object item) {

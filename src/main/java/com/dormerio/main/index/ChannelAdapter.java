@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.base.device.ImageLoader;
 import com.base.holder.BaseHolder;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -16,7 +17,7 @@ import com.dormerio.common.util.SkipUtil;
 
 import java.util.List;
 
-public class ChannelAdapter extends BaseQuickAdapter {
+public class ChannelAdapter extends BaseAdapter {
 
     public ChannelAdapter(@Nullable List<AdInfo> data) {
         super(R.layout.item_channel, data);

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.base.holder.BaseHolder;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dormerio.R;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Keyword items for a horizontal list; each shows its title and navigates when tapped.
  */
-public class KeywordAdapter extends BaseQuickAdapter<AdInfo, BaseViewHolder> {
+public class KeywordAdapter extends BaseAdapter<AdInfo, BaseViewHolder> {
 
     public KeywordAdapter(@Nullable List<AdInfo> data) {
         super(R.layout.item_keyword, data);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.base.device.ImageLoader;
 import com.base.holder.BaseHolder;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Horizontal list of rob goods, each row inflated from item_rob.
  */
-public class RobAdapter extends BaseQuickAdapter {
+public class RobAdapter extends BaseAdapter {
     public RobAdapter(@Nullable List data) {
         super(R.layout.item_rob, data);
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.base.device.ImageLoader;
 import com.base.holder.BaseHolder;
 import com.base.util.ScreenUtils;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Shortcut icons, each opening its AdInfo through SkipUtil.
  */
-public class ShortCutAdapter extends BaseQuickAdapter {
+public class ShortCutAdapter extends BaseAdapter {
     public ShortCutAdapter(@Nullable List data) {
         super(R.layout.item_short_cut, data);
     }

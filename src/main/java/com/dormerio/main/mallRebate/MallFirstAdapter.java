@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.base.holder.BaseHolder;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dormerio.R;
@@ -17,7 +18,7 @@ import java.util.List;
  * Left-hand category list. Each row is a MallRebateInfo, and status 1 draws it as the selected
  * tab.
  */
-public class MallFirstAdapter extends BaseQuickAdapter {
+public class MallFirstAdapter extends BaseAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {

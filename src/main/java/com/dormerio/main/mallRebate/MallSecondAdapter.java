@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.base.device.ImageLoader;
 import com.base.holder.BaseHolder;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Right-hand list of AdInfo items for the currently selected category.
  */
-public class MallSecondAdapter extends BaseQuickAdapter {
+public class MallSecondAdapter extends BaseAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.BindView;
-
 import com.base.enumerate.EnvEnum;
 import com.base.util.ToastUtil;
 import com.base.widget.MenuView;
@@ -20,8 +18,7 @@ import com.dormerio.common.interfaces.IExtraBasePresenter;
  */
 public class DebugActivity extends ExtraBaseActivity {
 
-    @BindView(R.id.debug_env_layout)
-    LinearLayout debugEnvLayout;
+    private LinearLayout debugEnvLayout;
 
     @Override
     protected int getLayoutId() {
@@ -35,6 +32,7 @@ public class DebugActivity extends ExtraBaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setNavBarTitle("调试环境");
+        debugEnvLayout = (LinearLayout) findViewById(R.id.debug_env_layout);
         showEnvs();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.base.holder.BaseHolder;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dormerio.R;
@@ -15,7 +16,7 @@ import java.util.List;
  * Adapter for the share targets. Each item must be a ShareEnum and each holder a BaseHolder, or
  * the casts in convert throw ClassCastException.
  */
-public class InviteAdapter extends BaseQuickAdapter {
+public class InviteAdapter extends BaseAdapter {
 
     public InviteAdapter(@Nullable List<ShareEnum> data) {
         super(R.layout.item_invite, data);

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.base.holder.BaseHolder;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dormerio.R;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Every row only opens the detail screen, and the bound item is never read.
  */
-public class GoodThingAdapter extends BaseQuickAdapter {
+public class GoodThingAdapter extends BaseAdapter {
 
     public GoodThingAdapter(@Nullable List data) {
         super(R.layout.item_good_thing, data);

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.base.holder.BaseHolder;
+import com.base.adapter.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dormerio.R;
@@ -11,7 +12,7 @@ import com.dormerio.common.enumerate.ShareEnum;
 
 import java.util.List;
 
-public class InviteDetailAwakeAdapter extends BaseQuickAdapter {
+public class InviteDetailAwakeAdapter extends BaseAdapter {
 
     public InviteDetailAwakeAdapter(@Nullable List data) {
         super(R.layout.item_invite_detail_awake, data);
