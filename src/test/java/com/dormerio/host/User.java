@@ -25,8 +25,13 @@ public class User {
     private static final List<String> FORWARD = Arrays.asList(
             "dialog_declare_btn", "confirm_btn", "guide_first_go_main_btn", "guide_upgrade_go_main_btn");
 
+    private final Screens screens;
     private Dialog lastDialog;
     private ShadowActivity.PermissionsRequest answered;
+
+    public User(Screens screens) {
+        this.screens = screens;
+    }
 
     /** What the user sees on top: the showing dialog, else the screen. */
     public Object seen(Activity screen) {
@@ -45,7 +50,8 @@ public class User {
             Dialog dialog = (Dialog) seen;
             if (dialog != lastDialog) {
                 lastDialog = dialog;
-                System.out.println("dialog: " + texts(dialog.getWindow().getDecorView(), new StringBuilder()));
+                String texts = texts(dialog.getWindow().getDecorView(), new StringBuilder());
+                screens.say("dialog: " + (texts.isEmpty() ? "(a picture)" : texts));
             }
             return click(dialog.getWindow().getDecorView());
         }
@@ -68,7 +74,7 @@ public class User {
         shadow.grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        System.out.println("system: permissions granted " + Arrays.toString(request.requestedPermissions));
+        screens.say("system: permissions granted " + Arrays.toString(request.requestedPermissions));
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
