@@ -111,7 +111,7 @@ public final class StandInServer {
     private static final byte[] KEY = "<AES_KEY_16BYTE>".getBytes(StandardCharsets.US_ASCII);
     private static final byte[] IV = "<AES_IV__16BYTE>".getBytes(StandardCharsets.US_ASCII);
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    static volatile boolean log;
+    public static volatile boolean log;
 
     private final State state;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();

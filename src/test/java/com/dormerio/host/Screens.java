@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +74,28 @@ public class Screens implements Application.ActivityLifecycleCallbacks {
         if (top != null) {
             say("on top: " + top.getClass().getName() + ", lists showing " + items(top) + " items");
         }
+    }
+
+    /**
+     * The user taps the view with this id name on the top screen; the app then runs for the
+     * seconds given. Returns the fragments then shown, and prints them with their rows.
+     */
+    public List<String> tap(String idName, long seconds) throws Exception {
+        int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
+        User.shown(top.getWindow().getDecorView(), id).performClick();
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        List<String> shown = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown.add(fragment.getClass().getName());
+            }
+        }
+        say("tap " + idName + ": " + shown + ", lists showing " + items(top) + " items");
+        return shown;
     }
 
     /** How many rows the lists of a screen show. */

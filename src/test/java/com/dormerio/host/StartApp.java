@@ -28,6 +28,7 @@ public class StartApp {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        StandInServer.log = true;
         server = StandInServer.start(Integer.getInteger("standin.port", 0));
         System.setProperty("api.base.url", server.baseUrl());
         System.out.println("stand-in server: " + server.baseUrl());
@@ -52,6 +53,9 @@ public class StartApp {
         long seconds = Long.getLong("start.seconds", 30);
         System.out.println("-- first launch");
         screens.run(launch, MainActivity.class, seconds);
+        for (String tab : new String[]{"main_tab_taobao_rebate_tab", "main_tab_mall_rebate_tab", "main_tab_mine_tab", "main_tab_index_tab"}) {
+            screens.tap(tab, 3);
+        }
         screens.close();
         System.out.println("-- second launch");
         screens.run(launch, MainActivity.class, seconds);

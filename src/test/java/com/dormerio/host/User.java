@@ -103,7 +103,7 @@ public class User {
         return false;
     }
 
-    private static View shown(View view, int id) {
+    static View shown(View view, int id) {
         if (view.getId() == id && view.isShown()) {
             return view;
         }

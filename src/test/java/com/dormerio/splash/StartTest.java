@@ -11,6 +11,10 @@ import com.dormerio.R;
 import com.dormerio.host.Host;
 import com.dormerio.host.Screens;
 import com.dormerio.main.MainActivity;
+import com.dormerio.main.index.IndexNewFragment;
+import com.dormerio.main.mallRebate.MallRebateFragment;
+import com.dormerio.main.mine.MineFragment;
+import com.dormerio.main.taoBaoRebate.TaoBaoRebateFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -74,6 +78,10 @@ public class StartTest {
         assertTrue(first.toString(), first.get(2).startsWith("dialog: ") && first.get(2).contains("允许授权"));
         assertTrue(2 < permissions && permissions < guide && guide < main);
         assertTrue(Screens.items(screens.top()) > 0);
+        assertTrue(screens.tap("main_tab_taobao_rebate_tab", 2).contains(TaoBaoRebateFragment.class.getName()));
+        assertTrue(screens.tap("main_tab_mall_rebate_tab", 2).contains(MallRebateFragment.class.getName()));
+        assertTrue(screens.tap("main_tab_mine_tab", 2).contains(MineFragment.class.getName()));
+        assertTrue(screens.tap("main_tab_index_tab", 2).contains(IndexNewFragment.class.getName()));
 
         screens.close();
         int later = first.size();
