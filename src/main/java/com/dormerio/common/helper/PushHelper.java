@@ -2,11 +2,16 @@ package com.dormerio.common.helper;
 
 import android.content.Context;
 
+import com.base.BaseApp;
 import com.base.util.LogUtil;
 import com.base.util.SpUtil;
+import com.dormerio.common.util.NotifyUtil;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
 
 /**
- * 推送：推送 SDK 不在本工程中，注册、别名和开关只写日志并把状态存入 SpUtil。
+ * 推送：注册到推送服务（友盟推送的替身），收到的消息显示为通知；别名和开关交给推送服务并存入 SpUtil。
  */
 public class PushHelper {
     private final String TAG = getClass().getSimpleName();
@@ -49,6 +54,15 @@ public class PushHelper {
      */
     public void registerPush(Context context) {
         LogUtil.info(TAG, "registerPush");
+        PushAgent pushAgent = PushAgent.getInstance(context);
+        // A pushed message becomes a notification whose tap goes through NotifyReceiver.
+        pushAgent.setMessageHandler(new UmengMessageHandler() {
+            @Override
+            public void dealWithNotificationMessage(Context context, UMessage message) {
+                NotifyUtil.showPushNotification(context, message);
+            }
+        });
+        pushAgent.register();
         SpUtil.putBoolean(pushRegisteredKey, true);
     }
 
@@ -57,6 +71,7 @@ public class PushHelper {
      */
     public void addPushIdAlias(String pushId) {
         LogUtil.info(TAG, "addPushIdAlias:" + pushId);
+        PushAgent.getInstance(BaseApp.context).setAlias(pushId);
         SpUtil.putString(pushAliasKey, pushId);
     }
 
@@ -65,6 +80,7 @@ public class PushHelper {
      */
     public void enablePush(Context context) {
         LogUtil.info(TAG, "enablePush");
+        PushAgent.getInstance(context).enable();
         SpUtil.putBoolean(pushEnabledKey, true);
     }
 
@@ -73,6 +89,7 @@ public class PushHelper {
      */
     public void disablePush(Context context) {
         LogUtil.info(TAG, "disablePush");
+        PushAgent.getInstance(context).disable();
         SpUtil.putBoolean(pushEnabledKey, false);
     }
 

@@ -2,6 +2,7 @@ package com.dormerio.common.receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.base.util.JsonUtil;
@@ -27,6 +28,13 @@ public class NotifyReceiver extends BroadcastReceiver {
             return;
         }
 
-        SkipUtil.navigate(context, adInfo);
+        // A receiver's context is no Activity: the screens it opens start in a new task.
+        SkipUtil.navigate(new ContextWrapper(context) {
+            @Override
+            public void startActivity(Intent intent) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                super.startActivity(intent);
+            }
+        }, adInfo);
     }
 }

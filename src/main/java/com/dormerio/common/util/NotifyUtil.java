@@ -99,8 +99,10 @@ public class NotifyUtil {
             views.setImageViewResource(R.id.img, resId_largeIcon);
 
 
-            // This branch does not use the passed builder, so its ticker, auto-cancel and content
-            // intent are not applied here. Auto-cancel is set through flags instead.
+            // This branch does not use the passed builder, so its ticker and auto-cancel are not
+            // applied here; its content intent is carried over, and auto-cancel is set through
+            // flags instead.
+            notification_O.contentIntent = builder.build().contentIntent;
             notification_O.contentView = views;
             notification_O.number = 1;
 

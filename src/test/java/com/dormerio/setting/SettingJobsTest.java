@@ -1,0 +1,185 @@
+package com.dormerio.setting;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.base.config.AppConfig;
+import com.base.util.SpUtil;
+import com.base.widget.MenuView;
+import com.dormerio.R;
+import com.dormerio.common.bean.UserInfo;
+import com.dormerio.common.event.ClickEvent;
+import com.dormerio.common.helper.UserPrefs;
+import com.dormerio.common.util.SkipUtil;
+import com.dormerio.goodCoupons.GoodCouponsActivity;
+import com.dormerio.goods.channel.ChannelActivity;
+import com.dormerio.goods.material.MaterialActivity;
+import com.dormerio.goods.rob.RobActivity;
+import com.dormerio.goods.tlj.TljActivity;
+import com.dormerio.goods.topic.TopicActivity;
+import com.dormerio.host.Host;
+import com.dormerio.main.mallRebate.child.MallRebateActivity;
+import com.dormerio.main.taoBaoRebate.child.TaoBaoRebateActivity;
+import com.dormerio.search.SearchActivity;
+import com.dormerio.signIn.SignInActivity;
+import com.dormerio.user.assets.inex.InexActivity;
+import com.dormerio.user.assets.withdraw.WithdrawActivity;
+import com.dormerio.user.exchange.ExchangeActivity;
+import com.dormerio.user.invite.InviteActivity;
+import com.dormerio.user.level.LevelActivity;
+import com.dormerio.user.like.Like2Activity;
+import com.dormerio.user.login.LoginActivity;
+import com.dormerio.user.msg.MsgActivity;
+import com.dormerio.user.newbieTask.NewbieTaskActivity;
+import com.dormerio.user.order.OrderActivity;
+import com.dormerio.user.order.event.OrderEventActivity;
+import com.dormerio.user.order.share.OrderShareActivity;
+import com.dormerio.user.taskDay.TaskDayActivity;
+import com.dormerio.user.track.TrackActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void newInstall() {
+        Host.installProviders();
+        SpUtil.clearDefaultPrefs();
+        new File(AppConfig.configDir, "config_deviceid").delete();
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A user's tap: ButterKnife ignores a second click until the main looper has run. */
+    private static void tap(Activity screen, int id) throws InterruptedException {
+        screen.findViewById(id).performClick();
+        idle(100);
+    }
+
+    private static String detail(Activity screen, int menuId) {
+        return ((MenuView) screen.findViewById(menuId)).getDetailView().getText().toString();
+    }
+
+    @Test
+    public void settingsAreKeptAfterARestart() throws Exception {
+        ActivityController<SettingActivity> first = Robolectric.buildActivity(SettingActivity.class).setup();
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.cache");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+
+        tap(first.get(), R.id.setting_push_menu_view);
+        tap(first.get(), R.id.setting_cache_menu_view);
+        first.pause().stop().destroy();
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        assertEquals("1", SpUtil.getString("push_switch", "0"));
+        assertFalse(cached.exists());
+        assertEquals("0K", detail(again, R.id.setting_cache_menu_view));
+    }
+
+    @Test
+    public void aPushedMessageBecomesANotificationWhoseTapOpensItsScreen() throws Exception {
+        EventBus.getDefault().post(new ClickEvent()); // what the splash screen posts on first use
+        UMessage message = new UMessage();
+        message.title = "限时抢购";
+        message.text = "今日爆款已开抢";
+        message.custom = "{\"type\":100,\"local\":2030,\"title\":\"限时抢购\"}";
+        Application app = RuntimeEnvironment.getApplication();
+
+        assertTrue(PushAgent.getInstance(app).deliver(message));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("限时抢购", shadowOf(shown).getContentTitle().toString());
+        shown.contentIntent.send();
+        idle(200);
+
+        assertEquals(RobActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachSkipCodeOpensItsScreenAndLoginGatedOnesAskForLoginFirst() {
+        Activity app = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Object[][] open = {{2005, ChannelActivity.class}, {2006, TaoBaoRebateActivity.class}, {2007, MallRebateActivity.class},
+                {2009, MaterialActivity.class}, {2030, RobActivity.class}, {2031, GoodCouponsActivity.class},
+                {2041, SearchActivity.class}, {2043, TopicActivity.class}, {2044, TljActivity.class}};
+        Object[][] gated = {{1001, OrderEventActivity.class}, {1002, InviteActivity.class}, {1004, NewbieTaskActivity.class},
+                {1005, LevelActivity.class}, {1006, OrderActivity.class}, {1009, InexActivity.class}, {1010, MsgActivity.class},
+                {1011, WithdrawActivity.class}, {1602, OrderShareActivity.class},
+                {2002, ExchangeActivity.class}, {2004, SignInActivity.class}, {2032, Like2Activity.class},
+                {2033, TrackActivity.class}, {2042, TaskDayActivity.class}};
+        for (Object[] row : open) {
+            assertEquals("code " + row[0], ((Class<?>) row[1]).getName(), navigate(app, (Integer) row[0]));
+        }
+        for (Object[] row : gated) {
+            assertEquals("code " + row[0], LoginActivity.class.getName(), navigate(app, (Integer) row[0]));
+        }
+        UserInfo user = new UserInfo();
+        user.setUser_id("10001");
+        UserPrefs.getInstance().saveUserInfo(user);
+        for (Object[] row : gated) {
+            assertEquals("code " + row[0], ((Class<?>) row[1]).getName(), navigate(app, (Integer) row[0]));
+        }
+
+        SkipUtil.navigate(app, 100, "", "", "", 9999);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt);
+        assertEquals("该版本不支持，请升级", toast.getText().toString());
+    }
+
+    private static String navigate(Activity app, int code) {
+        SkipUtil.navigate(app, 100, "", "", "", code);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+}
