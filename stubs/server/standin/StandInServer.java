@@ -72,6 +72,8 @@ public final class StandInServer {
         public final File dataDir;
         private final Map<String, JsonElement> stored = new ConcurrentHashMap<>();
         private final Map<String, Device> devices = new ConcurrentHashMap<>();
+        /** Files uploaded by the app (log/upload), by file name. */
+        public final Map<String, String> uploads = new ConcurrentHashMap<>();
         private final SecureRandom random = new SecureRandom();
 
         State(File dataDir) {
@@ -151,6 +153,7 @@ public final class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/img/")) { serveImage(ex, path.substring(5)); return; }
+            if (path.startsWith("/apk/")) { send(ex, 200, "application/vnd.android.package-archive", apk(path.substring(5))); return; }
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host != null && !host.isEmpty() ? "http://" + host : baseUrl();
             String key = path.replaceAll("^/+|/+$", "");
@@ -189,7 +192,10 @@ public final class StandInServer {
         if ("POST".equals(method)) {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
             byte[] body = readAll(ex.getRequestBody());
-            if (type.startsWith("multipart/")) throw new Refusal(415, "multipart requests are not supported yet");
+            if (type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+                return params;
+            }
             if (body.length > 0 && !type.startsWith("application/x-www-form-urlencoded")) {
                 throw new Refusal(415, "unsupported content type: " + type);
             }
@@ -267,6 +273,42 @@ public final class StandInServer {
             return new JsonPrimitive(e.getAsString().replace("{base}", base));
         }
         return e;
+    }
+
+    /**
+     * A multipart body: text parts are encrypted values like a form's; a file part's bytes are
+     * kept under "file:" + its name, and its file name under the part's name.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> into) throws Refusal {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                into.put(name.group(1), file.group(1));
+                into.put("file:" + name.group(1), value);
+            } else {
+                String plain = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                into.put(name.group(1), "v".equals(name.group(1)) ? plain : decrypt(name.group(1), plain));
+            }
+        }
+    }
+
+    /** GET /apk/NAME: a release's package, a zip naming the release. */
+    static byte[] apk(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("release.txt"));
+            zip.write(name.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** GET /img/NAME.png: a solid-colour PNG, colour derived from NAME; ?w=&h= set the size. */

@@ -1,22 +1,28 @@
 package com.dormerio.setting;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.base.config.AppConfig;
+import com.base.util.LogUtil;
+import com.base.util.ScreenUtils;
 import com.base.util.SpUtil;
 import com.base.widget.MenuView;
 import com.dormerio.R;
 import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.event.ClickEvent;
 import com.dormerio.common.helper.UserPrefs;
+import com.dormerio.common.service.VersionDownloadService;
 import com.dormerio.common.util.SkipUtil;
 import com.dormerio.goodCoupons.GoodCouponsActivity;
 import com.dormerio.goods.channel.ChannelActivity;
@@ -57,10 +63,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.StandInServer;
@@ -76,7 +87,18 @@ public class SettingJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // the stand-in's data with a newer release published (1.1.0; the app is 1.0.0)
+        File data = Files.createTempDirectory("standin").toFile();
+        for (File file : new File("stubs/server/data").listFiles()) {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            if (file.getName().equals("version.json")) {
+                text = text.replace("\"1.0.0\"", "\"1.1.0\"").replace("dormerio_1.0.0", "dormerio_1.1.0");
+            }
+            Files.write(new File(data, file.getName()).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        }
+        System.setProperty("standin.data", data.getPath());
         server = StandInServer.start(0);
+        System.clearProperty("standin.data");
         System.setProperty("api.base.url", server.baseUrl());
     }
 
@@ -181,5 +203,76 @@ public class SettingJobsTest {
         SkipUtil.navigate(app, 100, "", "", "", code);
         Intent started = shadowOf(app).getNextStartedActivity();
         return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /** Android runs each service the app started. */
+    private static void runStartedServices(Application app) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            Robolectric.buildIntentService(VersionDownloadService.class, started).create().startCommand(0, 1);
+        }
+    }
+
+    /** Runs the app until the condition holds, for at most 20 s. */
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(100);
+        }
+    }
+
+    /** The user confirms the dialog on top once it shows. */
+    private static void confirm() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        idle(100);
+    }
+
+    @Test
+    public void anUpdateIsDownloadedFromTheServerAndInstalled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        tap(setting, R.id.setting_version_menu_view);
+        confirm(); // the update dialog
+        if (!ScreenUtils.isWifiConnected()) {
+            confirm(); // on mobile data, the download is confirmed first
+        }
+        runStartedServices(app);
+        await(() -> new File(AppConfig.versionDir).listFiles().length > 0 && shadowOf(app).peekNextStartedActivity() != null);
+
+        File apk = new File(AppConfig.versionDir).listFiles()[0];
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(apk.length() > 0 && install.getData().getPath().endsWith(apk.getName()));
+    }
+
+    @Test
+    public void tappingTheBrandRowMoreThanTenTimesUploadsTodaysLog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the storage group, as Android grants it
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the device's SD card is mounted and has room (Robolectric's reports neither)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        LogUtil.info("SettingJobsTest", "a line to upload");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        for (int i = 0; i < 10; i++) {
+            tap(setting, R.id.setting_tjh_layout);
+        }
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(setting, R.id.setting_tjh_layout);
+        tap(setting, R.id.setting_tjh_layout);
+        confirm(); // the log upload dialog
+        if (!ScreenUtils.isWifiConnected()) {
+            confirm(); // on mobile data, the upload is confirmed first
+        }
+        await(() -> !server.state().uploads.isEmpty());
+
+        assertEquals(1, server.state().uploads.size());
+        assertTrue(server.state().uploads.values().iterator().next().contains("a line to upload"));
     }
 }
