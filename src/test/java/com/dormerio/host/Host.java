@@ -2,6 +2,10 @@ package com.dormerio.host;
 
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 
 /**
@@ -11,8 +15,19 @@ public final class Host {
     private Host() {
     }
 
-    /** Creates the content providers that the manifest declares. */
+    /**
+     * Creates the content providers that the manifest declares, and lets the first tap through:
+     * ButterKnife's click guard is a static flag that a pending frame turns back on, and a test
+     * that ends right after a tap leaves it off for the next one.
+     */
     public static void installProviders() {
         Robolectric.setupContentProvider(ChuckContentProvider.class, "com.dormerio.chuck.provider");
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
