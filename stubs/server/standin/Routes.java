@@ -166,6 +166,8 @@ final class Routes {
                 return data;
             });
         }
+
+        RoutesRebate.install(s);
     }
 
     /**

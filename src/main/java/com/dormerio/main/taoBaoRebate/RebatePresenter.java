@@ -31,6 +31,13 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
                 RebatePresenter.this.appendList(result.getData().getList());
                 ((ITaoBaoRebateContract.View) RebatePresenter.this.view).updateHead(result.getData());
             }
+
+            @Override
+            public void onFailed() {
+                super.onFailed();
+                // ends the pull's spinner as a loaded first page does
+                ((ITaoBaoRebateContract.View) RebatePresenter.this.view).onRefreshFinish(getList2().size());
+            }
         });
     }
 
@@ -42,11 +49,9 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
                 onLoadMoreSuccess((TaoBaoRebateBean) result);
             }
 
-            @SuppressWarnings("unchecked")
             public void onLoadMoreSuccess(TaoBaoRebateBean result) {
-                // Load more adds the new items directly to the item list and leaves the header as
-                // it is.
-                RebatePresenter.this.getList2().addAll(result.getData().getList());
+                // Load more adds the new items to the adapter and leaves the header as it is.
+                RebatePresenter.this.setList(result.getData().getList());
             }
         });
     }

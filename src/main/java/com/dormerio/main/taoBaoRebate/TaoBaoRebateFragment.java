@@ -95,6 +95,13 @@ public class TaoBaoRebateFragment extends ExtraListBaseFragment<ITaoBaoRebateCon
     }
 
     @Override
+    public void onRefreshFinish(int count) {
+        super.onRefreshFinish(count);
+        // the pull is made on the outer SmartRefreshLayout (xListView's own refresh is off)
+        taobaoRebateRefreshLayout.finishRefresh();
+    }
+
+    @Override
     public void updateHead(TaoBaoRebateData data) {
         LogUtil.info(TAG, "updateHead =======");
         headView.setData(data);
