@@ -1,6 +1,5 @@
 package com.dormerio.main;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -53,7 +52,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,10 +126,18 @@ public class RebateMineJobsTest {
         pull(refresh);
         assertFalse(refresh.isRefreshing());
         assertEquals(Math.min(10, goods.size()), tab.getAdapter().getData().size());
-        // the list's end asks for the next page
+        // the list's end asks for the next page: its rows are added to the list shown
+        final int[] inserted = {0};
+        tab.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int from, int count) {
+                inserted[0] += count;
+            }
+        });
         tab.onLoadMore();
         idle(2);
         assertEquals(goods.size(), tab.getAdapter().getData().size());
+        assertEquals(goods.size() - 10, inserted[0]);
 
         assertEquals(LoginActivity.class, opened("like_cover_item_view"));
         assertEquals(LoginActivity.class, opened("track_cover_item_view"));
