@@ -167,6 +167,8 @@ final class Routes {
                 return data;
             });
         }
+
+        RoutesRebate.install(s);
     }
 
     /**
