@@ -43,10 +43,14 @@ public class LoginHelper {
     }
 
     /**
-     * 未登录时打开登录页并带上 loginType（登录成功后 LoginPresenter 再调用本方法）；
-     * 已登录时按 LoginEnum 跳转：INDEX、BURST 回到首页 tab（本版本没有爆料 tab），MINE 回到我的 tab，NONE 不处理。
+     * NONE 不处理（登录页关闭后留在原页面）；
+     * 否则未登录时打开登录页并带上 loginType（登录成功后 LoginPresenter 再调用本方法），
+     * 已登录时按 LoginEnum 跳转：INDEX、BURST 回到首页 tab（本版本没有爆料 tab），MINE 回到我的 tab。
      */
     public void navigateAfterLogin(Context context, int loginType) {
+        if (LoginEnum.getEnum(loginType) == LoginEnum.NONE) {
+            return;
+        }
         if (!isLoggedIn()) {
             ActivityParamBean bean = new ActivityParamBean();
             bean.setLogin_type(loginType);
