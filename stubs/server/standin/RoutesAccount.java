@@ -134,9 +134,13 @@ public final class RoutesAccount {
         // to the calling (Taobao) user.
         s.route("login/third/taobao", (req, st) -> {
             Routes.requireDevice(req, st);
-            JsonObject user = Store.requireUser(req, st);
+            String id = id(Store.requireUser(req, st));
             String phone = phone(req, "phone");
             String password = req.require("password");
+            JsonObject user = null;
+            for (JsonElement e : Store.users(st)) {
+                if (id.equals(id(e.getAsJsonObject()))) user = e.getAsJsonObject();
+            }
             synchronized (RoutesAccount.class) {
                 JsonObject owner = byPhone(st, phone);
                 if (owner != null && owner != user) throw new Refusal(1, "该手机号已绑定其他账号");

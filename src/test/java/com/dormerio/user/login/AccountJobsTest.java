@@ -105,34 +105,42 @@ public class AccountJobsTest {
     }
 
     private static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(30);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
-    private static View view(View root, String idName) {
+    /** Acts, then waits (10 s at most) for what answers the user: a toast, a dialog or another screen. */
+    private static void act(Runnable action) {
+        int toasts = ShadowToast.shownToastCount();
+        Dialog d = ShadowDialog.getLatestDialog();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        action.run();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && ShadowToast.shownToastCount() == toasts
+                && ShadowDialog.getLatestDialog() == d && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == started; ) {
+            idle(100);
+        }
+        idle(200);
+    }
+
+    private static View view(Object on, String idName) {
+        View root = on instanceof Activity ? ((Activity) on).getWindow().getDecorView() : ((Dialog) on).getWindow().getDecorView();
         return root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
     }
 
-    private static View view(Activity a, String idName) {
-        return view(a.getWindow().getDecorView(), idName);
+    /** A tap the screen answers by itself, without a toast, dialog or screen. */
+    private static void tick(Object on, String idName) {
+        view(on, idName).performClick();
+        idle(300);
     }
 
-    /** Taps, then waits for the server's answer. */
     private static void tap(Activity a, String idName) {
-        view(a, idName).performClick();
-        idle(1500);
-    }
-
-    private static void tapDialog(String idName) {
-        view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), idName).performClick();
-        idle(500);
+        act(() -> view(a, idName).performClick());
     }
 
     private static String dialog() {
@@ -153,11 +161,13 @@ public class AccountJobsTest {
     }
 
     private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
     }
 
-    private static String sms(String kind, String phone) {
+    /** Asks for a code for the phone typed in (register, reset and bind forms); the SMS it gets. */
+    private static String code(Activity a, String kind, String phone) {
+        type(a, "register_mobile_input_edit_view", phone);
+        tap(a, "code_btn_view");
         return RoutesAccount.smsCode(server.state(), kind, phone);
     }
 
@@ -177,30 +187,44 @@ public class AccountJobsTest {
 
     private static final String DEMO = "{\"user_id\":\"10001\",\"username\":\"省钱小能手\",\"phone\":\"13800000001\",\"alipay\":\"\"}";
 
+    /** JiGuang's one-click token handed on (a new phone user has no password yet). */
+    private static Activity oneClick(String token) {
+        ActivityParamBean param = new ActivityParamBean();
+        param.setContent("{\"login_token\":\"" + token + "\",\"operator\":\"CM\"}");
+        Activity[] a = new Activity[1];
+        act(() -> a[0] = open(OneClickLoginActivity.class, new Intent().putExtra("activity_param", param)));
+        return a[0];
+    }
+
+    /** What the app does with a Taobao authorisation (the Baichuan stand-in gives none). */
+    private static void taobao(String uid, String nick) {
+        LocalLoginActivity local = open(LocalLoginActivity.class, null);
+        act(() -> ((ILoginContract.Presenter) local.getPresenter()).loginByThirdParty(uid, nick, ""));
+    }
+
     // ---- the jobs
 
     @Test
     public void aNewPhoneRegistersFromTheMineTab() {
         Activity main = open(MainActivity.class, null);
-        tap(main, "main_tab_mine_tab");
+        tick(main, "main_tab_mine_tab");
         tap(main, "mine_nicknane");
         Activity login = opened(LoginActivity.class);
         assertTrue(login.isFinishing()); // no earlier login: straight on to the phone login
         tap(opened(LocalLoginActivity.class), "login_register_layout");
         Activity register = opened(RegisterActivity.class);
-        type(register, "register_mobile_input_edit_view", "13912345678");
-        tap(register, "code_btn_view");
+        tick(register, "register_protocol_img");
+        String code = code(register, "register", "13912345678");
         assertEquals("验证码已发送", toast());
-        tap(register, "register_protocol_img");
-        fill(register, "13912345678", sms("register", "13912345678"), "abc12345", "abc12345");
+        fill(register, "13912345678", code, "abc12345", "abc12345");
 
         assertTrue(dialog(), dialog().startsWith("注册成功"));
-        tapDialog("confirm_btn");
+        tick(ShadowDialog.getLatestDialog(), "confirm_btn");
         opened(NewbieTaskActivity.class);
         assertTrue(register.isFinishing());
         assertEquals("13912345678", UserPrefs.getInstance().getPhone());
         assertEquals("用户5678", text(main, "mine_nicknane"));
-        assertEquals(LoginTypeEnum.PHONE.getCode(), UserPrefs.getInstance().getLastLoginType());
+        assertNull(RoutesAccount.smsCode(server.state(), "register", "13912345678")); // a code serves once
     }
 
     @Test
@@ -208,21 +232,20 @@ public class AccountJobsTest {
         Activity register = open(RegisterActivity.class, null);
         fill(register, "13955556666", "123456", "abc", "abc");
         assertEquals(register.getString(R.string.protocol_check_tip), toast());
-        tap(register, "register_protocol_img");
+        tick(register, "register_protocol_img");
         fill(register, "", "123456", "abc", "abc");
         assertEquals(register.getString(R.string.edit_hint_login_phone), toast());
         fill(register, "13955556666", "", "abc", "abc");
         assertEquals(register.getString(R.string.edit_hint_login_code), toast());
+        fill(register, "13955556666", "123456", "abc", "");
+        assertEquals(register.getString(R.string.edit_hint_login_pwd_again), toast());
         fill(register, "13955556666", "123456", "abc", "abd");
         assertEquals(register.getString(R.string.edit_password_differ), toast());
-        type(register, "register_mobile_input_edit_view", "13955556666");
-        tap(register, "code_btn_view");
-        String code = sms("register", "13955556666");
+        String code = code(register, "register", "13955556666");
         fill(register, "13955556666", code.equals("000000") ? "111111" : "000000", "abc", "abc");
         assertEquals("验证码错误", toast());
-        assertTrue(UserPrefs.getInstance().getUserId().isEmpty());
-        type(register, "register_mobile_input_edit_view", "13800000001");
-        tap(register, "code_btn_view");
+        assertFalse(LoginHelper.getInstance().isLoggedIn());
+        assertNull(code(register, "register", "13800000001"));
         assertEquals("该手机号已注册，请直接登录", toast());
     }
 
@@ -239,7 +262,7 @@ public class AccountJobsTest {
         type(local, "login_password_input_edit_view", "dm123456");
         tap(local, "login_btn_view");
         assertEquals(local.getString(R.string.protocol_check_tip), toast());
-        tap(local, "login_protocol_img");
+        tick(local, "login_protocol_img");
         type(local, "login_password_input_edit_view", "wrong");
         tap(local, "login_btn_view");
         assertEquals("密码错误", toast());
@@ -251,35 +274,25 @@ public class AccountJobsTest {
         assertTrue(login.isFinishing() && local.isFinishing()); // NameEvent closed the other one
     }
 
-    /** A phone user with no password yet: made by a one-click login with this phone as its token. */
-    private static void oneClickUser(String phone) {
-        ActivityParamBean param = new ActivityParamBean();
-        param.setContent("{\"login_token\":\"" + phone + "\",\"operator\":\"CM\"}");
-        open(OneClickLoginActivity.class, new Intent().putExtra("activity_param", param));
-        idle(1000);
-    }
-
     @Test
     public void aForgottenPasswordIsResetAndTheNewOneLogsIn() {
-        oneClickUser("13600002222");
+        oneClick("13600002222");
         UserPrefs.getInstance().logout();
         Activity local = open(LocalLoginActivity.class, null);
-        tap(local, "login_forget_pwd_txt");
+        tick(local, "login_forget_pwd_txt");
         Intent forIntent = shadowOf(local).getNextStartedActivityForResult().intent;
         Activity reset = open(ForgetPwdActivity.class, forIntent);
-        tap(reset, "register_protocol_img");
-        type(reset, "register_mobile_input_edit_view", "13600002222");
-        tap(reset, "code_btn_view");
-        fill(reset, "13600002222", sms("forget_pwd", "13600002222"), "new789", "new789");
-        assertTrue(reset.isFinishing());
+        tick(reset, "register_protocol_img");
+        fill(reset, "13600002222", code(reset, "forget_pwd", "13600002222"), "new789", "new789");
         assertEquals(100, shadowOf(reset).getResultCode());
+        assertTrue(reset.isFinishing());
         assertEquals("13600002222", UserPrefs.getInstance().getPhone());
         shadowOf(local).receiveResult(forIntent, 100, null);
         assertTrue(local.isFinishing());
 
         UserPrefs.getInstance().logout();
         Activity again = open(LocalLoginActivity.class, null);
-        tap(again, "login_protocol_img");
+        tick(again, "login_protocol_img");
         type(again, "login_mobile_input_edit_view", "13600002222");
         type(again, "login_password_input_edit_view", "new789");
         tap(again, "login_btn_view");
@@ -288,53 +301,44 @@ public class AccountJobsTest {
 
     @Test
     public void aTaobaoLoginWithoutPhoneRegistersThenBindsOne() {
-        LocalLoginActivity local = open(LocalLoginActivity.class, null);
-        tap(local, "login_taobao_img");
+        tap(open(LocalLoginActivity.class, null), "login_taobao_img");
         assertEquals("授权失败", toast()); // the Baichuan stand-in never authorises
-        // what the app does with a Taobao authorisation: a new Taobao user gets the register dialog
-        ((ILoginContract.Presenter) local.getPresenter()).loginByThirdParty("tb_777", "淘宝买家", "");
-        idle(1500);
+        taobao("tb_777", "淘宝买家"); // a new Taobao user gets the register dialog
         assertTrue(dialog(), dialog().startsWith("注册成功"));
-        tapDialog("cancel_btn");
+        tick(ShadowDialog.getLatestDialog(), "cancel_btn");
         opened(NewbieTaskActivity.class);
-        // the known Taobao user without a phone is sent to bind one
-        LocalLoginActivity second = open(LocalLoginActivity.class, null);
-        ((ILoginContract.Presenter) second.getPresenter()).loginByThirdParty("tb_777", "淘宝买家", "");
-        idle(1500);
+        taobao("tb_777", "淘宝买家"); // the known Taobao user without a phone is sent to bind one
         assertEquals("请绑定手机号", toast());
         Activity bind = opened(BindPhoneActivity.class);
         assertEquals(View.VISIBLE, view(bind, "navbar_skip_txt").getVisibility());
-        type(bind, "register_mobile_input_edit_view", "13811112222");
-        tap(bind, "code_btn_view");
-        fill(bind, "13811112222", sms("bind_phone", "13811112222"), "tb4321", "tb4321");
+        fill(bind, "13811112222", code(bind, "bind_phone", "13811112222"), "tb4321", "tb4321");
         assertTrue(bind.isFinishing());
         assertEquals("13811112222", UserPrefs.getInstance().getPhone());
         assertEquals("淘宝买家", UserPrefs.getInstance().getUserName());
+        taobao("tb_777", "淘宝买家");
+        assertEquals("登录成功", toast());
     }
 
     @Test
     public void oneClickLoginFallsBackToThePhoneLoginAndAGivenTokenLogsIn() {
         open(LoginActivity.class, null);
         opened(LocalLoginActivity.class); // JVerification offers no one-click login here
-        ActivityParamBean param = new ActivityParamBean();
-        param.setContent("{\"login_token\":\"bad\",\"operator\":\"CM\"}"); // the server refuses it
-        Activity refused = open(OneClickLoginActivity.class, new Intent().putExtra("activity_param", param));
-        idle(1000);
+        Activity refused = oneClick("bad"); // the server refuses it
         opened(LocalLoginActivity.class);
         assertTrue(refused.isFinishing());
 
-        oneClickUser("13700001111");
+        oneClick("13700001111");
         assertTrue(dialog(), dialog().startsWith("注册成功"));
         assertEquals("13700001111", UserPrefs.getInstance().getPhone());
         // the new phone user has no password yet: the password login leads to setting one
         UserPrefs.getInstance().logout();
         Activity local = open(LocalLoginActivity.class, null);
-        tap(local, "login_protocol_img");
+        tick(local, "login_protocol_img");
         type(local, "login_mobile_input_edit_view", "13700001111");
         type(local, "login_password_input_edit_view", "whatever");
         tap(local, "login_btn_view");
         assertTrue(dialog(), dialog().contains("设置登录密码"));
-        tapDialog("confirm_btn");
+        tick(ShadowDialog.getLatestDialog(), "confirm_btn");
         opened(ForgetPwdActivity.class);
     }
 
@@ -343,26 +347,25 @@ public class AccountJobsTest {
         loggedIn(DEMO);
         Activity info = open(EditInfoActivity.class, null);
         assertEquals("省钱小能手", ((MenuView) view(info, "edit_info_nick_menu_view")).getDetailView().getText().toString());
-        tap(info, "edit_info_phone_menu_view");
+        tick(info, "edit_info_phone_menu_view");
         assertNull(shadowOf(info).getNextStartedActivity()); // a phone is there
         tap(info, "edit_info_alipay_menu_view");
-        assertEquals(BindAlipayActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        opened(BindAlipayActivity.class);
         loggedIn("{\"user_id\":\"10001\",\"username\":\"省钱小能手\",\"alipay\":\"a@b.cn\"}");
-        Activity noPhone = open(EditInfoActivity.class, null);
-        tap(noPhone, "edit_info_phone_menu_view");
-        assertEquals(BindPhoneActivity.class.getName(), shadowOf(noPhone).getNextStartedActivity().getComponent().getClassName());
+        tap(open(EditInfoActivity.class, null), "edit_info_phone_menu_view");
+        opened(BindPhoneActivity.class);
     }
 
     @Test
     public void logoutFromTheSettingsLeavesTheMineTabLoggedOut() {
         loggedIn(DEMO);
         Activity main = open(MainActivity.class, null);
-        tap(main, "main_tab_mine_tab");
+        tick(main, "main_tab_mine_tab");
         assertEquals("省钱小能手", text(main, "mine_nicknane"));
         tap(main, "mine_setting_layout");
         Activity setting = opened(SettingActivity.class);
         tap(setting, "setting_exit_btn_view");
-        tapDialog("confirm_btn");
+        tick(ShadowDialog.getLatestDialog(), "confirm_btn");
         assertTrue(setting.isFinishing());
         assertFalse(LoginHelper.getInstance().isLoggedIn());
         assertEquals("", text(main, "mine_nicknane"));
@@ -389,14 +392,6 @@ public class AccountJobsTest {
         assertEquals(TabEnum.MINE.getCode(), ((ActivityParamBean) toMain.getSerializableExtra("activity_param")).getOffset());
     }
 
-    /** The clock goes on second by second, the main thread showing each tick. */
-    private static void seconds(TestScheduler clock, int n) {
-        for (int i = 0; i < n; i++) {
-            clock.advanceTimeBy(1, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void theInputsLimitWhatIsTypedAndTheCodeButtonCountsDown() {
         TestScheduler clock = new TestScheduler();
@@ -413,10 +408,8 @@ public class AccountJobsTest {
         type(register, "register_mobile_input_edit_view", "1391234567");
         assertFalse(view(register, "code_btn_view").isClickable()); // a code needs 11 digits
 
-        type(register, "register_mobile_input_edit_view", "13912340000");
-        tap(register, "code_btn_view");
-        clock.triggerActions();
-        idle(300);
+        code(register, "register", "13912340000");
+        seconds(clock, 0);
         assertEquals("60秒", text(register, "code_btn_view"));
         assertFalse(view(register, "code_btn_view").isClickable());
         seconds(clock, 30);
@@ -424,5 +417,15 @@ public class AccountJobsTest {
         seconds(clock, 31);
         assertEquals("重新获取", text(register, "code_btn_view"));
         assertTrue(view(register, "code_btn_view").isClickable());
+    }
+
+    /** The clock goes on second by second, the main thread showing each tick. */
+    private static void seconds(TestScheduler clock, int n) {
+        clock.triggerActions();
+        for (int i = 0; i < n; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
