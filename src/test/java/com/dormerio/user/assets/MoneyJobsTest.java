@@ -27,7 +27,6 @@ import com.dormerio.host.User;
 import com.dormerio.main.MainActivity;
 import com.dormerio.user.assets.bindAlipay.BindAlipayActivity;
 import com.dormerio.user.assets.inex.InexActivity;
-import com.dormerio.common.bean.WithdrawInfo;
 import com.dormerio.user.assets.withdraw.WithdrawActivity;
 import com.dormerio.user.assets.withdraw.WithdrawCashAdapter;
 import com.dormerio.user.editInfo.EditInfoActivity;
@@ -57,6 +56,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import standin.StandInServer;
 
@@ -107,7 +107,11 @@ public class MoneyJobsTest {
 
     /** Lets the app run until the condition holds (at most 10 s). */
     private static void until(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        until(done, 10000);
+    }
+
+    private static void until(BooleanSupplier done, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -140,11 +144,7 @@ public class MoneyJobsTest {
     /** The user taps; the app runs on for a moment (a tap's answer may come later: see until). */
     private static void tap(View view) throws Exception {
         view.performClick();
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        until(() -> false, 300);
     }
 
     private static String texts(View root) {
@@ -171,12 +171,16 @@ public class MoneyJobsTest {
         pager.setCurrentItem(position, false);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 1920);
+        View shown = pager;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == position * 1080) {
-                return pager.getChildAt(i);
-            }
+            shown = pager.getChildAt(i).getLeft() == position * 1080 ? pager.getChildAt(i) : shown;
         }
-        return pager;
+        return shown;
+    }
+
+    /** The withdraw amounts' states: 0 can't be picked, 1 can. */
+    private static String statuses(RecyclerView cash) {
+        return ((WithdrawCashAdapter) cash.getAdapter()).getData().stream().map(i -> i.getStatus() == 0 ? 0 : 1).collect(Collectors.toList()).toString();
     }
 
     private static int rows(RecyclerView list) {
@@ -184,20 +188,11 @@ public class MoneyJobsTest {
     }
 
     private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
+        RecyclerView found = view instanceof RecyclerView ? (RecyclerView) view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = recycler(((ViewGroup) view).getChildAt(i));
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+        return found;
     }
 
     @Test
@@ -251,7 +246,7 @@ public class MoneyJobsTest {
         AssetsActivity assets = (AssetsActivity) open(AssetsActivity.class, null);
         tap(assets.assetsWithdrawMenuView);
         Activity bind = follow(BindAlipayActivity.class);
-        type(bind, R.id.bind_alipay_edit, "pay10003@example.com");
+        ((EditText) bind.findViewById(R.id.bind_alipay_edit)).setText("pay10003@example.com");
         tap(bind.findViewById(R.id.bind_alipay_btn_view));
         until(bind::isFinishing);
         assertTrue(bind.isFinishing());
@@ -290,27 +285,18 @@ public class MoneyJobsTest {
         assertTrue(texts(page(tabs, 3)), texts(page(tabs, 3)).contains("提现到支付宝(pay10003@example.com)-淘宝余额 | -20.00元"));
     }
 
-    /** The withdraw amounts' states: 0 can't be picked, 1 can. */
-    private static String statuses(RecyclerView cash) {
-        StringBuilder s = new StringBuilder();
-        for (WithdrawInfo info : ((WithdrawCashAdapter) cash.getAdapter()).getData()) {
-            s.append(s.length() == 0 ? "" : ", ").append(info.getStatus() == 0 ? 0 : 1);
-        }
-        return "[" + s + "]";
-    }
-
     @Test
     public void anAlipayAccountIsBoundOnlyWhenOneIsEnteredAndThenShown() throws Exception {
         login("10002");
         AssetsActivity assets = (AssetsActivity) open(AssetsActivity.class, null);
         tap(assets.assetsWithdrawMenuView);
         Activity bind = follow(BindAlipayActivity.class);
-        type(bind, R.id.bind_alipay_edit, "   ");
+        ((EditText) bind.findViewById(R.id.bind_alipay_edit)).setText("   ");
         tap(bind.findViewById(R.id.bind_alipay_btn_view));
         assertEquals("请输入支付宝账号", toast());
         assertFalse(bind.isFinishing());
 
-        type(bind, R.id.bind_alipay_edit, " 13900000002@alipay.cn ");
+        ((EditText) bind.findViewById(R.id.bind_alipay_edit)).setText(" 13900000002@alipay.cn ");
         tap(bind.findViewById(R.id.bind_alipay_btn_view));
         until(bind::isFinishing);
         assertEquals("绑定成功", toast());
@@ -346,15 +332,17 @@ public class MoneyJobsTest {
         tap(assets.assetsNoticeView.findViewById(R.id.notice_layout));
         ExchangeActivity exchange = (ExchangeActivity) follow(ExchangeActivity.class);
         Activity mobile = follow(BindMobileActivity.class);
-        type(mobile, R.id.bind_alipay_edit, "12345");
+        ((EditText) mobile.findViewById(R.id.bind_alipay_edit)).setText("12345");
         tap(mobile.findViewById(R.id.bind_alipay_btn_view));
         until(() -> toast().length() > 0);
         assertEquals("请输入正确的手机号码", toast());
-        type(mobile, R.id.bind_alipay_edit, "13900000002");
+        ((EditText) mobile.findViewById(R.id.bind_alipay_edit)).setText("13900000002");
         tap(mobile.findViewById(R.id.bind_alipay_btn_view));
         until(mobile::isFinishing);
         back(exchange);
         assertEquals("13900000002", texts(exchange.findViewById(R.id.exchange_mobile_txt)));
+        tap(exchange.findViewById(R.id.exchange_tip_txt));
+        assertEquals(exchange.getString(R.string.not_qq_tip), toast());
 
         RecyclerView options = laidOut((RecyclerView) exchange.findViewById(R.id.exchange_recycler_view));
         assertEquals("10元话费 | 售价10.00元", texts(options.getChildAt(0)));
