@@ -170,6 +170,7 @@ final class Routes {
         }
 
         RoutesRebate.install(s);
+        RoutesMoney.install(s);
     }
 
     /**
