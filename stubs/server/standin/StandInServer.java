@@ -28,7 +28,7 @@ import javax.crypto.spec.*;
 
 public final class StandInServer {
 
-    /** Answers one API path: returns the "data" object (anything Gson can write) or throws a Refusal. */
+    /** Answers one API path: returns the "data" object (anything Gson can write, or a Reply) or throws a Refusal. */
     public interface Handler { Object handle(Req req, State state) throws Refusal; }
 
     /** A refused request: answered with this non-zero error_code and message. */
@@ -36,6 +36,14 @@ public final class StandInServer {
         private static final long serialVersionUID = 1L;
         public final int code;
         public Refusal(int code, String message) { super(message); this.code = code; }
+    }
+
+    /** An answer with its own error_code and error_message besides the data (e.g. 101 "bind a phone" with the user). */
+    public static final class Reply {
+        public final int code;
+        public final String message;
+        public final Object data;
+        public Reply(int code, String message, Object data) { this.code = code; this.message = message; this.data = data; }
     }
 
     /** One decoded request. params holds plain (decrypted) values; base is the URL the client used. */
@@ -161,7 +169,9 @@ public final class StandInServer {
                 Handler h = routes.get(key);
                 if (h == null) throw new Refusal(404, "unknown path: /" + key);
                 Req req = new Req(ex.getRequestMethod(), key, base, readParams(ex));
-                data = GSON.toJsonTree(h.handle(req, state));
+                Object out = h.handle(req, state);
+                if (out instanceof Reply) { code = ((Reply) out).code; message = ((Reply) out).message; out = ((Reply) out).data; }
+                data = GSON.toJsonTree(out);
             } catch (Refusal r) {
                 code = r.code;
                 message = r.getMessage();

@@ -14,6 +14,8 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import standin.StandInServer.Refusal;
 import standin.StandInServer.Req;
@@ -34,7 +36,7 @@ final class Store {
     }
 
     /**
-     * The calling user from data/users.json by user_id; null when user_id is empty (nobody logged
+     * The calling user from users(st) by user_id; null when user_id is empty (nobody logged
      * in). Refused when the id is unknown, or when check isn't md5("dormerio_" + v + "_" + user_id)
      * as AppEnvironment.getCheckCode computes it.
      */
@@ -48,12 +50,27 @@ final class Store {
         if (id.isEmpty()) {
             return null;
         }
-        for (JsonElement e : st.data("users").getAsJsonArray()) {
+        for (JsonElement e : users(st)) {
             if (id.equals(e.getAsJsonObject().get("user_id").getAsString())) {
                 return e.getAsJsonObject();
             }
         }
         throw new Refusal(401, "unknown user_id " + id);
+    }
+
+    /** Per server, its users as requests changed them (register, bind, ...): data/users.json at start. */
+    private static final Map<State, JsonArray> USERS = new WeakHashMap<>();
+
+    /** The server's users, live: requests change them in place. */
+    static JsonArray users(State st) throws Refusal {
+        synchronized (USERS) {
+            JsonArray users = USERS.get(st);
+            if (users == null) {
+                users = st.data("users").getAsJsonArray();
+                USERS.put(st, users);
+            }
+            return users;
+        }
     }
 
     /** The calling user, refused when nobody is logged in. */

@@ -158,6 +158,7 @@ public class AdActivity extends ExtraListBaseActivity implements IAdContract.Vie
                     if (!TextUtils.isEmpty(videoCheckBean.getData().getTip())) {
                         return;
                     }
+                    AdHelper.getInstance().playAd(context, channel.getChannel());
                 }
             }
 

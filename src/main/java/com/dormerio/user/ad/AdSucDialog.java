@@ -14,6 +14,7 @@ import com.base.dialog.BaseNoneDialog;
 import com.base.request.interfaces.OnRespListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.dormerio.R;
+import com.dormerio.common.helper.AdHelper;
 import com.dormerio.common.activity.ExtraBaseActivity;
 import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.bean.VideoCheckBean;
@@ -129,6 +130,7 @@ public class AdSucDialog extends BaseNoneDialog {
                             if (!TextUtils.isEmpty(videoCheckBean.getData().getTip())) {
                                 return;
                             }
+                            AdHelper.getInstance().playAd(getContext(), data.getChannel());
                         }
                     }
 
