@@ -14,7 +14,15 @@ import android.widget.TextView;
 
 import com.base.config.AppConfig;
 import com.base.util.JsonUtil;
+import com.base.bean.BaseBean;
+import com.base.bean.SimpleBean;
+import com.base.bean.APIBean;
+import com.base.device.ApiClient;
 import com.base.util.SpUtil;
+import com.dormerio.common.api.ApiRequests;
+import com.dormerio.common.bean.ItemData;
+import com.dormerio.common.bean.SignInStatusData;
+import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.bean.SignInStatusInfo;
 import com.dormerio.common.fragment.ExtraListBaseFragment;
 import com.dormerio.common.bean.UserInfo;
@@ -54,6 +62,7 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +78,6 @@ public class RewardJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.log = true;
         server = StandInServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
     }
@@ -93,9 +101,8 @@ public class RewardJobsTest {
         Host.installProviders();
         SpUtil.clearDefaultPrefs();
         new File(AppConfig.configDir, "config_deviceid").delete();
-        String users = new String(Files.readAllBytes(Paths.get("stubs/server/data/users.json")), "UTF-8");
         UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class,
-                JsonParser.parseString(users).getAsJsonArray().get(0).toString()));
+                JsonParser.parseString(data("users.json")).getAsJsonArray().get(0).toString()));
         screens = new Screens();
     }
 
@@ -204,6 +211,57 @@ public class RewardJobsTest {
         View page = shown(LevelActivity.class, "T1会员");
         assertEquals("您当前为T1会员，再邀请3位好友即可升级T2", ((TextView) find(page, id("level_tip_txt"))).getText().toString());
         assertTrue(text(page).contains("T0 | T1 | T2 | T3 | T4"));
+    }
+
+    @Test
+    public void theWeekRowMarksTheSignedDaysAndTheButtonFollowsTheDay() throws Exception {
+        ConfigHelper.getInstance().setSignInItem(JsonUtil.fromJson2(ItemData.class, JsonParser.parseString(data("init.json"))
+                .getAsJsonObject().get("sigin_item").toString()));
+        SignInHeadView head = new SignInHeadView(Robolectric.buildActivity(Activity.class).setup().get());
+        head.setData(JsonUtil.fromJson2(SignInStatusData.class, "{signIn:0,jifenbao:20,tomorrow_jifenbao:20,status_list:["
+                + "{day:1,coin:10,status:1},{day:2,coin:10,status:1},{day:3,coin:20,status:0},{day:4,coin:20,status:0}]}"));
+        assertEquals("今天签到 +20特币", head.getSignInDoTxt().getText().toString());
+        assertTrue(head.getSignInDoTxt().isClickable());
+
+        head.updateSignInStatus();
+
+        assertEquals("1110", statuses(head.adapter.getData()));
+        assertEquals("明天签到 +20特币", head.getSignInDoTxt().getText().toString());
+        assertFalse(head.getSignInDoTxt().isClickable());
+    }
+
+    @Test
+    public void theServerPaysEachTaskOnceAndOnlyWhenItIsDone() throws Exception {
+        assertEquals("1 任务还没有完成", answer(ApiRequests.newbieTask(4)));   // Alipay not bound
+        assertEquals("0 领取成功，获得100特币", answer(ApiRequests.newbieTask(1))); // phone bound
+        assertEquals("2 已领取过", answer(ApiRequests.newbieTask(1)));
+
+        assertEquals("1 任务还没有完成", answer(ApiRequests.taskDayPrize("1")));
+        assertEquals("3 该任务不能这样完成", answer(ApiRequests.taskDayFinish("3"))); // only signing in does it
+        assertEquals("0 任务已完成", answer(ApiRequests.taskDayFinish("1")));
+        assertEquals("0 领取成功，获得10特币", answer(ApiRequests.taskDayPrize("1")));
+        assertEquals("2 今天已经领过了", answer(ApiRequests.taskDayPrize("1")));
+
+        assertTrue(answer(ApiRequests.videoCheck(3)).contains("\"status\":1,\"tip\":\"该渠道正在维护"));
+        assertTrue(answer(ApiRequests.videoPrize(1, "a")).contains("\"goon\":1"));
+        assertEquals("3 该视频的奖励已领取", answer(ApiRequests.videoPrize(1, "a")));
+        answer(ApiRequests.videoPrize(1, "b"));
+        assertTrue(answer(ApiRequests.videoPrize(1, "c")).contains("\"goon\":0"));
+        assertTrue(answer(ApiRequests.videoCheck(1)).contains("\"status\":2"));
+        assertTrue(answer(ApiRequests.userInfo()).contains("\"coin_t\":" + (1280 + 100 + 10 + 30)));
+    }
+
+    /** The server's answer to a request the app sends: "code message", or its data when it has none. */
+    private String answer(APIBean request) throws Exception {
+        String[] got = new String[1];
+        ApiClient.getInstance().request(request).subscribe(json -> got[0] = json, e -> got[0] = e.toString());
+        until(() -> got[0] != null, 10);
+        BaseBean bean = JsonUtil.fromJson2(SimpleBean.class, got[0]);
+        return bean.getError_message().isEmpty() ? got[0] : bean.getError_code() + " " + bean.getError_message();
+    }
+
+    private static String data(String file) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/server/data", file)), "UTF-8");
     }
 
     // ---- the user's hands and eyes
