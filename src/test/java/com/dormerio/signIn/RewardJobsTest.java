@@ -36,6 +36,8 @@ import com.dormerio.user.newbieTask.NewbieTaskActivity;
 import com.dormerio.user.taskDay.TaskDayActivity;
 import com.google.gson.JsonParser;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -100,6 +103,11 @@ public class RewardJobsTest {
     public void loggedIn() throws Exception {
         Host.installProviders();
         SpUtil.clearDefaultPrefs();
+        // Butter Knife takes no click until a posted runnable runs again: a test that ended right
+        // after a click (as an earlier test class may have) leaves its static flag off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         new File(AppConfig.configDir, "config_deviceid").delete();
         UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class,
                 JsonParser.parseString(data("users.json")).getAsJsonArray().get(0).toString()));
