@@ -85,22 +85,19 @@ public class RewardJobsTest {
         System.setProperty("api.base.url", server.baseUrl());
     }
 
-    /** Each test begins with the server's stored data: a new server on the same port. */
-    @Before
-    public void freshServer() throws Exception {
-        int port = Integer.parseInt(server.baseUrl().replaceAll(".*:", ""));
-        server.stop();
-        server = StandInServer.start(port);
-    }
-
     @AfterClass
     public static void stopServer() {
         server.stop();
     }
 
-    /** A new install whose user has logged in: the app stores the server's user (UserPrefs). */
+    /**
+     * A new install whose user has logged in (the app stores the server's user in UserPrefs);
+     * the server starts again from its stored data, on the same port.
+     */
     @Before
     public void loggedIn() throws Exception {
+        server.stop();
+        server = StandInServer.start(Integer.parseInt(server.baseUrl().replaceAll(".*:", "")));
         Host.installProviders();
         SpUtil.clearDefaultPrefs();
         // Butter Knife takes no click until a posted runnable runs again: a test that ended right
@@ -122,26 +119,26 @@ public class RewardJobsTest {
         assertEquals("1111110", statuses(week.getData()));
 
         tap(page, "sign_in_do_txt");
-        assertTrue(text(dialog().getWindow().getDecorView()).contains("微信好友"));
-        ((RecyclerView) find(dialog().getWindow().getDecorView(), id("share_recycler_view"))).getChildAt(0).performClick();
+        assertTrue(text(shownDialog()).contains("微信好友"));
+        ((RecyclerView) find(shownDialog(), id("share_recycler_view"))).getChildAt(0).performClick();
         run(1500);
         tap(page, "sign_in_do_txt");
 
-        assertTrue(text(dialog().getWindow().getDecorView()).startsWith("签到成功，获得+100特币，已连续签到7天 | 去做每日任务"));
+        assertTrue(text(shownDialog()).startsWith("签到成功，获得+100特币，已连续签到7天 | 去做每日任务"));
         assertEquals("1111111", statuses(week.getData()));
         assertTrue(text(page).contains("明天签到 +10特币"));
         assertEquals(1280 + 100, UserPrefs.getInstance().getCoinT());
 
         dialog().dismiss();
         tap(page, "sign_in_do_txt"); // a second request the same day (the button no longer takes touches)
-        assertEquals("今天已经签过到了，明天再来吧", text(dialog().getWindow().getDecorView()));
+        assertEquals("今天已经签过到了，明天再来吧", text(shownDialog()));
         assertEquals(1380, UserPrefs.getInstance().getCoinT());
     }
 
     @Test
     public void theNewbieDialogLeadsToTheTasksWhereADoneOneIsClaimedAndAnOpenOneShowsItsWay() throws Exception {
         start();
-        tap(dialog().getWindow().getDecorView(), "dialog_event_img");
+        tap(shownDialog(), "dialog_event_img");
         View page = shown(NewbieTaskActivity.class, "绑定手机号");
         assertTrue(text(page).contains("绑定手机号 | 领+100特币 | 完成首次签到 | 领+50特币 | 看一次视频 | +50特币"));
 
@@ -152,9 +149,9 @@ public class RewardJobsTest {
         assertEquals("已领取过", toast());
 
         tapRow(page, "看一次视频");
-        assertTrue(text(dialog().getWindow().getDecorView()), text(dialog().getWindow().getDecorView()).contains("看完一段视频即可领取50特币"));
-        assertEquals("去观看", ((TextView) find(dialog().getWindow().getDecorView(), id("confirm_btn"))).getText().toString());
-        tap(dialog().getWindow().getDecorView(), "confirm_btn");
+        assertTrue(text(shownDialog()), text(shownDialog()).contains("看完一段视频即可领取50特币"));
+        assertEquals("去观看", ((TextView) find(shownDialog(), id("confirm_btn"))).getText().toString());
+        tap(shownDialog(), "confirm_btn");
         shown(AdActivity.class, "立即观看");
     }
 
@@ -166,8 +163,8 @@ public class RewardJobsTest {
         assertTrue(text(page), text(page).contains("逛首页好券15秒 | +10特币 | 逛限时抢购 | +10特币"));
 
         tapRow(page, "逛首页好券15秒");
-        assertTrue(text(dialog().getWindow().getDecorView()).contains("翻过3页即可完成"));
-        tap(dialog().getWindow().getDecorView(), "confirm_btn");
+        assertTrue(text(shownDialog()).contains("翻过3页即可完成"));
+        tap(shownDialog(), "confirm_btn");
         Activity home = screens.top();
         assertTrue(home instanceof MainActivity);
         // the user scrolls the home feed to its third page, stays 15 s and leaves
@@ -192,22 +189,22 @@ public class RewardJobsTest {
     @Test
     public void aVideoWatchedFromTheNewbieTaskPaysItsPrizeAndCanGoOn() throws Exception {
         start();
-        tap(dialog().getWindow().getDecorView(), "dialog_event_img");
+        tap(shownDialog(), "dialog_event_img");
         tapRow(shown(NewbieTaskActivity.class, "看一次视频"), "看一次视频");
-        tap(dialog().getWindow().getDecorView(), "confirm_btn");
+        tap(shownDialog(), "confirm_btn");
         View page = shown(AdActivity.class, "立即观看");
         assertTrue(text(page), text(page).contains("视频渠道一 | 每次奖励10特币 | 立即观看"));
         assertTrue(text(page).contains("渠道维护中 | 维护中"));
 
         tapRow(page, "视频渠道一");
-        assertTrue(text(dialog().getWindow().getDecorView()).startsWith("您正在使用手机流量"));
-        tap(dialog().getWindow().getDecorView(), "confirm_btn");
-        until(() -> dialog() != null && text(dialog().getWindow().getDecorView()).contains("+10特币"), 10);
-        assertTrue(text(dialog().getWindow().getDecorView()).contains("该渠道今天还可以看2次"));
+        assertTrue(text(shownDialog()).startsWith("您正在使用手机流量"));
+        tap(shownDialog(), "confirm_btn");
+        until(() -> dialog() != null && text(shownDialog()).contains("+10特币"), 10);
+        assertTrue(text(shownDialog()).contains("该渠道今天还可以看2次"));
         assertEquals(1280 + 10, UserPrefs.getInstance().getCoinT());
 
-        tap(dialog().getWindow().getDecorView(), "dialog_ad_suc_goon_txt");
-        until(() -> dialog() != null && text(dialog().getWindow().getDecorView()).contains("还可以看1次"), 10);
+        tap(shownDialog(), "dialog_ad_suc_goon_txt");
+        until(() -> dialog() != null && text(shownDialog()).contains("还可以看1次"), 10);
         assertEquals(1280 + 20, UserPrefs.getInstance().getCoinT());
     }
 
@@ -362,6 +359,10 @@ public class RewardJobsTest {
 
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(id("toast_txt"))).getText().toString();
+    }
+
+    private static View shownDialog() {
+        return dialog().getWindow().getDecorView();
     }
 
     private static Dialog dialog() {
