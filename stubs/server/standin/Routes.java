@@ -26,6 +26,7 @@ final class Routes {
     }
 
     static void install(StandInServer s) {
+        RoutesSearch.install(s);
         // ReserveRetryFunc.requestDeviceId: a new id per request, read as ServerIdBean data.deviceId.
         s.route("deviceid", (req, st) -> {
             JsonObject data = new JsonObject();

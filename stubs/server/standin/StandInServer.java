@@ -57,6 +57,12 @@ public final class StandInServer {
         }
     }
 
+    /** An answer sent as it is, without the error_code/data envelope: an outside server's own format. */
+    public static final class Plain {
+        public final JsonElement body;
+        public Plain(JsonElement body) { this.body = body; }
+    }
+
     /** A device the server has issued an id to. */
     public static final class Device {
         public final String id;
@@ -161,7 +167,13 @@ public final class StandInServer {
                 Handler h = routes.get(key);
                 if (h == null) throw new Refusal(404, "unknown path: /" + key);
                 Req req = new Req(ex.getRequestMethod(), key, base, readParams(ex));
-                data = GSON.toJsonTree(h.handle(req, state));
+                Object out = h.handle(req, state);
+                if (out instanceof Plain) {
+                    if (log) System.out.println(ex.getRequestMethod() + " /" + key + " -> plain");
+                    send(ex, 200, "application/json; charset=utf-8", GSON.toJson(fillBase(((Plain) out).body, base)).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                data = GSON.toJsonTree(out);
             } catch (Refusal r) {
                 code = r.code;
                 message = r.getMessage();

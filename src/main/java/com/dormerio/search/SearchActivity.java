@@ -420,7 +420,8 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
     public void onEvent(StateEvent enableFilterEvent) {
         LogUtil.info(tag, "FilterEvent code:" + enableFilterEvent.getCount() + ",code:" + hashCode());
 
-        if (enableFilterEvent == null) {
+        // Only the filter views of this page (the event carries their context's hash) count.
+        if (enableFilterEvent == null || enableFilterEvent.getCount() != hashCode()) {
             return;
         }
 
@@ -435,6 +436,9 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
     @Subscribe
     public void onEvent(CountEvent countEvent) {
         LogUtil.info(tag, "SearchEvent code:" + countEvent.getCount() + ",code:" + hashCode());
+        if (countEvent.getCount() != hashCode()) {
+            return;
+        }
 
         // Reruns the current input. An empty box produces the toast rather than a search.
         String searchKey = searchEdit.getText().toString().trim();

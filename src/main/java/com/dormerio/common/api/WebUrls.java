@@ -103,7 +103,9 @@ public class WebUrls {
      * 搜索url，关键词为空时原样返回
      */
     public static String alimamaSearchUrl(String realSearchKeyword) {
-        return !TextUtils.isEmpty(realSearchKeyword)?"https://pub.alimama.com/items/search.json":realSearchKeyword;
+        // The alimama.base.url setting (a system property) points this at a server on this machine.
+        String base = System.getProperty("alimama.base.url", "https://pub.alimama.com");
+        return !TextUtils.isEmpty(realSearchKeyword)?base + "/items/search.json":realSearchKeyword;
     }
 
     //============================================ 公用链接 end ============================================ //
@@ -157,8 +159,9 @@ public class WebUrls {
      * 搜索联想
      */
     public static String suggestUrl() {
-        // Fixed host, not taken from the domain config.
-        return "https://suggest.taobao.com/sug";
+        // Not taken from the domain config; the suggest.base.url setting (a system property)
+        // points it at a server on this machine.
+        return System.getProperty("suggest.base.url", "https://suggest.taobao.com") + "/sug";
     }
     /**
      * 百川 clientId

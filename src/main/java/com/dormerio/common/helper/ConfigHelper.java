@@ -920,10 +920,10 @@ public class ConfigHelper {
 
 
     /**
-     * Starts at 1 until setRebateStepShowCount stores a value.
+     * Starts at 0 until setRebateStepShowCount stores a value.
      */
     public int getRebateStepShowCount() {
-        return SpUtil.getInt(controlSearchGuideCountKey, 1);
+        return SpUtil.getInt(controlSearchGuideCountKey, 0);
     }
 
     public void setRebateStepShowCount(int count) {
