@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.base.bean.ActivityParamBean;
 import com.base.config.AppConfig;
@@ -21,11 +23,16 @@ import com.dormerio.common.bean.GoodsInfo;
 import com.dormerio.common.bean.HighRebateControlInfo;
 import com.dormerio.common.fragment.ExtraListBaseFragment;
 import com.dormerio.common.helper.ConfigHelper;
+import com.dormerio.common.helper.SearchKeywordHelper;
+import com.dormerio.common.interfaces.IExtraListBasePresenter;
 import com.dormerio.common.util.SkipUtil;
 import com.dormerio.host.Host;
 import com.dormerio.host.Screens;
 import com.dormerio.host.User;
 import com.dormerio.main.MainActivity;
+import com.dormerio.user.login.LoginActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,12 +46,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
 
+import static java.util.Arrays.asList;
+import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +66,6 @@ public class SearchJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandInServer.start(0);
-        StandInServer.log = true;
         // the app's server and the two outside servers the search page asks
         for (String setting : new String[]{"api.base.url", "suggest.base.url", "alimama.base.url"}) {
             System.setProperty(setting, server.baseUrl());
@@ -64,12 +73,10 @@ public class SearchJobsTest {
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    public static void stopServer() { server.stop(); }
 
     @Before
-    public void installedBefore() {
+    public void installedBefore() throws Exception {
         Host.installProviders();
         SpUtil.clearDefaultPrefs();
         new File(AppConfig.configDir, "config_deviceid").delete();
@@ -78,6 +85,13 @@ public class SearchJobsTest {
         SpUtil.putBoolean("first_declare", false);
         SpUtil.putString("install_permission_option", "over");
         SpUtil.putInt("tjh_version_code", 100);
+        // the search conditions live in a singleton, which a new process starts without
+        SearchKeywordHelper.getInstance().reset();
+        // butterknife takes clicks again only after a main-looper post; a test that ended right
+        // after a click (StartTest does) leaves that off for the next one in this JVM
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private static void run(long millis) throws Exception {
@@ -88,9 +102,7 @@ public class SearchJobsTest {
         }
     }
 
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
+    private static Intent started() { return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); }
 
     private Activity home() throws Exception {
         Screens screens = new Screens();
@@ -115,10 +127,7 @@ public class SearchJobsTest {
         run(1500);
     }
 
-    private static void tap(View root, int id) throws Exception {
-        shown(root, id).performClick();
-        run(1000);
-    }
+    private static void tap(View root, int id) throws Exception { shown(root, id).performClick(); run(1000); }
 
     /** The shown view with this id (the host driver's User.shown is package-private). */
     private static View shown(View view, int id) {
@@ -174,26 +183,26 @@ public class SearchJobsTest {
         SearchActivity a = openSearch();
         assertTrue(a.searchRebateStepView.isShown() && !a.searchHisotryHotView.isShown());
         // the notice from tip/search and the clipboard text
-        assertEquals("复制淘宝标题搜索，领券下单拿返利", ((android.widget.TextView) a.findViewById(R.id.notice_title_txt)).getText().toString());
+        assertEquals("复制淘宝标题搜索，领券下单拿返利", ((TextView) a.findViewById(R.id.notice_title_txt)).getText().toString());
         assertEquals("防晒霜", a.searchView.noticeCopyTxt.getText().toString());
 
         tap(a.searchRebateStepView, R.id.rebate_step_btn_view);
         assertEquals(WebUrls.rebateTypeOneUrl(), ((ActivityParamBean) started().getSerializableExtra("activity_param")).getUrl());
         tap(a.searchView, R.id.notice_copy_layout);
         assertEquals("防晒霜", a.searchEdit.getText().toString());
-        assertEquals(java.util.Collections.singletonList(SUNSCREEN), rows(a));
+        assertEquals(singletonList(SUNSCREEN), rows(a));
 
         for (int visit = 2; visit <= 5; visit++) assertTrue(reopen().searchRebateStepView.isShown());
         a = reopen();
         assertTrue(!a.searchRebateStepView.isShown() && a.searchHisotryHotView.isShown());
-        assertEquals(java.util.Collections.singletonList("防晒霜"), tags(a.searchHisotryHotView.historyTagFlowLayout));
+        assertEquals(singletonList("防晒霜"), tags(a.searchHisotryHotView.historyTagFlowLayout));
         List<String> hot = tags(a.searchHisotryHotView.hotTagFlowLayout);
         assertEquals(8, hot.size());
         assertEquals("连衣裙", hot.get(0));
         a.searchHisotryHotView.hotTagFlowLayout.getChildAt(0).performClick();
         run(1500);
-        assertEquals(java.util.Collections.singletonList(DRESS), rows(a));
-        assertEquals(java.util.Arrays.asList("连衣裙", "防晒霜"), history());
+        assertEquals(singletonList(DRESS), rows(a));
+        assertEquals(asList("连衣裙", "防晒霜"), history());
     }
 
     @Test
@@ -204,13 +213,13 @@ public class SearchJobsTest {
         run(1500);
         assertTrue(a.searchHintView.isShown());
         // only the text standing after 500 ms is asked: the goods words, then titles, holding it
-        assertEquals(java.util.Arrays.asList(java.util.Arrays.asList("连衣裙", "1"), java.util.Arrays.asList(DRESS, "1")),
+        assertEquals(asList(asList("连衣裙", "1"), asList(DRESS, "1")),
                 a.searchHintView.hintAdapter.getData());
         a.searchHintView.hintRecyclerView.getChildAt(0).performClick();
         run(1500);
         assertEquals("连衣裙", a.searchEdit.getText().toString());
         assertTrue(!a.searchHintView.isShown());
-        assertEquals(java.util.Collections.singletonList(DRESS), rows(a));
+        assertEquals(singletonList(DRESS), rows(a));
     }
 
     @Test
@@ -220,30 +229,30 @@ public class SearchJobsTest {
         search(a, "女");
         assertEquals(7, rows(a).size());
         tap(page, R.id.filter_volume_txt);
-        assertEquals(java.util.Arrays.asList("玻尿酸补水保湿面膜30片收缩毛孔男女", "316不锈钢保温杯大容量男女便携水杯"), rows(a).subList(0, 2));
+        assertEquals(asList("玻尿酸补水保湿面膜30片收缩毛孔男女", "316不锈钢保温杯大容量男女便携水杯"), rows(a).subList(0, 2));
         // 筛选: after-coupon price 60..120, Tmall only
         tap(page, R.id.fiter_filter_layout);
-        ((android.widget.EditText) a.findViewById(R.id.filter_content_start_price_edit)).setText("60");
-        ((android.widget.EditText) a.findViewById(R.id.filter_content_end_price_edit)).setText("120");
+        ((EditText) a.findViewById(R.id.filter_content_start_price_edit)).setText("60");
+        ((EditText) a.findViewById(R.id.filter_content_end_price_edit)).setText("120");
         tap(page, R.id.filter_content_tmall_btn_view);
         tap(page, R.id.filter_content_confirm_btn_view);
-        assertEquals(java.util.Collections.singletonList("温柔风针织开衫女短款外套春秋薄款毛衣"), rows(a));
+        assertEquals(singletonList("温柔风针织开衫女短款外套春秋薄款毛衣"), rows(a));
 
         a.searchViewPager.setCurrentItem(1);
         run(1500);
-        assertEquals(java.util.Collections.singletonList("氨基酸洗面奶温和控油深层清洁男女通用"), rows(a));
+        assertEquals(singletonList("氨基酸洗面奶温和控油深层清洁男女通用"), rows(a));
         a.searchViewPager.setCurrentItem(2);
         run(1500);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing() && User.texts(tip.getWindow().getDecorView(), new StringBuilder()).contains("通过本应用跳转拼多多下单才有返利哦"));
         tip.findViewById(R.id.confirm_btn).performClick();
-        assertEquals(java.util.Arrays.asList("婴儿纸尿裤L码超薄透气拉拉裤男女宝宝尿不湿", "百褶半身裙女中长款高腰a字裙夏季", "女士淡香水持久清新花果香调50ml"), rows(a));
+        assertEquals(asList("婴儿纸尿裤L码超薄透气拉拉裤男女宝宝尿不湿", "百褶半身裙女中长款高腰a字裙夏季", "女士淡香水持久清新花果香调50ml"), rows(a));
 
         // a row opens the goods as the home list does: nobody is logged in, so the login page
         ViewGroup list = tab(a).getListView().findViewById(R.id.recyceler_view);
         list.getChildAt(0).findViewById(R.id.goods_layout).performClick();
         run(300);
-        assertEquals(com.dormerio.user.login.LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -254,7 +263,7 @@ public class SearchJobsTest {
         assertEquals("", a.searchEdit.getText().toString());
         run(1800);
         assertEquals("户外", a.searchEdit.getText().toString());
-        assertEquals(java.util.Arrays.asList(SUNSCREEN, TENT), rows(a));
+        assertEquals(asList(SUNSCREEN, TENT), rows(a));
     }
 
     @Test
@@ -263,9 +272,9 @@ public class SearchJobsTest {
         View page = a.getWindow().getDecorView();
         search(a, "户外");
         tap(page, R.id.filter_coupon_txt);
-        assertEquals(java.util.Collections.singletonList(SUNSCREEN), rows(a));
+        assertEquals(singletonList(SUNSCREEN), rows(a));
         tap(page, R.id.filter_coupon_txt);
-        assertEquals(java.util.Arrays.asList(SUNSCREEN, TENT), rows(a));
+        assertEquals(asList(SUNSCREEN, TENT), rows(a));
         tap(page, R.id.filter_volume_txt);
         tap(page, R.id.filter_total_txt);
         search(a, "女");
@@ -275,7 +284,7 @@ public class SearchJobsTest {
         a.searchViewPager.setCurrentItem(1);
         run(1500);
         assertTrue(!a.findViewById(R.id.filter_coupon_txt).isShown());
-        assertEquals(java.util.Collections.singletonList("氨基酸洗面奶温和控油深层清洁男女通用"), rows(a));
+        assertEquals(singletonList("氨基酸洗面奶温和控油深层清洁男女通用"), rows(a));
         a.searchViewPager.setCurrentItem(0);
         run(1500);
         assertEquals(7, rows(a).size());
@@ -286,12 +295,12 @@ public class SearchJobsTest {
         SearchActivity a = reopen();
         for (String k : new String[]{"连衣裙", "户外", "连衣裙"}) search(a, k);
         search(a, "  ");
-        assertEquals("请输入搜索内容", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
-        assertEquals(java.util.Arrays.asList("连衣裙", "户外"), history());
+        assertEquals("请输入搜索内容", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
+        assertEquals(asList("连衣裙", "户外"), history());
 
         ConfigHelper.getInstance().setRebateStepShowCount(5);
         a = reopen();
-        assertEquals(java.util.Arrays.asList("连衣裙", "户外"), tags(a.searchHisotryHotView.historyTagFlowLayout));
+        assertEquals(asList("连衣裙", "户外"), tags(a.searchHisotryHotView.historyTagFlowLayout));
         tap(a.searchHisotryHotView, R.id.history_hot_delete_layout);
         assertTrue(!a.searchHisotryHotView.historyLayout.isShown());
         assertTrue(history().isEmpty());
@@ -307,7 +316,7 @@ public class SearchJobsTest {
         run(2000);
         assertEquals(11, rows(a).size());
         // the server said no more: the list asks no further page
-        assertEquals(3, ((com.dormerio.common.interfaces.IExtraListBasePresenter) tab(a).getPresenter()).getPage());
+        assertEquals(3, ((IExtraListBasePresenter) tab(a).getPresenter()).getPage());
     }
 
     @Test
@@ -325,11 +334,11 @@ public class SearchJobsTest {
         List<?> rows = tab(a).getAdapter().getData();
         // tkRate 3 x 8.0 on the 88.00 after-coupon price: 1056 / 1478 cents
         GoodsInfo sunscreen = (GoodsInfo) rows.get(0);
-        assertEquals(java.util.Arrays.asList("1056", "10.56", "77.44", "73.22", 1),
-                java.util.Arrays.asList(sunscreen.getRebate(), sunscreen.getRebate_rmb(), sunscreen.getHand_price(), sunscreen.getT5_price(), sunscreen.getIs_high_rebate()));
+        assertEquals(asList("1056", "10.56", "77.44", "73.22", 1),
+                asList(sunscreen.getRebate(), sunscreen.getRebate_rmb(), sunscreen.getHand_price(), sunscreen.getT5_price(), sunscreen.getIs_high_rebate()));
         // no coupon of its own: the plan's 25 yuan coupon, then tkRate 3 x 6.5 on 234
         GoodsInfo tent = (GoodsInfo) rows.get(1);
-        assertEquals(java.util.Arrays.asList(25, "234.0", "2281", "211.19", "202.06"),
-                java.util.Arrays.asList(tent.getCoupon_value(), tent.getCoupon_price(), tent.getRebate(), tent.getHand_price(), tent.getT5_price()));
+        assertEquals(asList(25, "234.0", "2281", "211.19", "202.06"),
+                asList(tent.getCoupon_value(), tent.getCoupon_price(), tent.getRebate(), tent.getHand_price(), tent.getT5_price()));
     }
 }
