@@ -29,6 +29,7 @@ final class Routes {
         RoutesSetting.install(s);
         RoutesAccount.install(s);
         RoutesReward.install(s);
+        RoutesSearch.install(s);
         // ReserveRetryFunc.requestDeviceId: a new id per request, read as ServerIdBean data.deviceId.
         s.route("deviceid", (req, st) -> {
             JsonObject data = new JsonObject();

@@ -65,6 +65,12 @@ public final class StandInServer {
         }
     }
 
+    /** An answer sent as it is, without the error_code/data envelope: an outside server's own format. */
+    public static final class Plain {
+        public final JsonElement body;
+        public Plain(JsonElement body) { this.body = body; }
+    }
+
     /** A device the server has issued an id to. */
     public static final class Device {
         public final String id;
@@ -174,6 +180,11 @@ public final class StandInServer {
                 Req req = new Req(ex.getRequestMethod(), key, base, readParams(ex));
                 Object out = h.handle(req, state);
                 if (out instanceof Reply) { code = ((Reply) out).code; message = ((Reply) out).message; out = ((Reply) out).data; }
+                if (out instanceof Plain) {
+                    if (log) System.out.println(ex.getRequestMethod() + " /" + key + " -> plain");
+                    send(ex, 200, "application/json; charset=utf-8", GSON.toJson(fillBase(((Plain) out).body, base)).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 data = GSON.toJsonTree(out);
             } catch (Refusal r) {
                 code = r.code;
