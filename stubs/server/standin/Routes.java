@@ -26,6 +26,7 @@ final class Routes {
     }
 
     static void install(StandInServer s) {
+        RoutesSocial.install(s);
         // ReserveRetryFunc.requestDeviceId: a new id per request, read as ServerIdBean data.deviceId.
         s.route("deviceid", (req, st) -> {
             JsonObject data = new JsonObject();
@@ -133,7 +134,7 @@ final class Routes {
         s.route("user/message/count", (req, st) -> {
             requireDevice(req, st);
             JsonObject user = Store.requireUser(req, st);
-            JsonElement mine = st.data("messages").getAsJsonObject().get(user.get("user_id").getAsString());
+            JsonElement mine = RoutesSocial.messages(st).get(user.get("user_id").getAsString());
             JsonObject data = new JsonObject();
             for (String kind : new String[]{"rebate", "withdraw", "exchange", "order", "feedback", "person", "share", "goods_comment"}) {
                 JsonArray list = mine == null ? null : mine.getAsJsonObject().getAsJsonArray(kind);
