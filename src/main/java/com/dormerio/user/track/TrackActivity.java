@@ -157,6 +157,7 @@ public class TrackActivity extends ExtraListBaseActivity implements ITrackContra
      */
     @Override
     public void onRefreshFinish(int count) {
+        super.onRefreshFinish(count);
         if (count <= 0) {
             clearBtnView.setVisibility(View.GONE);
         } else {

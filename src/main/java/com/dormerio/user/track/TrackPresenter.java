@@ -56,9 +56,7 @@ public class TrackPresenter extends ExtraListBasePresenter implements ITrackCont
             }
 
             public void handleResult(GoodsBean goodsBean){
-                // Unlike refresh, which goes through appendList, a later page is added directly to
-                // getList2().
-                getList2().addAll(goodsBean.getData().getList());
+                setList(goodsBean.getData().getList());
             }
         });
     }

@@ -59,7 +59,7 @@ public class BurstDetailPresenter extends ExtraListBasePresenter implements IBur
         ((IBurstDetailContract.Model) model).loadBurstList(new OnExtraListLoadedListener<BurstDetailBean>(this) {
             @Override
             public void onLoaded(BurstDetailBean simpleBean) {
-                BurstDetailPresenter.this.appendList(simpleBean.getData().getList());
+                BurstDetailPresenter.this.setList(simpleBean.getData().getList());
             }
         });
     }

@@ -15,11 +15,12 @@ public class PromotionModel extends ExtraBaseModel<IPromotionContract.Presenter>
     @Override
     public void fetchList(OnExtraListLoadedListener<BurstBean> listLoadedListener) {
         int nextPage = presenter.getPage();
-        // Both the page number and the page size come from the presenter. The request is also
-        // handed the presenter, unlike the good-thing list.
-        int size = presenter.getPageSize();
+        // Both the page number and the burst type (the tab position the fragment stores with
+        // setState) come from the presenter. The request is also handed the presenter, unlike the
+        // good-thing list.
+        int type = presenter.getTotalCount();
 
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.burstList(nextPage, size), presenter)
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.burstList(nextPage, type), presenter)
                 .subscribe(listLoadedListener);
     }
 }

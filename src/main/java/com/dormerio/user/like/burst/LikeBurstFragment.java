@@ -164,6 +164,7 @@ public class LikeBurstFragment extends ExtraListBaseFragment<ILikeBurstContract.
      */
     @Override
     public void onRefreshFinish(int count){
+        super.onRefreshFinish(count);
         // A count of zero or less hides the clear button, and any positive count shows it.
         if(count <= 0){
             clearBtnView.setVisibility(View.GONE);
