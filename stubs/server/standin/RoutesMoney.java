@@ -220,6 +220,19 @@ final class RoutesMoney {
     }
 
     /** The user's account, made from the stored user (and seeded records) on first use. */
+    /** Coins the user earned elsewhere (rewards) reach the T-coin wallet kept here. */
+    static void credit(State st, String userId, int coins) {
+        Map<String, Account> accounts;
+        synchronized (ACCOUNTS) {
+            accounts = ACCOUNTS.get(st);
+        }
+        if (accounts == null) return;
+        synchronized (accounts) {
+            Account a = accounts.get(userId);
+            if (a != null) a.wallets[2] += coins;
+        }
+    }
+
     static Account account(State st, JsonObject user) throws Refusal {
         String id = user.get("user_id").getAsString();
         Map<String, Account> accounts;

@@ -101,7 +101,7 @@ final class RoutesReward {
                 taskDay(p, today).taskFinished.add(3);
                 coin = coins.get(slot).getAsInt();
             }
-            JsonObject data = earn(user, coin);
+            JsonObject data = earn(st, user, coin);
             data.addProperty("continueNumber", streak);
             data.addProperty("jifenbao", coin);
             data.addProperty("tomorrow_jifenbao", coins.get(streak % coins.size()).getAsInt());
@@ -158,7 +158,7 @@ final class RoutesReward {
                 if (status == 0) throw new Refusal(1, "任务还没有完成");
                 p.newbieClaimed.add(type);
             }
-            return new Reply(0, "领取成功，获得" + prize + "特币", earn(user, prize));
+            return new Reply(0, "领取成功，获得" + prize + "特币", earn(st, user, prize));
         });
 
         // ApiRequests.taskDayList (TaskDayModel): TaskDayData, today's tasks with status
@@ -214,7 +214,7 @@ final class RoutesReward {
                 if (!p.taskFinished.contains(id)) throw new Refusal(1, "任务还没有完成");
                 p.taskClaimed.add(id);
             }
-            return new Reply(0, "领取成功，获得" + money + "特币", earn(user, money));
+            return new Reply(0, "领取成功，获得" + money + "特币", earn(st, user, money));
         });
 
         // ApiRequests.videoList (AdModel): VideoData, the channels with their status for this user today.
@@ -279,7 +279,7 @@ final class RoutesReward {
                 left = cfg.get("limit").getAsInt() - p.watched.get(channel);
             }
             int prize = ch.get("prize").getAsInt();
-            earn(user, prize);
+            earn(st, user, prize);
             JsonObject data = new JsonObject();
             data.addProperty("channel", channel);
             data.addProperty("tip", "恭喜获得");
@@ -408,7 +408,8 @@ final class RoutesReward {
     }
 
     /** Adds coins to the user's T-coin wallet; the CoinInfo balances after it. */
-    private static JsonObject earn(JsonObject user, int coins) {
+    private static JsonObject earn(State st, JsonObject user, int coins) {
+        RoutesMoney.credit(st, user.get("user_id").getAsString(), coins);
         JsonObject data = new JsonObject();
         synchronized (user) {
             user.addProperty("coin_t", user.get("coin_t").getAsInt() + coins);

@@ -36,7 +36,7 @@ final class Store {
     }
 
     /**
-     * A copy of the calling user from users(st) by user_id; null when user_id is empty (nobody logged
+     * The calling user from users(st) by user_id (live: changes stay); null when user_id is empty (nobody logged
      * in). Refused when the id is unknown, or when check isn't md5("dormerio_" + v + "_" + user_id)
      * as AppEnvironment.getCheckCode computes it.
      */
@@ -52,7 +52,7 @@ final class Store {
         }
         for (JsonElement e : users(st)) {
             if (id.equals(e.getAsJsonObject().get("user_id").getAsString())) {
-                return e.getAsJsonObject().deepCopy();
+                return e.getAsJsonObject();
             }
         }
         throw new Refusal(401, "unknown user_id " + id);

@@ -1,12 +1,15 @@
 package com.dormerio.host;
 
+import com.base.config.AppConfig;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * What the Android system does for the app at process start and Robolectric leaves to its user.
@@ -21,6 +24,8 @@ public final class Host {
      * that ends right after a tap leaves it off for the next one.
      */
     public static void installProviders() {
+        // one SD card for the JVM, as a device has: AppConfig keeps its paths for the process
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConfig.externalStorageRoot));
         Robolectric.setupContentProvider(ChuckContentProvider.class, "com.dormerio.chuck.provider");
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -111,6 +111,7 @@ public class SettingJobsTest {
     public void newInstall() {
         Host.installProviders();
         SpUtil.clearDefaultPrefs();
+        UserPrefs.getInstance().logout();
         new File(AppConfig.configDir, "config_deviceid").delete();
     }
 
@@ -240,13 +241,18 @@ public class SettingJobsTest {
             confirm(); // on mobile data, the download is confirmed first
         }
         runStartedServices(app);
-        await(() -> new File(AppConfig.versionDir).listFiles().length > 0 && shadowOf(app).peekNextStartedActivity() != null);
+        Intent[] install = new Intent[1];
+        await(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && Intent.ACTION_VIEW.equals(started.getAction())) {
+                install[0] = started;
+            }
+            return install[0] != null;
+        });
 
-        File apk = new File(AppConfig.versionDir).listFiles()[0];
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(apk.length() > 0 && install.getData().getPath().endsWith(apk.getName()));
+        File apk = new File(install[0].getData().getPath().replaceFirst("^.*/", AppConfig.versionDir));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(apk.length() > 0);
     }
 
     @Test
