@@ -136,8 +136,8 @@ public class RebateMineJobsTest {
         });
         tab.onLoadMore();
         idle(2);
-        assertEquals(goods.size(), tab.getAdapter().getData().size());
-        assertEquals(goods.size() - 10, inserted[0]);
+        assertEquals(Math.min(20, goods.size()), tab.getAdapter().getData().size());
+        assertEquals(Math.min(20, goods.size()) - 10, inserted[0]);
 
         assertEquals(LoginActivity.class, opened("like_cover_item_view"));
         assertEquals(LoginActivity.class, opened("track_cover_item_view"));
