@@ -166,6 +166,7 @@ final class Routes {
                 return data;
             });
         }
+        RoutesGoods.install(s);
     }
 
     /**

@@ -13,7 +13,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import standin.StandInServer.Refusal;
 import standin.StandInServer.Req;
@@ -119,5 +123,27 @@ final class Store {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** What requests recorded per server, kind and user (likes, tracks, shares, finished tasks, ...). */
+    private static final Map<State, Map<String, List<JsonObject>>> RECORDS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /**
+     * The changeable list of a kind of records ("like", "track", "share", "task_day", ...) of one
+     * user, newest first, kept in memory for this server's life.
+     */
+    static List<JsonObject> records(State st, String kind, String userId) {
+        Map<String, List<JsonObject>> all = RECORDS.computeIfAbsent(st, k -> new ConcurrentHashMap<>());
+        return all.computeIfAbsent(kind + "/" + userId, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The stored goods with this num_iid; refused when there is none. */
+    static JsonObject goodsById(State st, String numIid) throws Refusal {
+        for (JsonElement e : st.data("goods").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("num_iid").getAsString().equals(numIid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refusal(404, "商品不存在: " + numIid);
     }
 }

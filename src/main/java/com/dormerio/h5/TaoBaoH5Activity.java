@@ -57,6 +57,10 @@ public class TaoBaoH5Activity extends ExtraBaseActivity {
         }
 
         numIid = getActivityParam().getNum_iid();
+        // 只传了商品id（详情模式2001）时打开该商品的淘宝手机详情页
+        if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(numIid)) {
+            url = "https://h5.m.taobao.com/awp/core/detail.htm?id=" + numIid;
+        }
 
         WebViewClient webViewClient = new WebViewClient() {
 

@@ -51,7 +51,7 @@ public class MaterialPresenter extends ExtraListBasePresenter implements IMateri
             }
 
             public void onRefreshed(GoodsBean baseBean) {
-                MaterialPresenter.this.setList(baseBean.getData().getList());
+                MaterialPresenter.this.appendList(baseBean.getData().getList());
             }
         });
     }
@@ -65,7 +65,7 @@ public class MaterialPresenter extends ExtraListBasePresenter implements IMateri
             }
 
             public void onRefreshed(GoodsBean baseBean) {
-                MaterialPresenter.this.appendList(baseBean.getData().getList());
+                MaterialPresenter.this.setList(baseBean.getData().getList());
             }
         });
     }

@@ -17,11 +17,11 @@ public class ChannelModel extends ExtraBaseModel<IChannelContract.Presenter> imp
 
     @Override
     public void loadGoods(OnExtraLoadedListener<GoodsBean> listener) {
-        // Page, sort type and keyword are read at call time. They are passed to commodityChannel
-        // as page, sort, keyword, in that order.
+        // Page, channel (the fragment's search key) and keyword are read at call time. They are
+        // passed to commodityChannel as page, channel, keyword, in that order.
         int page = presenter.getPage();
         String keyword = presenter.getKeyword();
-        String sort = presenter.getSortType();
+        String sort = presenter.getSearchKey();
         ApiClient.getInstance().requestWithPresenter(ApiRequests.commodityChannel(page, sort, keyword), presenter).subscribe(listener);
     }
 }
