@@ -91,6 +91,11 @@ public class GoodsJobsTest {
         SpUtil.clearDefaultPrefs();
         UserPrefs.getInstance().logout();
         new File(AppConfig.configDir, "config_deviceid").delete();
+        // ButterKnife blocks all clicks until its re-enable post runs; a test that ends right
+        // after a click leaves that post behind in the discarded main looper
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** User 10001 of the stand-in logged in, as the app stores him; sid: he has authorised Taobao. */
@@ -152,6 +157,12 @@ public class GoodsJobsTest {
         list.scrollToPosition(position);
         idle(50);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view with this id name the screen shows, or null. */
+    static View shown(Activity screen, String idName) {
+        View v = screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
+        return v != null && v.isShown() ? v : null;
     }
 
     static List<Intent> started() {
@@ -310,5 +321,147 @@ public class GoodsJobsTest {
 
         UserPrefs.getInstance().logout();
         assertEquals("LoginActivity ", opened(pdd));
+    }
+
+    /** The user comes back to the screen, stays `seconds` (the screens time it by the wall clock) and leaves. */
+    private static void stay(ActivityController<?> screen, int seconds) throws Exception {
+        screen.resume();
+        idle(seconds * 1000L);
+        screen.pause();
+        idle(300);
+    }
+
+    @Test
+    public void theDailyBrowsingTaskIsReportedOnlyAfterThreePagesAndFifteenSeconds() throws Exception {
+        login(false);
+        launch();
+        main.pause();
+
+        stay(main, 15);
+        assertTrue("one page only", recorded("task_day").isEmpty());
+        main.resume();
+        row(homeList(), homeList().getAdapter().getItemCount() - 1);
+        waitFor(() -> ((IndexSelectedFragment) homeTabs().get(0)).getPresenter().getPage() == 3);
+        main.pause();
+        idle(300);
+        assertTrue("a short stay", recorded("task_day").isEmpty());
+        stay(main, 15);
+        waitFor(() -> recorded("task_day").size() == 1);
+        assertEquals("1", recorded("task_day").get(0).get("task_day_id").getAsString());
+    }
+
+    @Test
+    public void robShowsTheBiggestCouponsWithItsHeadRowAndReportsDailyTaskTwo() throws Exception {
+        login(false);
+        launch();
+        SkipUtil.navigate(main.get(), tile(2030, "今日必抢", ""));
+        ActivityController<?> rob = Robolectric.buildActivity(com.dormerio.goods.rob.RobActivity.class, started().get(0)).setup();
+        RecyclerView list = find(rob.get().getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+
+        View head = row(list, 0);
+        assertTrue(texts(head).contains("今日必抢每天10点、20点更新"));
+        RecyclerView recommend = head.findViewById(R.id.rob_recycler_view);
+        assertEquals(5, recommend.getAdapter().getItemCount());
+        List<?> goods = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(10, goods.size());
+        for (int i = 1; i < goods.size(); i++) {
+            assertTrue(((GoodsInfo) goods.get(i - 1)).getCoupon_value() >= ((GoodsInfo) goods.get(i)).getCoupon_value());
+        }
+        row(list, list.getAdapter().getItemCount() - 1);
+        waitFor(() -> goods.size() == 20);
+        rob.pause();
+        stay(rob, 16);
+        waitFor(() -> recorded("task_day").size() == 1);
+        assertEquals("2", recorded("task_day").get(0).get("task_day_id").getAsString());
+    }
+
+    @Test
+    public void channelMaterialTopicTljAndGoodCouponsOpenFromTheirTilesWithTheirGoods() throws Exception {
+        login(false);
+        launch();
+        Object[][] tiles = {{2005, "女装", "", "女装"}, {2009, "高佣精选", "1001", "美妆 护肤"}, {2043, "年货节", "", "美食 零食 茶叶"}, {2044, "淘礼金", "", "女装 男装"}};
+        for (Object[] t : tiles) {
+            SkipUtil.navigate(main.get(), tile((Integer) t[0], (String) t[1], (String) t[2]));
+            Activity screen = openStarted();
+            RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+            assertTrue(texts(screen.getWindow().getDecorView()).startsWith((String) t[1]));
+            for (Object g : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                String category = ((GoodsInfo) g).getCategory() + " " + ((GoodsInfo) g).getTitle();
+                assertTrue(category, java.util.Arrays.stream(((String) t[3]).split(" ")).anyMatch(category::contains));
+            }
+        }
+
+        SkipUtil.navigate(main.get(), tile(2031, "好券", ""));
+        Activity coupons = openStarted();
+        RecyclerView list = find(coupons.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
+        assertTrue(texts(coupons.getWindow().getDecorView()).contains("全部 | 外卖 | 网购 | 美团 | 美团外卖天天神券"));
+        row(list, 0).findViewById(R.id.good_coupon_layout).performClick();
+        assertEquals("https://h5.example.com/coupon/meituan", ((ActivityParamBean) started().get(0).getSerializableExtra("activity_param")).getUrl());
+        row(list, 1).findViewById(R.id.good_coupon_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertEquals("饿了么红包口令：天天领红包", ClipboardUtil.getClipboardText());
+        row(list, 3).findViewById(R.id.good_coupon_layout).performClick();
+        assertEquals("该版本暂不支持", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyListShowsTheEmptyViewAndAFailedOneTheNetworkViewWithRetry() throws Exception {
+        login(false);
+        launch();
+        SkipUtil.navigate(main.get(), tile(2005, "美妆", ""));
+        Activity channel = openStarted();
+        android.support.v4.view.ViewPager pager = find(channel.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        pager.setCurrentItem(1);
+        View women = ((android.support.v4.app.FragmentActivity) channel).getSupportFragmentManager().getFragments().get(1).getView();
+        waitFor(() -> texts(women).contains("暂无数据"));
+
+        String base = ApiClient.getInstance().getDomainConfig().getBaseUrl();
+        ApiClient.getInstance().getDomainConfig().setBaseUrl("http://127.0.0.1:9");
+        SkipUtil.navigate(main.get(), tile(2043, "年货节", ""));
+        Activity topic = openStarted();
+        waitFor(() -> shown(topic, "network_bad_btn_view") != null);
+        ApiClient.getInstance().getDomainConfig().setBaseUrl(base);
+        shown(topic, "network_bad_btn_view").performClick();
+        RecyclerView list = find(topic.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertNull(shown(topic, "network_bad_btn_view"));
+    }
+
+    @Test
+    public void shareToEarnMakesTheShareWithCopyLinkPicturesAndRules() throws Exception {
+        login(false);
+        launch();
+        View pdd = homeRow("3001", "3002");
+        GoodsInfo goods = (GoodsInfo) ((GoodsAdapter) homeList().getAdapter()).getData().get(homeList().getChildAdapterPosition(pdd) - 1);
+        pdd.findViewById(R.id.goods_more_layout).performClick();
+        idle(300);
+        pdd.findViewById(R.id.goods_share_cover_item_view).performClick();
+        Activity share = openStarted();
+        waitFor(() -> texts(share.findViewById(R.id.goods_share_rebate_txt)).length() > 0);
+
+        assertEquals(goods.getNum_iid(), recorded("share").get(0).get("num_iid").getAsString());
+        assertEquals("您的分享赚预计为" + goods.getShare_rmb() + "元", texts(share.findViewById(R.id.goods_share_rebate_txt)));
+        String text = ((android.widget.TextView) share.findViewById(R.id.goods_share_text_edit)).getText().toString();
+        assertTrue(text, text.startsWith(goods.getTitle()) && text.contains("invite_code=DM10001"));
+        RecyclerView pics = share.findViewById(R.id.goods_share_pic_recycler_view);
+        assertEquals(3, pics.getAdapter().getItemCount());
+
+        share.findViewById(R.id.goods_share_copy_txt).performClick();
+        assertEquals(text, ClipboardUtil.getClipboardText());
+        idle(50);
+        share.findViewById(R.id.goods_share_link_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        row(pics, 1).performClick();
+        assertEquals("com.dormerio.user.pic.pre.PicPreActivity", started().get(0).getComponent().getClassName());
+        idle(50);
+        share.findViewById(R.id.goods_share_rule_layout).performClick();
+        assertTrue(((ActivityParamBean) started().get(0).getSerializableExtra("activity_param")).getUrl().endsWith("/html/goods_share_rule.html"));
+        idle(50);
+        share.findViewById(R.id.goods_share_navbar_order_txt).performClick();
+        assertEquals("com.dormerio.user.order.share.OrderShareActivity", started().get(0).getComponent().getClassName());
     }
 }
