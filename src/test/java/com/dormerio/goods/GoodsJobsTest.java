@@ -5,10 +5,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.base.bean.ActivityParamBean;
 import com.base.config.AppConfig;
@@ -19,11 +22,14 @@ import com.dormerio.R;
 import com.dormerio.common.bean.AdInfo;
 import com.dormerio.common.bean.GoodsInfo;
 import com.dormerio.common.bean.TaoBaoControlInfo;
+import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.helper.GoodsJumpHelper;
 import com.dormerio.common.helper.UserPrefs;
-import com.dormerio.common.bean.UserInfo;
+import com.dormerio.common.util.ShareInfoParser;
 import com.dormerio.common.util.SkipUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dormerio.goods.rob.RobActivity;
 import com.dormerio.host.Host;
 import com.dormerio.host.User;
 import com.dormerio.main.MainActivity;
@@ -50,6 +56,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -57,7 +64,6 @@ import standin.RoutesGoods;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,9 +83,7 @@ public class GoodsJobsTest {
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    public static void stopServer() { server.stop(); }
 
     @Before
     public void newInstall() throws Exception {
@@ -124,9 +128,7 @@ public class GoodsJobsTest {
         return index.getChildFragmentManager().getFragments();
     }
 
-    private RecyclerView homeList() {
-        return find(((IndexSelectedFragment) homeTabs().get(0)).getListView(), RecyclerView.class);
-    }
+    private RecyclerView homeList() { return find(((IndexSelectedFragment) homeTabs().get(0)).getListView(), RecyclerView.class); }
 
     static void waitFor(BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 60_000;
@@ -144,14 +146,14 @@ public class GoodsJobsTest {
 
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
         }
         return null;
     }
+
+    static <T extends View> T find(Activity screen, Class<T> type) { return find(screen.getWindow().getDecorView(), type); }
 
     static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
@@ -180,21 +182,19 @@ public class GoodsJobsTest {
         return screen;
     }
 
-    static String texts(View view) {
-        return User.texts(view, new StringBuilder());
-    }
+    static String startedScreen() { return started().get(0).getComponent().getClassName(); }
 
-    static String loadedUrl(Activity screen) {
-        return shadowOf(find(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
-    }
+    static GoodsInfo goodsOf(RecyclerView list, View row) { return (GoodsInfo) items(list).get(list.getChildAdapterPosition(row) - 1); }
 
-    static List<JsonObject> recorded(String kind) {
-        return RoutesGoods.recorded(server.state(), kind, "10001");
-    }
+    static List<?> items(RecyclerView list) { return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData(); }
 
-    static AdInfo tile(int local, String title, String content) {
-        return new Gson().fromJson("{type:100,local:" + local + ",title:'" + title + "',content:'" + content + "'}", AdInfo.class);
-    }
+    static String texts(View view) { return User.texts(view, new StringBuilder()); }
+
+    static String loadedUrl(Activity screen) { return shadowOf(find(screen, WebView.class)).getLastLoadedUrl(); }
+
+    static List<JsonObject> recorded(String kind) { return RoutesGoods.recorded(server.state(), kind, "10001"); }
+
+    static AdInfo tile(int local, String title, String content) { return new Gson().fromJson("{type:100,local:" + local + ",title:'" + title + "',content:'" + content + "'}", AdInfo.class); }
 
     @Test
     public void theHomeTabShowsItsHeadAndGoodsPageByPageAndEachOtherTabIsItsKeywordsList() throws Exception {
@@ -221,15 +221,15 @@ public class GoodsJobsTest {
         assertEquals(5, ((IndexSelectedFragment) homeTabs().get(0)).getPresenter().getPage());
 
         row(homeList(), 0).findViewById(R.id.rob_tip_view).performClick();
-        assertEquals("com.dormerio.goods.rob.RobActivity", started().get(0).getComponent().getClassName());
+        assertEquals(RobActivity.class.getName(), startedScreen());
         idle(50);
         home.findViewById(R.id.navbar_index_search_layout).performClick();
-        assertEquals("com.dormerio.search.SearchActivity", started().get(0).getComponent().getClassName());
+        assertEquals("com.dormerio.search.SearchActivity", startedScreen());
         idle(50);
         home.findViewById(R.id.navbar_index_signin_layout).performClick();
-        assertEquals("com.dormerio.signIn.SignInActivity", started().get(0).getComponent().getClassName());
+        assertEquals("com.dormerio.signIn.SignInActivity", startedScreen());
 
-        android.support.v4.view.ViewPager pager = find(home.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        ViewPager pager = find(home, ViewPager.class);
         pager.setCurrentItem(1);
         GoodsFragment women = (GoodsFragment) homeTabs().get(1);
         waitFor(() -> women.getAdapter() != null && women.getAdapter().getData().size() > 0);
@@ -238,11 +238,9 @@ public class GoodsJobsTest {
 
     /** The adapter row of the first home goods of a shop type. */
     private View homeRow(String... shopTypes) throws Exception {
-        List<?> data = ((GoodsAdapter) homeList().getAdapter()).getData();
-        for (int i = 0; i < data.size(); i++) {
-            if (java.util.Arrays.asList(shopTypes).contains(((GoodsInfo) data.get(i)).getShop_type())) return row(homeList(), i + 1);
-        }
-        throw new AssertionError("no goods of " + java.util.Arrays.toString(shopTypes));
+        List<?> data = items(homeList());
+        for (int i = 0; i < data.size(); i++) if (Arrays.asList(shopTypes).contains(((GoodsInfo) data.get(i)).getShop_type())) return row(homeList(), i + 1);
+        throw new AssertionError("no goods of " + Arrays.toString(shopTypes));
     }
 
     @Test
@@ -251,7 +249,7 @@ public class GoodsJobsTest {
         MainActivity home = launch();
 
         View jd = homeRow("2001", "2002");
-        GoodsInfo jdGoods = (GoodsInfo) ((GoodsAdapter) homeList().getAdapter()).getData().get(homeList().getChildAdapterPosition(jd) - 1);
+        GoodsInfo jdGoods = goodsOf(homeList(), jd);
         jd.findViewById(R.id.goods_layout).performClick();
         waitFor(() -> recorded("track").size() == 1);
         assertEquals(jdGoods.getNum_iid(), recorded("track").get(0).get("num_iid").getAsString());
@@ -273,12 +271,10 @@ public class GoodsJobsTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(texts(tip.getWindow().getDecorView()).contains("T3价"));
         tip.findViewById(R.id.confirm_btn).performClick();
-        assertEquals("com.dormerio.user.level.LevelActivity", started().get(0).getComponent().getClassName());
+        assertEquals("com.dormerio.user.level.LevelActivity", startedScreen());
     }
 
-    private void setBc(String json) {
-        ConfigHelper.getInstance().setBcControl(new Gson().fromJson(json, TaoBaoControlInfo.class));
-    }
+    private void setBc(String json) { ConfigHelper.getInstance().setBcControl(new Gson().fromJson(json, TaoBaoControlInfo.class)); }
 
     /** The screen openGoods opens (after its tip) and the URL it loads. */
     private String opened(GoodsInfo goods) throws Exception {
@@ -288,14 +284,14 @@ public class GoodsJobsTest {
         while (System.currentTimeMillis() < end && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) idle(50);
         if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) return null;
         Activity page = openStarted();
-        return page.getClass().getSimpleName() + " " + (find(page.getWindow().getDecorView(), WebView.class) == null ? "" : loadedUrl(page));
+        return page.getClass().getSimpleName() + " " + (find(page, WebView.class) == null ? "" : loadedUrl(page));
     }
 
     @Test
     public void goodsJumpPicksThePageByLoginPlatformAndConfig() throws Exception {
         login(false);
         launch();
-        GoodsInfo tmall = ((GoodsAdapter) homeList().getAdapter()).getData().get(0);
+        GoodsInfo tmall = (GoodsInfo) items(homeList()).get(0);
         assertEquals("1", tmall.getShop_type());
 
         // not authorised on Taobao: the Baichuan authorisation, no page, nothing tracked
@@ -355,19 +351,17 @@ public class GoodsJobsTest {
         login(false);
         launch();
         SkipUtil.navigate(main.get(), tile(2030, "今日必抢", ""));
-        ActivityController<?> rob = Robolectric.buildActivity(com.dormerio.goods.rob.RobActivity.class, started().get(0)).setup();
-        RecyclerView list = find(rob.get().getWindow().getDecorView(), RecyclerView.class);
+        ActivityController<?> rob = Robolectric.buildActivity(RobActivity.class, started().get(0)).setup();
+        RecyclerView list = find(rob.get(), RecyclerView.class);
         waitFor(() -> list.getAdapter().getItemCount() > 2);
 
         View head = row(list, 0);
         assertTrue(texts(head).contains("今日必抢每天10点、20点更新"));
         RecyclerView recommend = head.findViewById(R.id.rob_recycler_view);
         assertEquals(5, recommend.getAdapter().getItemCount());
-        List<?> goods = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        List<?> goods = items(list);
         assertEquals(10, goods.size());
-        for (int i = 1; i < goods.size(); i++) {
-            assertTrue(((GoodsInfo) goods.get(i - 1)).getCoupon_value() >= ((GoodsInfo) goods.get(i)).getCoupon_value());
-        }
+        for (int i = 1; i < goods.size(); i++) assertTrue(((GoodsInfo) goods.get(i - 1)).getCoupon_value() >= ((GoodsInfo) goods.get(i)).getCoupon_value());
         row(list, list.getAdapter().getItemCount() - 1);
         waitFor(() -> goods.size() == 20);
         rob.pause();
@@ -384,18 +378,18 @@ public class GoodsJobsTest {
         for (Object[] t : tiles) {
             SkipUtil.navigate(main.get(), tile((Integer) t[0], (String) t[1], (String) t[2]));
             Activity screen = openStarted();
-            RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+            RecyclerView list = find(screen, RecyclerView.class);
             waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
             assertTrue(texts(screen.getWindow().getDecorView()).startsWith((String) t[1]));
-            for (Object g : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            for (Object g : items(list)) {
                 String category = ((GoodsInfo) g).getCategory() + " " + ((GoodsInfo) g).getTitle();
-                assertTrue(category, java.util.Arrays.stream(((String) t[3]).split(" ")).anyMatch(category::contains));
+                assertTrue(category, Arrays.stream(((String) t[3]).split(" ")).anyMatch(category::contains));
             }
         }
 
         SkipUtil.navigate(main.get(), tile(2031, "好券", ""));
         Activity coupons = openStarted();
-        RecyclerView list = find(coupons.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = find(coupons, RecyclerView.class);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
         assertTrue(texts(coupons.getWindow().getDecorView()).contains("全部 | 外卖 | 网购 | 美团 | 美团外卖天天神券"));
         row(list, 0).findViewById(R.id.good_coupon_layout).performClick();
@@ -404,7 +398,7 @@ public class GoodsJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         assertEquals("饿了么红包口令：天天领红包", ClipboardUtil.getClipboardText());
         row(list, 3).findViewById(R.id.good_coupon_layout).performClick();
-        assertEquals("该版本暂不支持", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
+        assertEquals("该版本暂不支持", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
     }
 
     @Test
@@ -413,9 +407,9 @@ public class GoodsJobsTest {
         launch();
         SkipUtil.navigate(main.get(), tile(2005, "美妆", ""));
         Activity channel = openStarted();
-        android.support.v4.view.ViewPager pager = find(channel.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        ViewPager pager = find(channel, ViewPager.class);
         pager.setCurrentItem(1);
-        View women = ((android.support.v4.app.FragmentActivity) channel).getSupportFragmentManager().getFragments().get(1).getView();
+        View women = ((FragmentActivity) channel).getSupportFragmentManager().getFragments().get(1).getView();
         waitFor(() -> texts(women).contains("暂无数据"));
 
         String base = ApiClient.getInstance().getDomainConfig().getBaseUrl();
@@ -425,7 +419,7 @@ public class GoodsJobsTest {
         waitFor(() -> shown(topic, "network_bad_btn_view") != null);
         ApiClient.getInstance().getDomainConfig().setBaseUrl(base);
         shown(topic, "network_bad_btn_view").performClick();
-        RecyclerView list = find(topic.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = find(topic, RecyclerView.class);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         assertNull(shown(topic, "network_bad_btn_view"));
     }
@@ -435,7 +429,7 @@ public class GoodsJobsTest {
         login(false);
         launch();
         View pdd = homeRow("3001", "3002");
-        GoodsInfo goods = (GoodsInfo) ((GoodsAdapter) homeList().getAdapter()).getData().get(homeList().getChildAdapterPosition(pdd) - 1);
+        GoodsInfo goods = goodsOf(homeList(), pdd);
         pdd.findViewById(R.id.goods_more_layout).performClick();
         idle(300);
         pdd.findViewById(R.id.goods_share_cover_item_view).performClick();
@@ -444,7 +438,7 @@ public class GoodsJobsTest {
 
         assertEquals(goods.getNum_iid(), recorded("share").get(0).get("num_iid").getAsString());
         assertEquals("您的分享赚预计为" + goods.getShare_rmb() + "元", texts(share.findViewById(R.id.goods_share_rebate_txt)));
-        String text = ((android.widget.TextView) share.findViewById(R.id.goods_share_text_edit)).getText().toString();
+        String text = ((TextView) share.findViewById(R.id.goods_share_text_edit)).getText().toString();
         assertTrue(text, text.startsWith(goods.getTitle()) && text.contains("invite_code=DM10001"));
         RecyclerView pics = share.findViewById(R.id.goods_share_pic_recycler_view);
         assertEquals(3, pics.getAdapter().getItemCount());
@@ -456,12 +450,14 @@ public class GoodsJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         row(pics, 1).performClick();
-        assertEquals("com.dormerio.user.pic.pre.PicPreActivity", started().get(0).getComponent().getClassName());
+        assertEquals("com.dormerio.user.pic.pre.PicPreActivity", startedScreen());
         idle(50);
         share.findViewById(R.id.goods_share_rule_layout).performClick();
         assertTrue(((ActivityParamBean) started().get(0).getSerializableExtra("activity_param")).getUrl().endsWith("/html/goods_share_rule.html"));
         idle(50);
         share.findViewById(R.id.goods_share_navbar_order_txt).performClick();
-        assertEquals("com.dormerio.user.order.share.OrderShareActivity", started().get(0).getComponent().getClassName());
+        assertEquals("com.dormerio.user.order.share.OrderShareActivity", startedScreen());
+        // the poster's QR code of the share link is made on the phone
+        assertTrue(new File(ShareInfoParser.getPosterDir() + ShareInfoParser.getQrCodeFileName(goods.getShop_type())).length() > 0);
     }
 }
