@@ -26,6 +26,9 @@ final class Routes {
     }
 
     static void install(StandInServer s) {
+        // registered first: the like, footprint and daily-task paths that the social and reward
+        // routes also answer are theirs
+        RoutesGoods.install(s);
         RoutesSetting.install(s);
         RoutesAccount.install(s);
         RoutesReward.install(s);
