@@ -26,7 +26,18 @@ public final class RoutesGoods {
     }
 
     /** A copy of what the requests recorded for a user: kind "track", "like", "share" or "task_day". */
-    public static List<JsonObject> recorded(State st, String kind, String userId) {
+    public static List<JsonObject> recorded(State st, String kind, String userId) throws Refusal {
+        if ("like".equals(kind) || "track".equals(kind)) {
+            // the likes and footprints that RoutesSocial keeps, which answers those paths
+            List<JsonObject> kept = new ArrayList<>();
+            RoutesSocial.Social social = RoutesSocial.social(st);
+            for (String id : ("like".equals(kind) ? social.likes : social.tracks).getOrDefault(userId, new ArrayList<>())) {
+                JsonObject r = new JsonObject();
+                r.addProperty("num_iid", id);
+                kept.add(r);
+            }
+            return kept;
+        }
         List<JsonObject> list = Store.records(st, kind, userId);
         synchronized (list) {
             return new ArrayList<>(list);

@@ -196,7 +196,12 @@ final class RoutesReward {
             JsonObject task = find(cfg(st, "task_day").getAsJsonArray("tasks"), "id", id);
             if (task.has("done")) throw new Refusal(3, "该任务不能这样完成");
             synchronized (p) {
-                taskDay(p, LocalDate.now()).taskFinished.add(id);
+                if (taskDay(p, LocalDate.now()).taskFinished.add(id)) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("task_day_id", String.valueOf(id));
+                    record.addProperty("date", LocalDate.now().toString());
+                    Store.records(st, "task_day", Store.requireUser(req, st).get("user_id").getAsString()).add(0, record);
+                }
             }
             return new Reply(0, "任务已完成", new JsonObject());
         });

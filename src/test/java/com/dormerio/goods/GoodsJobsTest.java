@@ -192,7 +192,13 @@ public class GoodsJobsTest {
 
     static String loadedUrl(Activity screen) { return shadowOf(find(screen, WebView.class)).getLastLoadedUrl(); }
 
-    static List<JsonObject> recorded(String kind) { return RoutesGoods.recorded(server.state(), kind, "10001"); }
+    static List<JsonObject> recorded(String kind) {
+        try {
+            return RoutesGoods.recorded(server.state(), kind, "10001");
+        } catch (StandInServer.Refusal e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     static AdInfo tile(int local, String title, String content) { return new Gson().fromJson("{type:100,local:" + local + ",title:'" + title + "',content:'" + content + "'}", AdInfo.class); }
 
@@ -209,14 +215,15 @@ public class GoodsJobsTest {
         assertTrue(texts(head).contains("今日必抢"));
         GoodsAdapter goods = (GoodsAdapter) homeList().getAdapter();
         assertEquals(10, goods.getData().size());
-        while (goods.getData().size() < 36) {
+        int all = server.state().data("goods").getAsJsonArray().size();
+        while (goods.getData().size() < all) {
             int before = goods.getData().size();
             row(homeList(), goods.getItemCount() - 1);
             waitFor(() -> goods.getData().size() > before);
         }
         row(homeList(), goods.getItemCount() - 1);
         idle(500);
-        assertEquals(36, goods.getData().size());
+        assertEquals(all, goods.getData().size());
         // four pages loaded, the fourth said no more: no fifth request
         assertEquals(5, ((IndexSelectedFragment) homeTabs().get(0)).getPresenter().getPage());
 
