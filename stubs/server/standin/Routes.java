@@ -166,6 +166,7 @@ final class Routes {
                 return data;
             });
         }
+        RoutesOrder.install(s);
     }
 
     /**

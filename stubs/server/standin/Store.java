@@ -13,7 +13,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import standin.StandInServer.Refusal;
 import standin.StandInServer.Req;
@@ -50,7 +54,7 @@ final class Store {
         }
         for (JsonElement e : st.data("users").getAsJsonArray()) {
             if (id.equals(e.getAsJsonObject().get("user_id").getAsString())) {
-                return e.getAsJsonObject();
+                return changed(st, e.getAsJsonObject());
             }
         }
         throw new Refusal(401, "unknown user_id " + id);
@@ -110,6 +114,26 @@ final class Store {
             // refused below
         }
         throw new Refusal(400, "bad " + name + ": " + v);
+    }
+
+    /** Users' fields that requests changed (a balance after a claim, ...), per server: user_id -> fields. */
+    private static final Map<State, Map<String, JsonObject>> CHANGED_USERS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** Sets a field of a user in memory; user() answers it from then on. */
+    static void changeUser(State st, String userId, String field, JsonElement value) {
+        synchronized (CHANGED_USERS) {
+            CHANGED_USERS.computeIfAbsent(st, k -> new HashMap<>()).computeIfAbsent(userId, k -> new JsonObject()).add(field, value);
+        }
+    }
+
+    /** The stored user with the fields requests changed. */
+    private static JsonObject changed(State st, JsonObject user) {
+        synchronized (CHANGED_USERS) {
+            Map<String, JsonObject> users = CHANGED_USERS.get(st);
+            JsonObject fields = users == null ? null : users.get(user.get("user_id").getAsString());
+            if (fields != null) for (Map.Entry<String, JsonElement> en : fields.entrySet()) user.add(en.getKey(), en.getValue().deepCopy());
+        }
+        return user;
     }
 
     static String md5(String s) {

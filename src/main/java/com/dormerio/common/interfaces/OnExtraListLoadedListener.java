@@ -1,11 +1,12 @@
 package com.dormerio.common.interfaces;
 
 import com.base.bean.BaseBean;
+import com.base.bean.PageData;
 import com.base.interfaces.IBasePresenter;
 
 /**
  * 列表请求回调：在 OnExtraLoadedListener 之上处理分页状态。
- * 结束刷新/加载更多；成功后页码加一（页码即下一次要请求的页）；失败时标记加载更多失败。
+ * 结束刷新/加载更多；成功后页码加一（页码即下一次要请求的页），没有下一页时结束加载更多；失败时标记加载更多失败。
  */
 public abstract class OnExtraListLoadedListener<T extends BaseBean> extends OnExtraLoadedListener<T> {
 
@@ -27,6 +28,10 @@ public abstract class OnExtraListLoadedListener<T extends BaseBean> extends OnEx
         if (presenter instanceof IExtraListBasePresenter) {
             IExtraListBasePresenter listPresenter = (IExtraListBasePresenter) presenter;
             listPresenter.setPage(listPresenter.getPage() + 1);
+            // 没有下一页（more 不为 1）时结束加载更多
+            if (bean.getData() instanceof PageData && ((PageData) bean.getData()).getMore() != 1) {
+                listPresenter.hideLoadMore();
+            }
         }
     }
 
