@@ -72,7 +72,6 @@ public class OrderJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.log = true;
         server = StandInServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
     }
@@ -165,20 +164,13 @@ public class OrderJobsTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
     }
 
-    /** The shown text view with this text. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
+    /** The first shown view of this type (and, given, text) under view. */
+    private static <T extends View> T find(View view, Class<T> type, String... text) {
+        if (type.isInstance(view) && view.isShown() && (text.length == 0 || text[0].equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
         }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
             if (found != null) return found;
         }
         return null;
@@ -204,7 +196,7 @@ public class OrderJobsTest {
         for (int i = 0; entry == null; i++) {
             mine.scrollToPosition(i);
             run(300);
-            entry = find(main.getWindow().getDecorView(), "待领取");
+            entry = find(main.getWindow().getDecorView(), TextView.class, "待领取");
         }
         while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
         tap(entry, 200);
