@@ -12,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +26,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import standin.StandInServer.Refusal;
+import standin.StandInServer.Reply;
 import standin.StandInServer.Req;
 import standin.StandInServer.State;
 
@@ -64,9 +64,9 @@ final class RoutesOrder {
                 if (!"6".equals(status)) throw new Refusal(1, "无效订单不能领取");
                 order.addProperty("order_status", "-1");
                 order.addProperty("get_time", now());
-                credit(st, user, order.get("jifenbao").getAsInt() * amount(order));
+                credit(st, user, order.get("jifenbao").getAsInt() * amount(order), order.get("type_msg").getAsString() + "返利");
             }
-            throw done("领取成功，返利已存入余额");
+            return done("领取成功，返利已存入余额");
         });
 
         // ApiRequests.drawRedPackageExtra (ApiRequests2.getRebateDetail): the order event's bonus
@@ -83,9 +83,9 @@ final class RoutesOrder {
                 if (!"6".equals(status) && !"-1".equals(status)) throw new Refusal(1, "订单确认收货后才能领取");
                 if (!o.enrolled.contains(uid(user) + "/" + issue)) throw new Refusal(1, "未报名该期下单活动");
                 order.addProperty("order_extra_status", "-1");
-                credit(st, user, order.get("extra_jifenbao").getAsInt() * amount(order));
+                credit(st, user, order.get("extra_jifenbao").getAsInt() * amount(order), "下单活动奖励");
             }
-            throw done("下单奖励领取成功");
+            return done("下单奖励领取成功");
         });
 
         // ApiRequests.hideOrder (ApiRequests2.getOrderInvisible): the order is no longer listed.
@@ -96,7 +96,7 @@ final class RoutesOrder {
                 if ("-1".equals(order.get("order_status").getAsString())) throw new Refusal(1, "已领取的订单不能剔除");
                 order.addProperty("hidden", 1);
             }
-            throw done("订单已剔除");
+            return done("订单已剔除");
         });
 
         // ApiRequests.snatchOrder (SnactchJsInterface.loadOrderData): content is an order id read
@@ -131,7 +131,7 @@ final class RoutesOrder {
                 if (number(o) >= o.event.get("total").getAsInt()) throw new Refusal(1, "本期名额已满");
                 o.enrolled.add(uid(user) + "/" + issue);
             }
-            throw done("报名成功");
+            return done("报名成功");
         });
 
         // ApiRequests.jifenbaoEvent (OrderEventDetailModel): OrderEventDetailData, the issues the
@@ -263,7 +263,7 @@ final class RoutesOrder {
                     order.addProperty("user_id", uid(user));
                     order.add("uid", user.get("uid"));
                     o.rebate.add(order);
-                    throw done("订单找回成功");
+                    return done("订单找回成功");
                 }
             }
         }
@@ -302,9 +302,19 @@ final class RoutesOrder {
         }
     }
 
-    /** Adds cents to the user's balance (UserInfo.jifenbao). */
-    private static void credit(State st, JsonObject user, int cents) {
-        Store.changeUser(st, uid(user), "jifenbao", new JsonPrimitive(user.get("jifenbao").getAsInt() + cents));
+    /** Pays cents into the user's Taobao wallet (jifenbao, RoutesMoney), listed as income (收支明细). */
+    private static void credit(State st, JsonObject user, int cents, String description) throws Refusal {
+        RoutesMoney.Account a = RoutesMoney.account(st, user);
+        JsonObject record = new JsonObject();
+        record.addProperty("type", 0);
+        record.addProperty("description", description);
+        record.addProperty("jifenbao", cents);
+        record.addProperty("status", 2);
+        record.addProperty("time", now().substring(0, 16));
+        synchronized (a) {
+            a.wallets[0] += cents;
+            a.inex.add(0, record);
+        }
     }
 
     /** Enrolled users of the current issue: the seeded number plus those enrolled here. */
@@ -330,11 +340,8 @@ final class RoutesOrder {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /**
-     * A request done with a message for the user: the server answers error_code 0 with it (a
-     * Refusal with code 0 is how a handler sets error_message; data is then empty).
-     */
-    private static Refusal done(String message) {
-        return new Refusal(0, message);
+    /** A request done, with a message for the user (error_code 0). */
+    private static Reply done(String message) {
+        return new Reply(0, message, new JsonObject());
     }
 }

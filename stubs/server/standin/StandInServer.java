@@ -28,7 +28,7 @@ import javax.crypto.spec.*;
 
 public final class StandInServer {
 
-    /** Answers one API path: returns the "data" object (anything Gson can write) or throws a Refusal. */
+    /** Answers one API path: returns the "data" object (anything Gson can write, or a Reply) or throws a Refusal. */
     public interface Handler { Object handle(Req req, State state) throws Refusal; }
 
     /** A refused request: answered with this non-zero error_code and message. */
@@ -36,6 +36,14 @@ public final class StandInServer {
         private static final long serialVersionUID = 1L;
         public final int code;
         public Refusal(int code, String message) { super(message); this.code = code; }
+    }
+
+    /** An answer with its own error_code and error_message besides the data (e.g. 101 "bind a phone" with the user). */
+    public static final class Reply {
+        public final int code;
+        public final String message;
+        public final Object data;
+        public Reply(int code, String message, Object data) { this.code = code; this.message = message; this.data = data; }
     }
 
     /** One decoded request. params holds plain (decrypted) values; base is the URL the client used. */
@@ -57,6 +65,12 @@ public final class StandInServer {
         }
     }
 
+    /** An answer sent as it is, without the error_code/data envelope: an outside server's own format. */
+    public static final class Plain {
+        public final JsonElement body;
+        public Plain(JsonElement body) { this.body = body; }
+    }
+
     /** A device the server has issued an id to. */
     public static final class Device {
         public final String id;
@@ -72,6 +86,8 @@ public final class StandInServer {
         public final File dataDir;
         private final Map<String, JsonElement> stored = new ConcurrentHashMap<>();
         private final Map<String, Device> devices = new ConcurrentHashMap<>();
+        /** Files uploaded by the app (log/upload), by file name. */
+        public final Map<String, String> uploads = new ConcurrentHashMap<>();
         private final SecureRandom random = new SecureRandom();
 
         State(File dataDir) {
@@ -151,6 +167,7 @@ public final class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/img/")) { serveImage(ex, path.substring(5)); return; }
+            if (path.startsWith("/apk/")) { send(ex, 200, "application/vnd.android.package-archive", apk(path.substring(5))); return; }
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host != null && !host.isEmpty() ? "http://" + host : baseUrl();
             String key = path.replaceAll("^/+|/+$", "");
@@ -161,7 +178,14 @@ public final class StandInServer {
                 Handler h = routes.get(key);
                 if (h == null) throw new Refusal(404, "unknown path: /" + key);
                 Req req = new Req(ex.getRequestMethod(), key, base, readParams(ex));
-                data = GSON.toJsonTree(h.handle(req, state));
+                Object out = h.handle(req, state);
+                if (out instanceof Reply) { code = ((Reply) out).code; message = ((Reply) out).message; out = ((Reply) out).data; }
+                if (out instanceof Plain) {
+                    if (log) System.out.println(ex.getRequestMethod() + " /" + key + " -> plain");
+                    send(ex, 200, "application/json; charset=utf-8", GSON.toJson(fillBase(((Plain) out).body, base)).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                data = GSON.toJsonTree(out);
             } catch (Refusal r) {
                 code = r.code;
                 message = r.getMessage();
@@ -189,7 +213,10 @@ public final class StandInServer {
         if ("POST".equals(method)) {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
             byte[] body = readAll(ex.getRequestBody());
-            if (type.startsWith("multipart/")) throw new Refusal(415, "multipart requests are not supported yet");
+            if (type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+                return params;
+            }
             if (body.length > 0 && !type.startsWith("application/x-www-form-urlencoded")) {
                 throw new Refusal(415, "unsupported content type: " + type);
             }
@@ -267,6 +294,42 @@ public final class StandInServer {
             return new JsonPrimitive(e.getAsString().replace("{base}", base));
         }
         return e;
+    }
+
+    /**
+     * A multipart body: text parts are encrypted values like a form's; a file part's bytes are
+     * kept under "file:" + its name, and its file name under the part's name.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> into) throws Refusal {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                into.put(name.group(1), file.group(1));
+                into.put("file:" + name.group(1), value);
+            } else {
+                String plain = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                into.put(name.group(1), "v".equals(name.group(1)) ? plain : decrypt(name.group(1), plain));
+            }
+        }
+    }
+
+    /** GET /apk/NAME: a release's package, a zip naming the release. */
+    static byte[] apk(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("release.txt"));
+            zip.write(name.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** GET /img/NAME.png: a solid-colour PNG, colour derived from NAME; ?w=&h= set the size. */

@@ -14,10 +14,10 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import standin.StandInServer.Refusal;
 import standin.StandInServer.Req;
@@ -38,7 +38,7 @@ final class Store {
     }
 
     /**
-     * The calling user from data/users.json by user_id; null when user_id is empty (nobody logged
+     * The calling user from users(st) by user_id (live: changes stay); null when user_id is empty (nobody logged
      * in). Refused when the id is unknown, or when check isn't md5("dormerio_" + v + "_" + user_id)
      * as AppEnvironment.getCheckCode computes it.
      */
@@ -52,12 +52,37 @@ final class Store {
         if (id.isEmpty()) {
             return null;
         }
-        for (JsonElement e : st.data("users").getAsJsonArray()) {
+        for (JsonElement e : users(st)) {
             if (id.equals(e.getAsJsonObject().get("user_id").getAsString())) {
-                return changed(st, e.getAsJsonObject());
+                return e.getAsJsonObject();
             }
         }
         throw new Refusal(401, "unknown user_id " + id);
+    }
+
+    /** Per server, its users as requests changed them (register, bind, ...): data/users.json at start. */
+    private static final Map<State, JsonArray> USERS = new WeakHashMap<>();
+
+    /** The server's users, live (not to be added to: see addUser). */
+    static JsonArray users(State st) throws Refusal {
+        synchronized (USERS) {
+            JsonArray users = USERS.get(st);
+            if (users == null) {
+                users = st.data("users").getAsJsonArray();
+                USERS.put(st, users);
+            }
+            return users;
+        }
+    }
+
+    /** Adds a user: a new array replaces the old, so lookups running meanwhile go on over the old. */
+    static void addUser(State st, JsonObject user) throws Refusal {
+        synchronized (USERS) {
+            JsonArray users = new JsonArray();
+            users.addAll(users(st));
+            users.add(user);
+            USERS.put(st, users);
+        }
     }
 
     /** The calling user, refused when nobody is logged in. */
@@ -116,26 +141,6 @@ final class Store {
         throw new Refusal(400, "bad " + name + ": " + v);
     }
 
-    /** Users' fields that requests changed (a balance after a claim, ...), per server: user_id -> fields. */
-    private static final Map<State, Map<String, JsonObject>> CHANGED_USERS = Collections.synchronizedMap(new WeakHashMap<>());
-
-    /** Sets a field of a user in memory; user() answers it from then on. */
-    static void changeUser(State st, String userId, String field, JsonElement value) {
-        synchronized (CHANGED_USERS) {
-            CHANGED_USERS.computeIfAbsent(st, k -> new HashMap<>()).computeIfAbsent(userId, k -> new JsonObject()).add(field, value);
-        }
-    }
-
-    /** The stored user with the fields requests changed. */
-    private static JsonObject changed(State st, JsonObject user) {
-        synchronized (CHANGED_USERS) {
-            Map<String, JsonObject> users = CHANGED_USERS.get(st);
-            JsonObject fields = users == null ? null : users.get(user.get("user_id").getAsString());
-            if (fields != null) for (Map.Entry<String, JsonElement> en : fields.entrySet()) user.add(en.getKey(), en.getValue().deepCopy());
-        }
-        return user;
-    }
-
     static String md5(String s) {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
@@ -143,5 +148,27 @@ final class Store {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** What requests recorded per server, kind and user (likes, tracks, shares, finished tasks, ...). */
+    private static final Map<State, Map<String, List<JsonObject>>> RECORDS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /**
+     * The changeable list of a kind of records ("like", "track", "share", "task_day", ...) of one
+     * user, newest first, kept in memory for this server's life.
+     */
+    static List<JsonObject> records(State st, String kind, String userId) {
+        Map<String, List<JsonObject>> all = RECORDS.computeIfAbsent(st, k -> new ConcurrentHashMap<>());
+        return all.computeIfAbsent(kind + "/" + userId, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The stored goods with this num_iid; refused when there is none. */
+    static JsonObject goodsById(State st, String numIid) throws Refusal {
+        for (JsonElement e : st.data("goods").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("num_iid").getAsString().equals(numIid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refusal(404, "商品不存在: " + numIid);
     }
 }

@@ -28,8 +28,8 @@ public abstract class OnExtraListLoadedListener<T extends BaseBean> extends OnEx
         if (presenter instanceof IExtraListBasePresenter) {
             IExtraListBasePresenter listPresenter = (IExtraListBasePresenter) presenter;
             listPresenter.setPage(listPresenter.getPage() + 1);
-            // 没有下一页（more 不为 1）时结束加载更多
-            if (bean.getData() instanceof PageData && ((PageData) bean.getData()).getMore() != 1) {
+            // 分页数据没有下一页（more 不为 1）时结束加载更多
+            if (bean != null && bean.getData() instanceof PageData && ((PageData) bean.getData()).getMore() != 1) {
                 listPresenter.hideLoadMore();
             }
         }

@@ -41,6 +41,7 @@ import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -98,6 +99,13 @@ public class OrderJobsTest {
         String users = new String(Files.readAllBytes(Paths.get("stubs/server/data/users.json")), StandardCharsets.UTF_8);
         String user = JsonParser.parseString(users).getAsJsonArray().get(0).toString().replace("{base}", server.baseUrl());
         UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, user));
+    }
+
+    /** The user and the snatch listener don't outlive a test (the app's singletons do). */
+    @After
+    public void loggedOut() {
+        UserPrefs.getInstance().logout();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     /** From the main screen the user taps an entry that links to this in-app page (SkipUtil uiLocation). */
@@ -314,7 +322,6 @@ public class OrderJobsTest {
         js.loadOrderData(poolOrder);
         run(1000);
         assertEquals("该订单已在您的订单中", snatched.getError_message());
-        EventBus.getDefault().unregister(this);
     }
 
     @Test

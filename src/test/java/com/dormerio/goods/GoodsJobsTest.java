@@ -1,0 +1,463 @@
+package com.dormerio.goods;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.base.bean.ActivityParamBean;
+import com.base.config.AppConfig;
+import com.base.device.ApiClient;
+import com.base.util.ClipboardUtil;
+import com.base.util.SpUtil;
+import com.dormerio.R;
+import com.dormerio.common.bean.AdInfo;
+import com.dormerio.common.bean.GoodsInfo;
+import com.dormerio.common.bean.TaoBaoControlInfo;
+import com.dormerio.common.bean.UserInfo;
+import com.dormerio.common.helper.ConfigHelper;
+import com.dormerio.common.helper.GoodsJumpHelper;
+import com.dormerio.common.helper.UserPrefs;
+import com.dormerio.common.util.ShareInfoParser;
+import com.dormerio.common.util.SkipUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dormerio.goods.rob.RobActivity;
+import com.dormerio.host.Host;
+import com.dormerio.host.User;
+import com.dormerio.main.MainActivity;
+import com.dormerio.main.index.IndexNewFragment;
+import com.dormerio.main.index.selected.IndexSelectedFragment;
+import com.dormerio.splash.SplashActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.RoutesGoods;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab and the goods screens, from the launcher against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsJobsTest {
+    private static StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() { server.stop(); }
+
+    @Before
+    public void newInstall() throws Exception {
+        // a fresh server (same address) for each test: no tracks, likes, shares or tasks yet
+        int port = Integer.parseInt(server.baseUrl().replaceAll(".*:", ""));
+        server.stop();
+        server = StandInServer.start(port);
+        Host.installProviders();
+        SpUtil.clearDefaultPrefs();
+        UserPrefs.getInstance().logout();
+        new File(AppConfig.configDir, "config_deviceid").delete();
+        // ButterKnife blocks all clicks until its re-enable post runs; a test that ends right
+        // after a click leaves that post behind in the discarded main looper
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** User 10001 of the stand-in logged in, as the app stores him; sid: he has authorised Taobao. */
+    private static void login(boolean sid) throws Exception {
+        JsonObject user = JsonParser.parseReader(new FileReader("stubs/server/data/users.json")).getAsJsonArray().get(0).getAsJsonObject();
+        user.addProperty("is_sid", sid ? 1 : 0);
+        UserPrefs.getInstance().saveUserInfo(new Gson().fromJson(user, UserInfo.class));
+    }
+
+    /** A later launch (declaration, permissions and guide done before): splash, then the home tab with its goods. */
+    private MainActivity launch() throws Exception {
+        SpUtil.putBoolean("first_declare", false);
+        SpUtil.putString("install_permission_option", "over");
+        SpUtil.putInt("tjh_version_code", 100);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        waitFor(() -> homeList().getAdapter() != null && homeList().getAdapter().getItemCount() > 2);
+        started();
+        return main.get();
+    }
+
+    private List<Fragment> homeTabs() {
+        IndexNewFragment index = (IndexNewFragment) main.get().getSupportFragmentManager().getFragments().get(0);
+        return index.getChildFragmentManager().getFragments();
+    }
+
+    private RecyclerView homeList() { return find(((IndexSelectedFragment) homeTabs().get(0)).getListView(), RecyclerView.class); }
+
+    static void waitFor(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle(50);
+        }
+    }
+
+    /** Lets the app run for a while: background answers arrive, the main thread works them off. */
+    static void idle(long ms) throws Exception {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static <T extends View> T find(Activity screen, Class<T> type) { return find(screen.getWindow().getDecorView(), type); }
+
+    static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        idle(50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view with this id name the screen shows, or null. */
+    static View shown(Activity screen, String idName) {
+        View v = screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
+        return v != null && v.isShown() ? v : null;
+    }
+
+    static List<Intent> started() {
+        List<Intent> all = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) all.add(i);
+        return all;
+    }
+
+    /** Opens the screen the app started last, as Android does. */
+    static Activity openStarted() throws Exception {
+        List<Intent> all = started();
+        Intent intent = all.get(all.size() - 1);
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        idle(300);
+        return screen;
+    }
+
+    static String startedScreen() { return started().get(0).getComponent().getClassName(); }
+
+    static GoodsInfo goodsOf(RecyclerView list, View row) { return (GoodsInfo) items(list).get(list.getChildAdapterPosition(row) - 1); }
+
+    static List<?> items(RecyclerView list) { return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData(); }
+
+    static String texts(View view) { return User.texts(view, new StringBuilder()); }
+
+    static String loadedUrl(Activity screen) { return shadowOf(find(screen, WebView.class)).getLastLoadedUrl(); }
+
+    static List<JsonObject> recorded(String kind) { return RoutesGoods.recorded(server.state(), kind, "10001"); }
+
+    static AdInfo tile(int local, String title, String content) { return new Gson().fromJson("{type:100,local:" + local + ",title:'" + title + "',content:'" + content + "'}", AdInfo.class); }
+
+    @Test
+    public void theHomeTabShowsItsHeadAndGoodsPageByPageAndEachOtherTabIsItsKeywordsList() throws Exception {
+        login(false);
+        MainActivity home = launch();
+
+        assertEquals(8, homeTabs().size());
+        assertTrue(texts(home.getWindow().getDecorView()).contains("精选 | 女装 | 男装 | 美食"));
+        View head = row(homeList(), 0);
+        assertEquals(View.VISIBLE, head.findViewById(R.id.page_play).getVisibility());
+        assertEquals(6, find(head.findViewById(R.id.rob_view), RecyclerView.class).getAdapter().getItemCount());
+        assertTrue(texts(head).contains("今日必抢"));
+        GoodsAdapter goods = (GoodsAdapter) homeList().getAdapter();
+        assertEquals(10, goods.getData().size());
+        while (goods.getData().size() < 36) {
+            int before = goods.getData().size();
+            row(homeList(), goods.getItemCount() - 1);
+            waitFor(() -> goods.getData().size() > before);
+        }
+        row(homeList(), goods.getItemCount() - 1);
+        idle(500);
+        assertEquals(36, goods.getData().size());
+        // four pages loaded, the fourth said no more: no fifth request
+        assertEquals(5, ((IndexSelectedFragment) homeTabs().get(0)).getPresenter().getPage());
+
+        row(homeList(), 0).findViewById(R.id.rob_tip_view).performClick();
+        assertEquals(RobActivity.class.getName(), startedScreen());
+        idle(50);
+        home.findViewById(R.id.navbar_index_search_layout).performClick();
+        assertEquals("com.dormerio.search.SearchActivity", startedScreen());
+        idle(50);
+        home.findViewById(R.id.navbar_index_signin_layout).performClick();
+        assertEquals("com.dormerio.signIn.SignInActivity", startedScreen());
+
+        ViewPager pager = find(home, ViewPager.class);
+        pager.setCurrentItem(1);
+        GoodsFragment women = (GoodsFragment) homeTabs().get(1);
+        waitFor(() -> women.getAdapter() != null && women.getAdapter().getData().size() > 0);
+        for (Object g : women.getAdapter().getData()) assertTrue(((GoodsInfo) g).getCategory().contains("女装"));
+    }
+
+    /** The adapter row of the first home goods of a shop type. */
+    private View homeRow(String... shopTypes) throws Exception {
+        List<?> data = items(homeList());
+        for (int i = 0; i < data.size(); i++) if (Arrays.asList(shopTypes).contains(((GoodsInfo) data.get(i)).getShop_type())) return row(homeList(), i + 1);
+        throw new AssertionError("no goods of " + Arrays.toString(shopTypes));
+    }
+
+    @Test
+    public void aGoodsRowOpensItsPageAfterTheTipAndIsLikedAndUnlikedFromItsCover() throws Exception {
+        login(false);
+        MainActivity home = launch();
+
+        View jd = homeRow("2001", "2002");
+        GoodsInfo jdGoods = goodsOf(homeList(), jd);
+        jd.findViewById(R.id.goods_layout).performClick();
+        waitFor(() -> recorded("track").size() == 1);
+        assertEquals(jdGoods.getNum_iid(), recorded("track").get(0).get("num_iid").getAsString());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("本商品返利" + jdGoods.getRebate_rmb() + "元 | 到手价" + jdGoods.getHand_price() + "元"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("https://item.m.jd.com/product/" + jdGoods.getJd_id() + ".html", loadedUrl(openStarted()));
+
+        View pdd = homeRow("3001", "3002");
+        pdd.findViewById(R.id.goods_more_layout).performClick();
+        idle(300);
+        pdd.findViewById(R.id.goods_like_cover_item_view).performClick();
+        waitFor(() -> recorded("like").size() == 1);
+        pdd.findViewById(R.id.goods_more_layout).performClick();
+        waitFor(() -> texts(pdd.findViewById(R.id.goods_like_cover_item_view)).contains("已喜欢"));
+        pdd.findViewById(R.id.goods_like_cover_item_view).performClick();
+        waitFor(() -> recorded("like").isEmpty());
+
+        pdd.findViewById(R.id.goods_t_price_view).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(texts(tip.getWindow().getDecorView()).contains("T3价"));
+        tip.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("com.dormerio.user.level.LevelActivity", startedScreen());
+    }
+
+    private void setBc(String json) { ConfigHelper.getInstance().setBcControl(new Gson().fromJson(json, TaoBaoControlInfo.class)); }
+
+    /** The screen openGoods opens (after its tip) and the URL it loads. */
+    private String opened(GoodsInfo goods) throws Exception {
+        started();
+        GoodsJumpHelper.getInstance().openGoods(main.get(), goods);
+        long end = System.currentTimeMillis() + 2500;
+        while (System.currentTimeMillis() < end && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) idle(50);
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) return null;
+        Activity page = openStarted();
+        return page.getClass().getSimpleName() + " " + (find(page, WebView.class) == null ? "" : loadedUrl(page));
+    }
+
+    @Test
+    public void goodsJumpPicksThePageByLoginPlatformAndConfig() throws Exception {
+        login(false);
+        launch();
+        GoodsInfo tmall = (GoodsInfo) items(homeList()).get(0);
+        assertEquals("1", tmall.getShop_type());
+
+        // not authorised on Taobao: the Baichuan authorisation, no page, nothing tracked
+        assertNull(opened(tmall));
+        assertTrue(recorded("track").isEmpty());
+        login(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(new android.content.pm.PackageInfo() {{ packageName = "com.taobao.taobao"; }});
+        setBc("{commodity_coupon_mode:2001,taobaoh5_show_mode:2001}");
+        assertEquals("TaoBaoH5Activity " + tmall.getTbk_coupon_url(), opened(tmall));
+        setBc("{commodity_coupon_mode:2001,taobaoh5_show_mode:3001}");
+        assertEquals("H5Activity " + tmall.getTbk_coupon_url(), opened(tmall));
+        setBc("{commodity_coupon_mode:1001,commodity_show_mode:2001}");
+        assertEquals("TaoBaoH5Activity https://h5.m.taobao.com/awp/core/detail.htm?id=" + tmall.getNum_iid(), opened(tmall));
+        setBc("{commodity_coupon_mode:1001,commodity_show_mode:3001}");
+        assertEquals("H5Activity " + tmall.getTbk_coupon_url(), opened(tmall));
+        assertEquals(tmall.getNum_iid(), recorded("track").get(0).get("num_iid").getAsString());
+
+        GoodsInfo pdd = new Gson().fromJson(new Gson().toJson(tmall), GoodsInfo.class);
+        pdd.setShop_type("3001");
+        pdd.setNum_iid("350009770");
+        pdd.setTbk_coupon_url("https://mobile.yangkeduo.com/goods.html?goods_id=350009770");
+        assertEquals("H5Activity https://mobile.yangkeduo.com/goods.html?goods_id=350009770&customParameters=10001", opened(pdd));
+
+        UserPrefs.getInstance().logout();
+        assertEquals("LoginActivity ", opened(pdd));
+    }
+
+    /** The user comes back to the screen, stays `seconds` (the screens time it by the wall clock) and leaves. */
+    private static void stay(ActivityController<?> screen, int seconds) throws Exception {
+        screen.resume();
+        idle(seconds * 1000L);
+        screen.pause();
+        idle(300);
+    }
+
+    @Test
+    public void theDailyBrowsingTaskIsReportedOnlyAfterThreePagesAndFifteenSeconds() throws Exception {
+        login(false);
+        launch();
+        main.pause();
+
+        stay(main, 15);
+        assertTrue("one page only", recorded("task_day").isEmpty());
+        main.resume();
+        row(homeList(), homeList().getAdapter().getItemCount() - 1);
+        waitFor(() -> ((IndexSelectedFragment) homeTabs().get(0)).getPresenter().getPage() == 3);
+        main.pause();
+        idle(300);
+        assertTrue("a short stay", recorded("task_day").isEmpty());
+        stay(main, 15);
+        waitFor(() -> recorded("task_day").size() == 1);
+        assertEquals("1", recorded("task_day").get(0).get("task_day_id").getAsString());
+    }
+
+    @Test
+    public void robShowsTheBiggestCouponsWithItsHeadRowAndReportsDailyTaskTwo() throws Exception {
+        login(false);
+        launch();
+        SkipUtil.navigate(main.get(), tile(2030, "今日必抢", ""));
+        ActivityController<?> rob = Robolectric.buildActivity(RobActivity.class, started().get(0)).setup();
+        RecyclerView list = find(rob.get(), RecyclerView.class);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+
+        View head = row(list, 0);
+        assertTrue(texts(head).contains("今日必抢每天10点、20点更新"));
+        RecyclerView recommend = head.findViewById(R.id.rob_recycler_view);
+        assertEquals(5, recommend.getAdapter().getItemCount());
+        List<?> goods = items(list);
+        assertEquals(10, goods.size());
+        for (int i = 1; i < goods.size(); i++) assertTrue(((GoodsInfo) goods.get(i - 1)).getCoupon_value() >= ((GoodsInfo) goods.get(i)).getCoupon_value());
+        row(list, list.getAdapter().getItemCount() - 1);
+        waitFor(() -> goods.size() == 20);
+        rob.pause();
+        stay(rob, 16);
+        waitFor(() -> recorded("task_day").size() == 1);
+        assertEquals("2", recorded("task_day").get(0).get("task_day_id").getAsString());
+    }
+
+    @Test
+    public void channelMaterialTopicTljAndGoodCouponsOpenFromTheirTilesWithTheirGoods() throws Exception {
+        login(false);
+        launch();
+        Object[][] tiles = {{2005, "女装", "", "女装"}, {2009, "高佣精选", "1001", "美妆 护肤"}, {2043, "年货节", "", "美食 零食 茶叶"}, {2044, "淘礼金", "", "女装 男装"}};
+        for (Object[] t : tiles) {
+            SkipUtil.navigate(main.get(), tile((Integer) t[0], (String) t[1], (String) t[2]));
+            Activity screen = openStarted();
+            RecyclerView list = find(screen, RecyclerView.class);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+            assertTrue(texts(screen.getWindow().getDecorView()).startsWith((String) t[1]));
+            for (Object g : items(list)) {
+                String category = ((GoodsInfo) g).getCategory() + " " + ((GoodsInfo) g).getTitle();
+                assertTrue(category, Arrays.stream(((String) t[3]).split(" ")).anyMatch(category::contains));
+            }
+        }
+
+        SkipUtil.navigate(main.get(), tile(2031, "好券", ""));
+        Activity coupons = openStarted();
+        RecyclerView list = find(coupons, RecyclerView.class);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
+        assertTrue(texts(coupons.getWindow().getDecorView()).contains("全部 | 外卖 | 网购 | 美团 | 美团外卖天天神券"));
+        row(list, 0).findViewById(R.id.good_coupon_layout).performClick();
+        assertEquals("https://h5.example.com/coupon/meituan", ((ActivityParamBean) started().get(0).getSerializableExtra("activity_param")).getUrl());
+        row(list, 1).findViewById(R.id.good_coupon_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertEquals("饿了么红包口令：天天领红包", ClipboardUtil.getClipboardText());
+        row(list, 3).findViewById(R.id.good_coupon_layout).performClick();
+        assertEquals("该版本暂不支持", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyListShowsTheEmptyViewAndAFailedOneTheNetworkViewWithRetry() throws Exception {
+        login(false);
+        launch();
+        SkipUtil.navigate(main.get(), tile(2005, "美妆", ""));
+        Activity channel = openStarted();
+        ViewPager pager = find(channel, ViewPager.class);
+        pager.setCurrentItem(1);
+        View women = ((FragmentActivity) channel).getSupportFragmentManager().getFragments().get(1).getView();
+        waitFor(() -> texts(women).contains("暂无数据"));
+
+        String base = ApiClient.getInstance().getDomainConfig().getBaseUrl();
+        ApiClient.getInstance().getDomainConfig().setBaseUrl("http://127.0.0.1:9");
+        SkipUtil.navigate(main.get(), tile(2043, "年货节", ""));
+        Activity topic = openStarted();
+        waitFor(() -> shown(topic, "network_bad_btn_view") != null);
+        ApiClient.getInstance().getDomainConfig().setBaseUrl(base);
+        shown(topic, "network_bad_btn_view").performClick();
+        RecyclerView list = find(topic, RecyclerView.class);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertNull(shown(topic, "network_bad_btn_view"));
+    }
+
+    @Test
+    public void shareToEarnMakesTheShareWithCopyLinkPicturesAndRules() throws Exception {
+        login(false);
+        launch();
+        View pdd = homeRow("3001", "3002");
+        GoodsInfo goods = goodsOf(homeList(), pdd);
+        pdd.findViewById(R.id.goods_more_layout).performClick();
+        idle(300);
+        pdd.findViewById(R.id.goods_share_cover_item_view).performClick();
+        Activity share = openStarted();
+        waitFor(() -> texts(share.findViewById(R.id.goods_share_rebate_txt)).length() > 0);
+
+        assertEquals(goods.getNum_iid(), recorded("share").get(0).get("num_iid").getAsString());
+        assertEquals("您的分享赚预计为" + goods.getShare_rmb() + "元", texts(share.findViewById(R.id.goods_share_rebate_txt)));
+        String text = ((TextView) share.findViewById(R.id.goods_share_text_edit)).getText().toString();
+        assertTrue(text, text.startsWith(goods.getTitle()) && text.contains("invite_code=DM10001"));
+        RecyclerView pics = share.findViewById(R.id.goods_share_pic_recycler_view);
+        assertEquals(3, pics.getAdapter().getItemCount());
+
+        share.findViewById(R.id.goods_share_copy_txt).performClick();
+        assertEquals(text, ClipboardUtil.getClipboardText());
+        idle(50);
+        share.findViewById(R.id.goods_share_link_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        row(pics, 1).performClick();
+        assertEquals("com.dormerio.user.pic.pre.PicPreActivity", startedScreen());
+        idle(50);
+        share.findViewById(R.id.goods_share_rule_layout).performClick();
+        assertTrue(((ActivityParamBean) started().get(0).getSerializableExtra("activity_param")).getUrl().endsWith("/html/goods_share_rule.html"));
+        idle(50);
+        share.findViewById(R.id.goods_share_navbar_order_txt).performClick();
+        assertEquals("com.dormerio.user.order.share.OrderShareActivity", startedScreen());
+        // the poster's QR code of the share link is made on the phone
+        assertTrue(new File(ShareInfoParser.getPosterDir() + ShareInfoParser.getQrCodeFileName(goods.getShop_type())).length() > 0);
+    }
+}
