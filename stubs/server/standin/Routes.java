@@ -176,6 +176,7 @@ final class Routes {
         }
 
         RoutesMoney.install(s);
+        RoutesOrder.install(s);
     }
 
     /**
