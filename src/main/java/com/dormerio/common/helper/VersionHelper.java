@@ -36,30 +36,18 @@ public class VersionHelper {
     /**
      * 手动检测（设置页）：有更新时弹窗，无更新时提示服务器信息
      */
-    public void checkVersion(final Activity activity, final OnVersionDownloadListener listener) {
-        ApiRequests2.getVersion(new OnVersionListener() {
-            @Override
-            public void onVersionReceived(final VersionData versionData) {
-                if (activity.isFinishing()) {
-                    return;
-                }
-                final VersionDialog dialog = new VersionDialog(activity);
-                dialog.showUpdateDialog(versionData);
-                dialog.setConfirmListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                        download(activity, versionData, listener);
-                    }
-                });
-            }
-        });
+    public void checkVersion(Activity activity, OnVersionDownloadListener listener) {
+        check(activity, false, listener);
     }
 
     /**
      * 启动检测（首页）：仅在需要提醒时弹窗，强制升级时不能关闭
      */
-    public void checkVersionForced(final Activity activity, final OnVersionDownloadListener listener) {
+    public void checkVersionForced(Activity activity, OnVersionDownloadListener listener) {
+        check(activity, true, listener);
+    }
+
+    private void check(final Activity activity, final boolean forced, final OnVersionDownloadListener listener) {
         ApiRequests2.getVersion(new OnVersionListener() {
             @Override
             public void onVersionReceived(final VersionData versionData) {
@@ -67,7 +55,11 @@ public class VersionHelper {
                     return;
                 }
                 final VersionDialog dialog = new VersionDialog(activity);
-                dialog.showUpdateOrRemind(versionData);
+                if (forced) {
+                    dialog.showUpdateOrRemind(versionData);
+                } else {
+                    dialog.showUpdateDialog(versionData);
+                }
                 dialog.setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
