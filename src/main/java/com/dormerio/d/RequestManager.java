@@ -1,0 +1,68 @@
+package com.dormerio.d;
+
+import android.content.Context;
+
+import com.base.bean.APIBean;
+import com.base.device.ApiClient;
+import com.dormerio.common.helper.UserPrefs;
+import com.dormerio.common.util.AppEnvironment;
+
+import java.util.HashMap;
+
+import rx.Subscriber;
+
+/**
+ * 旧版页面的请求：经 ApiClient 发到服务器，把返回的 JSON 文本交给 ResponseCallback
+ */
+public class RequestManager {
+
+    private static RequestManager instance;
+
+    public static RequestManager getInstance() {
+        if (instance == null) {
+            synchronized (RequestManager.class) {
+                if (instance == null) {
+                    instance = new RequestManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private RequestManager() {
+
+    }
+
+    /**
+     * 带上 user_id 和 check 发请求
+     */
+    void post(Context context, String path, HashMap<String, String> params, final ResponseCallback callback) {
+        APIBean apiBean = new APIBean(path);
+        for (String key : params.keySet()) {
+            apiBean.putParam(key, params.get(key));
+        }
+        apiBean.putParam("user_id", UserPrefs.getInstance().getUserId() + "");
+        apiBean.putParam("check", AppEnvironment.getCheckCode() + "");
+        ApiClient.getInstance().request(apiBean).subscribe(new Subscriber<String>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onLoadFail(e, e.getMessage());
+            }
+
+            @Override
+            public void onNext(String content) {
+                callback.onLoadSuccess(200, content);
+            }
+        });
+    }
+
+    //================================= 夺宝 =================================
+
+    //================================= 集分宝、支付宝 =================================
+
+    //================================= 商品、订单、消息 =================================
+}
