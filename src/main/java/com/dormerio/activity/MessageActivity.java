@@ -4,9 +4,9 @@ import com.dormerio.R;
 import com.dormerio.a.MessageListAdapter;
 import com.dormerio.d.RequestManager;
 import com.dormerio.d.ResponseCallback;
-import com.dormerio.e.JsonParser;
-import com.dormerio.e.Logger;
-import com.dormerio.e.ToastUtil;
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.base.util.ToastUtil;
 import com.dormerio.entity.MessageDetails;
 import com.dormerio.entity.MessageDetails.MessageDetail;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshGotoTopListView;
@@ -93,22 +93,22 @@ public class MessageActivity extends BaseActivity {
 
 					@Override
 					public void onLoadSuccess(int statusCode, String result) {
-						Logger.d(tag, "loadData onLoadSuccess:"
+						LogUtil.debug(tag, "loadData onLoadSuccess:"
 								+ result);
 						showLoading(false);
 						messageList.setPullRefreshFooter(true);
 						adapter.setLoading(false);
 
 						if (result == null) {
-							ToastUtil.show(R.string.load_server_fail);
-							Logger.d(tag, "content == null");
+							ToastUtil.showResText(R.string.load_server_fail);
+							LogUtil.debug(tag, "content == null");
 						} else {
-							MessageDetails details = JsonParser.parse(
+							MessageDetails details = JsonUtil.fromJson2(
 									MessageDetails.class, result);
 
 							if (details == null) {
-								ToastUtil.show(R.string.load_server_fail);
-								Logger.d(tag, "testDetails == null");
+								ToastUtil.showResText(R.string.load_server_fail);
+								LogUtil.debug(tag, "testDetails == null");
 							} else {
 								switch (details.getError_code()) {
 								case 0:
@@ -144,7 +144,7 @@ public class MessageActivity extends BaseActivity {
 								default:
 									// On a nonzero code only the server message is shown and the
 									// page number is kept.
-									ToastUtil.show(details.getError_message());
+									ToastUtil.showToast(details.getError_message());
 									break;
 								}
 							}
@@ -153,12 +153,12 @@ public class MessageActivity extends BaseActivity {
 
 					@Override
 					public void onLoadFail(Throwable arg0, String result) {
-						Logger.d(tag, "loadData onLoadFail:"
+						LogUtil.debug(tag, "loadData onLoadFail:"
 								+ result);
 						showLoading(false);
 						adapter.setLoading(false);
 						
-						ToastUtil.show(R.string.load_net_fail);
+						ToastUtil.showResText(R.string.load_net_fail);
 					}
 				});
 	}

@@ -40,7 +40,7 @@ public class NewbieActivity extends BaseActivity{
 
 	@Override
 	protected void initView() {
-		setPageTitle(R.string.tb_newbie_page_title);
+		setTitleText(R.string.tb_newbie_page_title);
 		
 		initItems();
 	}

@@ -5,16 +5,18 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 
+import com.base.bean.ActivityParamBean;
 import com.dormerio.R;
 import com.dormerio.a.OrderListAdapter;
 import com.dormerio.common.UrlConfig;
 import com.dormerio.d.RequestManager;
 import com.dormerio.d.ResponseCallback;
-import com.dormerio.e.JsonParser;
-import com.dormerio.e.Logger;
-import com.dormerio.e.ToastUtil;
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.base.util.ToastUtil;
 import com.dormerio.entity.OrderDetails;
 import com.dormerio.entity.OrderDetails.OrderDetail;
+import com.dormerio.h5.H5Activity;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshGotoTopListView;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshListener;
 
@@ -77,9 +79,10 @@ public class OrderRebateActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// The rule page is a web page loaded from the "usenotice" URL key.
-				H5Activity.start(OrderRebateActivity.this,
-						getResources().getString(R.string.rule),
-						UrlConfig.getUrl("usenotice"));
+				ActivityParamBean param = new ActivityParamBean();
+				param.setTitle(getResources().getString(R.string.rule));
+				param.setUrl(UrlConfig.getUrl("usenotice"));
+				startActivity(new Intent(OrderRebateActivity.this, H5Activity.class).putExtra("activity_param", param));
 			}
 		});
 	}
@@ -127,7 +130,7 @@ public class OrderRebateActivity extends BaseActivity {
 
 					@Override
 					public void onLoadSuccess(int statusCode, String result) {
-						Logger.d(tag, "loadData onLoadSuccess:"
+						LogUtil.debug(tag, "loadData onLoadSuccess:"
 								+ result);
 						showLoading(false);
 						// The footer stays hidden until the first response turns it on.
@@ -135,15 +138,15 @@ public class OrderRebateActivity extends BaseActivity {
 						adapter.setLoading(false);
 
 						if (result == null) {
-							ToastUtil.show(R.string.load_server_fail);
-							Logger.d(tag, "content == null");
+							ToastUtil.showResText(R.string.load_server_fail);
+							LogUtil.debug(tag, "content == null");
 						} else {
-							OrderDetails details = JsonParser.parse(
+							OrderDetails details = JsonUtil.fromJson2(
 									OrderDetails.class, result);
 
 							if (details == null) {
-								ToastUtil.show(R.string.load_server_fail);
-								Logger.d(tag, "testDetails == null");
+								ToastUtil.showResText(R.string.load_server_fail);
+								LogUtil.debug(tag, "testDetails == null");
 							} else {
 								switch (details.getError_code()) {
 								case 0:
@@ -179,7 +182,7 @@ public class OrderRebateActivity extends BaseActivity {
 									adapter.notifyDataSetChanged();
 									break;
 								default:
-									ToastUtil.show(details.getError_message());
+									ToastUtil.showToast(details.getError_message());
 									break;
 								}
 							}
@@ -188,12 +191,12 @@ public class OrderRebateActivity extends BaseActivity {
 
 					@Override
 					public void onLoadFail(Throwable arg0, String result) {
-						Logger.d(tag, "loadData onLoadFail:"
+						LogUtil.debug(tag, "loadData onLoadFail:"
 								+ result);
 						showLoading(false);
 						adapter.setLoading(false);
 						
-						ToastUtil.show(R.string.load_net_fail);
+						ToastUtil.showResText(R.string.load_net_fail);
 					}
 				});
 	}

@@ -43,7 +43,7 @@ public class OrderUseNoticeActivity extends BaseActivity{
 
 	@Override
 	protected void initView() {
-		setPageTitle(R.string.tb_order_use_notice_title);
+		setTitleText(R.string.tb_order_use_notice_title);
 		
 		initNotices();
 	}

@@ -8,10 +8,10 @@ import android.widget.EditText;
 import com.dormerio.R;
 import com.dormerio.d.RequestManager;
 import com.dormerio.d.ResponseCallback;
-import com.dormerio.e.JsonParser;
-import com.dormerio.e.Logger;
-import com.dormerio.e.ToastUtil;
-import com.dormerio.entity.ResponseDetails;
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.base.util.ToastUtil;
+import com.base.bean.SimpleBean;
 
 public class ReplenishOrderActivity extends BaseActivity {
 
@@ -27,22 +27,22 @@ public class ReplenishOrderActivity extends BaseActivity {
         RequestManager.getInstance().replenishOrder(this, orderNumber, new ResponseCallback() {
 
             @Override
-            public void onSuccess(int statusCode, String response) {
-                Logger.log(tag, "loadData onLoadSuccess:" + response);
+            public void onLoadSuccess(int statusCode, String response) {
+                LogUtil.debug(tag, "loadData onLoadSuccess:" + response);
 
                 if (TextUtils.isEmpty(response)) {
-                    ToastUtil.show(R.string.load_deafult_tip);
+                    ToastUtil.showResText(R.string.load_deafult_tip);
                 } else {
-                    ResponseDetails responseDetails = JsonParser.parse(ResponseDetails.class, response);
+                    SimpleBean responseDetails = JsonUtil.fromJson2(SimpleBean.class, response);
                     if (responseDetails == null) {
-                        ToastUtil.show(R.string.load_deafult_tip);
+                        ToastUtil.showResText(R.string.load_deafult_tip);
                     } else {
                         switch (responseDetails.getError_code()) {
                             case 0:
-                                ToastUtil.show(responseDetails.getError_message());
+                                ToastUtil.showToast(responseDetails.getError_message());
                                 break;
                             default:
-                                ToastUtil.show(responseDetails.getError_message());
+                                ToastUtil.showToast(responseDetails.getError_message());
                                 break;
                         }
                     }
@@ -53,8 +53,8 @@ public class ReplenishOrderActivity extends BaseActivity {
 
 
             @Override
-            public void onFailure(Throwable error, String response) {
-                Logger.log(tag, "loadData onLoadFail:" + response);
+            public void onLoadFail(Throwable error, String response) {
+                LogUtil.debug(tag, "loadData onLoadFail:" + response);
 
             }
         });
@@ -81,10 +81,10 @@ public class ReplenishOrderActivity extends BaseActivity {
 
                 String inputString = orderNumberInput.getText().toString();
                 if (TextUtils.isEmpty(inputString)) {
-                    ToastUtil.show("请输入订单号");
+                    ToastUtil.showToast("请输入订单号");
 
                 } else if (inputString.length() != 16) {
-                    ToastUtil.show("请输入正确订单号");
+                    ToastUtil.showToast("请输入正确订单号");
                 } else {
                     loadOrder(inputString);
                 }

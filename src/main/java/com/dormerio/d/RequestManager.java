@@ -65,4 +65,31 @@ public class RequestManager {
     //================================= 集分宝、支付宝 =================================
 
     //================================= 商品、订单、消息 =================================
+
+    /**
+     * 消息列表，一页
+     */
+    public void getMessages(Context context, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("page", page + "");
+        post(context, "user/message/list", params, callback);
+    }
+
+    /**
+     * 返利订单列表，一页
+     */
+    public void getOrders(Context context, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("page", page + "");
+        post(context, "order/rebate", params, callback);
+    }
+
+    /**
+     * 补单：按订单号找回订单
+     */
+    public void replenishOrder(Context context, String orderNumber, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("detail_order", orderNumber);
+        post(context, "clientorder", params, callback);
+    }
 }

@@ -7,7 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
-import com.dormerio.util.Logger;
+import com.base.util.LogUtil;
 
 /**
  * 支持手势滑动的ScrollView
@@ -50,7 +50,7 @@ public class ScrollContainer extends ScrollView{
     public boolean onInterceptTouchEvent(MotionEvent event){
         boolean ret = super.onInterceptTouchEvent(event);
         boolean figure = gestureDetector.onTouchEvent(event);
-        Logger.log(logTag,"ret:"+ret+",figure:"+figure+",scroll:"+scrollable);
+        LogUtil.debug(logTag,"ret:"+ret+",figure:"+figure+",scroll:"+scrollable);
         return figure ? scrollable : ret;
     }
 
