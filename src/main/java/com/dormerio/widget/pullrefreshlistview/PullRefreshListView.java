@@ -1,4 +1,4 @@
-package com.norteza.widget.pullrefreshlistview;
+package com.dormerio.widget.pullrefreshlistview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -14,13 +14,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
-import com.norteza.R;
-import com.norteza.util.LogUtil;
+import com.base.util.LogUtil;
+import com.dormerio.R;
 
 /**
  * ListView whose header view grows when pulled down at the top and whose footer view grows when
  * pulled up at the bottom. It is its own scroll listener and forwards scroll events to the user's
- * ScrollListener.
+ * OnScrollListener.
  */
 public class PullRefreshListView extends ListView implements AbsListView.OnScrollListener {
 	protected final String TAG = getClass().getSimpleName();
@@ -41,10 +41,10 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	private int currentState = -1;
 	private final int scrollDuration = 400;
 	private Scroller scroller; // used for scroll back
-	private ScrollListener scrollListener; // user's scroll listener
+	private OnScrollListener scrollListener; // user's scroll listener
 
 	// the interface to trigger refresh and load more.
-	private TouchEventListener touchListener;
+	private OnTouchListener touchListener;
 	LoadMoreListener loadMoreListener;
 
 	// pullRefreshHeader
@@ -100,7 +100,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 		
 		if(headerEnabled)
 		{
-			LogUtil.log(TAG, headerView.getHeaderHeight()+":"+refreshHeight);
+			LogUtil.verbose(TAG, headerView.getHeaderHeight()+":"+refreshHeight);
 			if (headerEnabled && headerView.getHeaderHeight() > refreshHeight)
 				headerView.setState(1);
 			else
@@ -124,7 +124,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	 */
 	private void updateFooterHeight(float delta) {
 
-		LogUtil.log(TAG, "mDelta:"+delta+",BottomHeight():"+footerView.getBottomHeight());
+		LogUtil.verbose(TAG, "mDelta:"+delta+",BottomHeight():"+footerView.getBottomHeight());
 		
 		int newBottomHeight = (int) delta + footerView.getBottomHeight();
 		// When the footer is disabled, loading or locked, the new height is computed but never
@@ -267,9 +267,9 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	}
 
 	/**
-	 * 禁止上拉
+	 * 没有更多数据：禁止上拉，底部显示"没有更多了"
 	 */
-	public void lockFooter() {
+	public void setNoMoreData() {
 		footerLocked = true;
 		// A refresh started in onTouchEvent unlocks the footer and reinstalls an equivalent click
 		// listener.
@@ -304,7 +304,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 		// Cached for onTouchEvent, which treats last visible == totalItemCount - 1 as being at the
 		// bottom.
 		this.totalItemCount = totalItemCount;
-		LogUtil.log(TAG, "mTotalItemCount:" + this.totalItemCount);
+		LogUtil.verbose(TAG, "mTotalItemCount:" + this.totalItemCount);
 
 		if (scrollListener != null)
 			scrollListener
@@ -317,7 +317,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 			scrollListener.onScrollStateChanged(view, scrollState);
 		}
 		if (autoLoad && !footerLocked) {
-			LogUtil.log(TAG, "view.getCount:" + view.getCount()
+			LogUtil.verbose(TAG, "view.getCount:" + view.getCount()
 					+ ",view.getChildCount:" + view.getChildCount()
 					+ ",view.getLastVisiblePosition:"
 					+ view.getLastVisiblePosition());
@@ -341,10 +341,10 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	@SuppressLint("NewApi")
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		LogUtil.log(TAG, " ev.getRawY():"+ev.getRawY()+",ev.getY():"+ev.getY()+",getHeight:"+getHeight()+",getY:"+getY()+",getScrollY:"+getScrollY());
+		LogUtil.verbose(TAG, " ev.getRawY():"+ev.getRawY()+",ev.getY():"+ev.getY()+",getHeight:"+getHeight()+",getY:"+getY()+",getScrollY:"+getScrollY());
 		
 		if (touchListener != null)
-			touchListener.onTouchEvent(ev);
+			touchListener.onTouch(this, ev);
 		
 		// If ACTION_DOWN never arrived, the first MOVE measures from itself, giving a delta of 0.
 		if (lastY == -1) {
@@ -356,7 +356,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 			break;
 		case MotionEvent.ACTION_MOVE:
 			final float deltaY = ev.getRawY() - lastY;
-			LogUtil.log(TAG, "onTouchEvent:"+getLastVisiblePosition());
+			LogUtil.verbose(TAG, "onTouchEvent:"+getLastVisiblePosition());
 			lastY = ev.getRawY();
 			// The header takes priority; the footer is pulled only when the first item is not
 			// showing.
@@ -366,7 +366,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 				updateHeaderHeight(deltaY / pullRatio);
 			} else if (getLastVisiblePosition() == totalItemCount - 1
 					&& (footerView.getBottomHeight() > 0 || deltaY < 0)) {
-				LogUtil.log(TAG, "updateFooterViewHeight");
+				LogUtil.verbose(TAG, "updateFooterViewHeight");
 				// last item, already pulled up or want to pull up.
 				updateFooterHeight(-deltaY / pullRatio);
 			}
@@ -409,8 +409,8 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 				resetHeader();
 			} else if (getLastVisiblePosition() == totalItemCount - 1
 					&& !footerLocked) {
-				LogUtil.log(TAG, "resetFooterViewHeight");
-				LogUtil.log(TAG, "bottomheight:"+footerView.getBottomHeight());
+				LogUtil.verbose(TAG, "resetFooterViewHeight");
+				LogUtil.verbose(TAG, "bottomheight:"+footerView.getBottomHeight());
 				// last item, already pulled up or want to pull up.
 				if (footerView.getBottomHeight() > footerTriggerHeight) {
 					// invoke load more.
@@ -443,7 +443,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	 * 设置滚动监听
 	 * @param l
 	 */
-	public void setIXListViewScrollListener(ScrollListener l) {
+	public void setIXListViewScrollListener(OnScrollListener l) {
 		this.scrollListener = l;
 	}
 
@@ -451,7 +451,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	 * 设置使用TouchEvent事件监听
 	 * @param l
 	 */
-	public void setIXListViewTouchEventListener(TouchEventListener l) {
+	public void setIXListViewTouchEventListener(OnTouchListener l) {
 		this.touchListener = l;
 	}
 

@@ -1,13 +1,14 @@
-package com.norteza.widget.pullrefreshlistview;
+package com.dormerio.widget.pullrefreshlistview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
-import com.norteza.R;
+import com.dormerio.R;
 
 /**
  * Hosts a PullRefreshListView and a goto_top button, both inflated from
@@ -16,10 +17,10 @@ import com.norteza.R;
 public class PullRefreshGotoTopListView extends LinearLayout {
 	protected final String TAG = getClass().getSimpleName();
 	PullRefreshListView listView;
-	GotoTopClickListener gotoTopListener;
-	GotoTopListviewListener listviewListener;
-	GotoTopScrollListener scrollListener;
-	GotoTopTouchListener touchListener;
+	OnClickListener gotoTopListener;
+	PullRefreshListener listviewListener;
+	AbsListView.OnScrollListener scrollListener;
+	OnTouchListener touchListener;
 	ImageView gotoTopButton;
 	boolean footerEnabled=false;
 	int footerThreshold=10;
@@ -43,10 +44,10 @@ public class PullRefreshGotoTopListView extends LinearLayout {
 
 	private void initView(Context context){
 		
-	    // With a null root, the layout's own root LayoutParams are dropped, and addView gives it
-	    // this LinearLayout's defaults.
+	    // With a null root, the layout's own root LayoutParams are dropped, so addView gives it
+	    // match_parent on both sides to fill this view.
 	    View view=View.inflate(context, R.layout.listview_goto_top, null);
-		addView(view);
+		addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		
 	     // The layout must hold a PullRefreshListView with id listview, or this cast or the next
 	     // line throws.
@@ -66,6 +67,13 @@ public class PullRefreshGotoTopListView extends LinearLayout {
     public void stopRefresh(){
     	listView.stopRefresh();
     }
+
+    /**
+     * 下拉刷新完成，同stopRefresh
+     */
+    public void onRefreshComplete(){
+    	stopRefresh();
+    }
     
     /**
      * 添加一个Header
@@ -79,12 +87,33 @@ public class PullRefreshGotoTopListView extends LinearLayout {
      * 开启自动加载更多（总是开启）
      * @param threshold 距列表末尾多少条时触发
      */
-    public void setAutoLoad(boolean isAutoLoad,int threshold) {
+    public void setAutoLoadMore(boolean isAutoLoad,int threshold) {
         
         // isAutoLoad is ignored: auto-load is always switched on, with threshold counted in items
         // from the end of the list.
         listView.setAutoLoad(true,threshold);
         
+    }
+
+    /**
+     * 开启自动加载更多，同setAutoLoadMore
+     */
+    public void setLoadMoreEnabled(boolean isAutoLoad,int threshold) {
+        setAutoLoadMore(isAutoLoad,threshold);
+    }
+
+    /**
+     * 滚动时自动加载更多，同setAutoLoadMore
+     */
+    public void setScrollLoadEnabled(boolean isAutoLoad,int threshold) {
+        setAutoLoadMore(isAutoLoad,threshold);
+    }
+
+    /**
+     * 加载模式：滚动到距末尾threshold条时自动加载，同setAutoLoadMore
+     */
+    public void setRefreshMode(boolean isAutoLoad,int threshold) {
+        setAutoLoadMore(isAutoLoad,threshold);
     }
     
     /**
@@ -93,23 +122,44 @@ public class PullRefreshGotoTopListView extends LinearLayout {
     public void stopLoadMore(){
     	listView.stopLoadMore();
     }
+
+    /**
+     * 加载更多完成，同stopLoadMore
+     */
+    public void onLoadMoreComplete(){
+    	stopLoadMore();
+    }
     
     /**
-     * 设置底部选项
+     * 设置回到顶部按钮：滚过threshold条后显示
      * @param enable
      * @param threshold
      */
-    public void setFooterOptions(boolean enable,int threshold){
+    public void setGotoTopEnabled(boolean enable,int threshold){
     	
     	this.footerEnabled=enable;
     	this.footerThreshold=threshold;
     }
     
     /**
-     * 禁止加载更多
+     * 没有更多数据，禁止加载更多
      */
-    public void lockFooter(){
-    	listView.lockFooter();
+    public void setNoMoreData(){
+    	listView.setNoMoreData();
+    }
+
+    /**
+     * 底部显示"没有更多了"，同setNoMoreData
+     */
+    public void showNoMore(){
+    	setNoMoreData();
+    }
+
+    /**
+     * 底部显示"没有更多了"，同setNoMoreData
+     */
+    public void showNoMoreData(){
+    	setNoMoreData();
     }
     
     /**
@@ -125,7 +175,7 @@ public class PullRefreshGotoTopListView extends LinearLayout {
      * 设置使用TouchEvent事件监听
      * @param listener
      */
-    public void setGotoTopListViewTouchEventListener(GotoTopTouchListener listener){
+    public void setGotoTopListViewTouchEventListener(OnTouchListener listener){
     	
     	this.touchListener=listener;
     }
@@ -134,7 +184,7 @@ public class PullRefreshGotoTopListView extends LinearLayout {
      * 设置使用回到顶部监听
      * @param listener
      */
-    public void setGotoTopListener(GotoTopClickListener listener){
+    public void setGotoTopListener(OnClickListener listener){
     	
     	this.gotoTopListener=listener;
     }
@@ -143,7 +193,7 @@ public class PullRefreshGotoTopListView extends LinearLayout {
      * 设置使用Listview刷新监听
      * @param listener
      */
-    public void setGotoTopListviewListener(GotoTopListviewListener listener){
+    public void setGotoTopListviewListener(PullRefreshListener listener){
     	
     	this.listviewListener=listener;
     }
@@ -152,7 +202,7 @@ public class PullRefreshGotoTopListView extends LinearLayout {
      * 设置滚动监听
      * @param listener
      */
-    public void setGotoTopListviewScrollListener(GotoTopScrollListener listener){
+    public void setGotoTopListviewScrollListener(AbsListView.OnScrollListener listener){
     	
     	this.scrollListener=listener;
     }
