@@ -1,6 +1,6 @@
 /*
  * Routes of the stand-in for the app's own server (which can't be had): settings and background
- * jobs (log upload).
+ * jobs (log upload), and the Taobao authorisation an H5 page's OAuth callback binds.
  */
 package standin;
 
@@ -19,5 +19,23 @@ final class RoutesSetting {
             st.uploads.put(name, content);
             return new com.google.gson.JsonObject();
         });
+
+        // ApiRequests.bindLmRid / bindLmSid (ProtocolHandler, the Baichuan OAuth callback: state
+        // "rid" → rid, else sid): the callback's code binds the user's Taobao relation (rid) or
+        // member (sid) id, which sets his is_rid / is_sid flag to 1 (ActivityUtils reads 0 as not
+        // bound). Refused without a code or when already bound.
+        for (String kind : new String[]{"rid", "sid"}) {
+            s.route("bind_lm/" + kind, (req, st) -> {
+                Routes.requireDevice(req, st);
+                com.google.gson.JsonObject user = Store.requireUser(req, st);
+                String code = req.require("code");
+                if (user.has("is_" + kind) && user.get("is_" + kind).getAsInt() == 1) {
+                    throw new StandInServer.Refusal(1, "您已授权过，无需重复授权");
+                }
+                user.addProperty("is_" + kind, 1);
+                user.addProperty(kind, Store.md5(kind + code).substring(0, 10));
+                return new StandInServer.Reply(0, "授权成功", new com.google.gson.JsonObject());
+            });
+        }
     }
 }

@@ -7,34 +7,55 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.base.bean.ActivityParamBean;
 import com.base.config.AppConfig;
 import com.base.util.LogUtil;
 import com.base.util.ScreenUtils;
 import com.base.util.SpUtil;
 import com.base.widget.MenuView;
 import com.dormerio.R;
+import com.dormerio.common.api.WebUrls;
 import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.event.ClickEvent;
 import com.dormerio.common.helper.UserPrefs;
 import com.dormerio.common.service.VersionDownloadService;
 import com.dormerio.common.util.SkipUtil;
+import com.dormerio.common.webview.JsInterface;
 import com.dormerio.goodCoupons.GoodCouponsActivity;
 import com.dormerio.goods.channel.ChannelActivity;
 import com.dormerio.goods.material.MaterialActivity;
 import com.dormerio.goods.rob.RobActivity;
 import com.dormerio.goods.tlj.TljActivity;
 import com.dormerio.goods.topic.TopicActivity;
+import com.dormerio.h5.H5Activity;
+import com.dormerio.h5.X5Activity;
 import com.dormerio.host.Host;
+import com.dormerio.host.User;
 import com.dormerio.main.mallRebate.child.MallRebateActivity;
 import com.dormerio.main.taoBaoRebate.child.TaoBaoRebateActivity;
 import com.dormerio.search.SearchActivity;
+import com.dormerio.setting.permission.PermissionActivity;
 import com.dormerio.signIn.SignInActivity;
+import com.dormerio.splash.SplashActivity;
+import com.dormerio.test.debug.DebugActivity;
 import com.dormerio.user.assets.inex.InexActivity;
 import com.dormerio.user.assets.withdraw.WithdrawActivity;
 import com.dormerio.user.exchange.ExchangeActivity;
@@ -70,6 +91,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -78,6 +100,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +152,7 @@ public class SettingJobsTest {
         idle(100);
     }
 
-    private static String detail(Activity screen, int menuId) {
+    private static String detail(View screen, int menuId) {
         return ((MenuView) screen.findViewById(menuId)).getDetailView().getText().toString();
     }
 
@@ -148,7 +171,7 @@ public class SettingJobsTest {
 
         assertEquals("1", SpUtil.getString("push_switch", "0"));
         assertFalse(cached.exists());
-        assertEquals("0K", detail(again, R.id.setting_cache_menu_view));
+        assertEquals("0K", detail(again.getWindow().getDecorView(), R.id.setting_cache_menu_view));
     }
 
     @Test
@@ -187,9 +210,7 @@ public class SettingJobsTest {
         for (Object[] row : gated) {
             assertEquals("code " + row[0], LoginActivity.class.getName(), navigate(app, (Integer) row[0]));
         }
-        UserInfo user = new UserInfo();
-        user.setUser_id("10001");
-        UserPrefs.getInstance().saveUserInfo(user);
+        logIn();
         for (Object[] row : gated) {
             assertEquals("code " + row[0], ((Class<?>) row[1]).getName(), navigate(app, (Integer) row[0]));
         }
@@ -280,5 +301,226 @@ public class SettingJobsTest {
 
         assertEquals(1, server.state().uploads.size());
         assertTrue(server.state().uploads.values().iterator().next().contains("a line to upload"));
+    }
+
+    /** What the app stores after a login (user 10001 of the stand-in's data). */
+    private static void logIn() {
+        UserInfo user = new UserInfo();
+        user.setUser_id("10001");
+        UserPrefs.getInstance().saveUserInfo(user);
+    }
+
+    /** The screen the app asked Android to start last. */
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Android opens the started screen. */
+    private static Activity open(Intent started) throws Exception {
+        Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        idle(300);
+        return screen;
+    }
+
+    private static String url(Intent started) {
+        return ((ActivityParamBean) started.getSerializableExtra(AppConfig.activityParamKey)).getUrl();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The phone has QQ. */
+    private static void installQq() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+    }
+
+    @Test
+    public void thePermissionScreenShowsEachStateAndRevokingConsentStartsTheAppAfresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent appSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + app.getPackageName()));
+        ResolveInfo settingsScreen = new ResolveInfo();
+        settingsScreen.activityInfo = new ActivityInfo();
+        settingsScreen.activityInfo.packageName = "com.android.settings";
+        settingsScreen.activityInfo.name = "com.android.settings.AppInfo";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(appSettings, settingsScreen);
+        logIn();
+        SpUtil.putBoolean("first_declare", false); // the declaration was accepted at the first start
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        tap(setting, R.id.setting_permission_menu_view);
+        Activity screen = open(started());
+        assertTrue(screen instanceof PermissionActivity);
+        RecyclerView list = find(screen.findViewById(R.id.x_list_view), RecyclerView.class);
+        View storage = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("已开启", detail(storage, R.id.permission_item_view));
+        assertEquals("去设置", detail(list.findViewHolderForAdapterPosition(1).itemView, R.id.permission_item_view));
+        storage.findViewById(R.id.permission_item_view).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started().getAction());
+        storage.findViewById(R.id.permission_desc_layout).performClick();
+        assertEquals("https://app.example/html/permission/save.html", url(started()));
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.setting_cancel_menu_view).performClick();
+        confirm();
+
+        Intent restart = started();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(setting.isFinishing() && screen.isFinishing());
+        assertEquals("", UserPrefs.getInstance().getUserId());
+        assertFalse(SpUtil.containsKey("first_declare"));
+        open(restart);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_declare_exit_txt));
+    }
+
+    @Test
+    public void outsideLinksOpenTaobaoH5OrPddAndTheShareAndServiceCodesTheirDialogAndChat() throws Exception {
+        Activity app = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String page = "https://s.example/item?id=7";
+
+        SkipUtil.navigate(app, 4, "活动", page, "", 0);
+        Intent h5 = started();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(page, url(h5));
+        SkipUtil.navigate(app, 5, "", page, "", 0);
+        assertEquals(page, url(started())); // X5Activity, checked below
+        for (int type : new int[]{3, 7}) {
+            SkipUtil.navigate(app, type, "", page, "", 0);
+            assertEquals("type " + type, LoginActivity.class.getName(), started().getComponent().getClassName());
+        }
+        logIn();
+        SkipUtil.navigate(app, 3, "", page, "", 0);
+        Intent taobao = started();
+        assertEquals(X5Activity.class.getName(), taobao.getComponent().getClassName());
+        assertEquals(page, url(taobao));
+        SkipUtil.navigate(app, 7, "", page, "", 0);
+        Intent pdd = started();
+        assertEquals(H5Activity.class.getName(), pdd.getComponent().getClassName());
+        assertTrue(url(pdd), url(pdd).startsWith(page + "&customParameters="));
+
+        SkipUtil.navigate(app, 100, "", "", "", 3001);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.share_recycler_view));
+        SkipUtil.navigate(app, 100, "", "", "", 3002);
+        assertEquals(app.getString(R.string.not_qq_tip), toast());
+        installQq();
+        SkipUtil.navigate(app, 100, "", "", "", 3002);
+        assertTrue(started().getDataString().startsWith("mqqwpa://im/chat?chat_type=wpa&uin="));
+
+        // the launcher's "搜索" shortcut opens the search screen
+        ShortcutInfo search = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
+        assertEquals("搜索", search.getShortLabel().toString());
+        assertTrue(open(search.getIntent()) instanceof SearchActivity);
+    }
+
+    @Test
+    public void anH5PagesLinksGoThroughTheProtocolHandler() throws Exception {
+        logIn();
+        installQq();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(setting, R.id.setting_protocal_menu_view);
+        Activity h5 = open(started());
+        WebView web = h5.findViewById(R.id.common_web_view);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://www.example.com/page"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "dormerio://act=qq&content=" + URLEncoder.encode("{\"qq\":\"800123\"}", "UTF-8")));
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800123", started().getDataString());
+        String share = "{\"title\":\"好物\",\"detail\":\"一起省钱\",\"url\":\"https://s.example/a\"}";
+        assertTrue(client.shouldOverrideUrlLoading(web, "dormerio://share/qq/friend" + URLEncoder.encode(share, "UTF-8")));
+        Intent toQq = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.tencent.mobileqq", toQq.getPackage());
+        assertEquals("好物\n一起省钱\nhttps://s.example/a", toQq.getStringExtra(Intent.EXTRA_TEXT));
+
+        // the Taobao authorisation returns to the callback: state rid binds the relation id, another the member id
+        assertTrue(client.shouldOverrideUrlLoading(web, WebUrls.baichuanCallbackUrl() + "?code=c1&state=rid"));
+        await(h5::isFinishing);
+        assertEquals("授权成功", toast());
+        await(() -> UserPrefs.getInstance().getIsRid() == 1);
+        assertEquals(1, UserPrefs.getInstance().getIsRid());
+        assertEquals(0, UserPrefs.getInstance().getIsSid());
+        assertTrue(client.shouldOverrideUrlLoading(web, WebUrls.baichuanCallbackUrl() + "?code=c2&state=%7B%22A%22%3A%2210001%22%7D"));
+        await(() -> UserPrefs.getInstance().getIsSid() == 1);
+        assertEquals(1, UserPrefs.getInstance().getIsSid());
+        // a second binding is refused: the server's message in a dialog
+        assertTrue(client.shouldOverrideUrlLoading(web, WebUrls.baichuanCallbackUrl() + "?code=c3&state=rid"));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(User.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).contains("您已授权过"));
+    }
+
+    @Test
+    public void anH5PageCallsTheAppThroughItsJsInterface() throws Exception {
+        logIn();
+        Activity app = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SkipUtil.navigate(app, 4, "活动", "https://s.example/event", "", 0);
+        Activity h5 = open(started());
+        JsInterface js = (JsInterface) shadowOf((WebView) h5.findViewById(R.id.common_web_view)).getJavascriptInterface("h5JsDetail");
+
+        js.skip(4, "https://s.example/rules", "活动规则", 0);
+        Intent rules = started();
+        assertEquals("https://s.example/rules", url(rules));
+        assertEquals("活动规则", ((ActivityParamBean) rules.getSerializableExtra(AppConfig.activityParamKey)).getTitle());
+        js.skip(100, "", "", 2030);
+        assertEquals(RobActivity.class.getName(), started().getComponent().getClassName());
+        js.copyMsg("DM10001");
+        ClipboardManager clipboard = (ClipboardManager) h5.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("DM10001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制", toast());
+        js.showToast("领取成功");
+        assertEquals("领取成功", toast());
+        js.selectPicPath("avatar");
+        Intent pick = started();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+
+        // on the invite page the page asks for the inviter's code
+        js.writeInviteCode();
+        idle(200);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SkipUtil.navigate(h5, 100, "", "", "", 1002);
+        Activity invite = open(started());
+        ((JsInterface) shadowOf((WebView) invite.findViewById(R.id.common_web_view)).getJavascriptInterface("h5JsDetail")).writeInviteCode();
+        idle(300);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.invite_code_edit));
+    }
+
+    @Test
+    public void theRatingAndPolicyRowsOpenTheirPagesAndTheDebugRowOnlyWhenAppConfigSaysSo() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String base = server.baseUrl();
+        int[] rows = {R.id.setting_good_comment_menu_view, R.id.setting_protocal_menu_view, R.id.setting_protocal_privacy_menu_view};
+        String[] pages = {"/goodcomment/task", "/h5/use/protocol", "/html/protocol_privacy.html"};
+        for (int i = 0; i < rows.length; i++) {
+            tap(setting, rows[i]);
+            Intent page = started();
+            assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+            assertEquals(base.replaceAll("/+$", "") + pages[i], url(page));
+        }
+        assertFalse(setting.findViewById(R.id.setting_debug_menu_view).isShown());
+
+        AppConfig.enabled = true;
+        try {
+            SettingActivity debugBuild = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            assertTrue(debugBuild.findViewById(R.id.setting_debug_menu_view).isShown());
+            tap(debugBuild, R.id.setting_debug_menu_view);
+            Activity debug = open(started());
+            assertTrue(debug instanceof DebugActivity);
+            ((ViewGroup) debug.findViewById(R.id.debug_env_layout)).getChildAt(2).performClick(); // 测试
+            assertEquals(1, com.dormerio.common.helper.ConfigHelper.getInstance().getEnv());
+            assertEquals("已切换到测试环境，重启应用后生效", toast());
+        } finally {
+            AppConfig.enabled = false;
+        }
     }
 }

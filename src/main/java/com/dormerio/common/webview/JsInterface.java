@@ -180,7 +180,7 @@ public class JsInterface {
      */
     @JavascriptInterface
     public void skip(int type, String target, String title, int commodityType) {
-        SkipUtil.navigate(activity, type, target, title, "0", commodityType);
+        SkipUtil.navigate(activity, type, title, target, "0", commodityType);
     }
 
     /**
@@ -190,7 +190,7 @@ public class JsInterface {
      */
     @JavascriptInterface
     public void skip(int type, String target, String title, String platformName, int commodityType) {
-        SkipUtil.navigate(activity, type, target, title, platformName, commodityType);
+        SkipUtil.navigate(activity, type, title, target, platformName, commodityType);
     }
 
     @JavascriptInterface
