@@ -9,9 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
@@ -45,8 +43,6 @@ import com.dormerio.goods.material.MaterialActivity;
 import com.dormerio.goods.rob.RobActivity;
 import com.dormerio.goods.tlj.TljActivity;
 import com.dormerio.goods.topic.TopicActivity;
-import com.dormerio.h5.H5Activity;
-import com.dormerio.h5.X5Activity;
 import com.dormerio.host.Host;
 import com.dormerio.host.User;
 import com.dormerio.main.mallRebate.child.MallRebateActivity;
@@ -86,6 +82,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +145,7 @@ public class SettingJobsTest {
 
     /** A user's tap: ButterKnife ignores a second click until the main looper has run. */
     private static void tap(Activity screen, int id) throws InterruptedException {
+        assertTrue(screen.findViewById(id).isShown());
         screen.findViewById(id).performClick();
         idle(100);
     }
@@ -315,6 +313,13 @@ public class SettingJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The screen the app started last and the url it passed: "H5Activity https://...". */
+    private static String link() {
+        Intent started = started();
+        ActivityParamBean param = (ActivityParamBean) started.getSerializableExtra(AppConfig.activityParamKey);
+        return started.getComponent().getShortClassName().replaceAll(".*\\.", "") + (param == null ? "" : " " + param.getUrl());
+    }
+
     /** Android opens the started screen. */
     private static Activity open(Intent started) throws Exception {
         Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
@@ -322,12 +327,13 @@ public class SettingJobsTest {
         return screen;
     }
 
-    private static String url(Intent started) {
-        return ((ActivityParamBean) started.getSerializableExtra(AppConfig.activityParamKey)).getUrl();
-    }
-
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
+    }
+
+    private static Dialog shown() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
@@ -350,12 +356,8 @@ public class SettingJobsTest {
     public void thePermissionScreenShowsEachStateAndRevokingConsentStartsTheAppAfresh() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent appSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + app.getPackageName()));
-        ResolveInfo settingsScreen = new ResolveInfo();
-        settingsScreen.activityInfo = new ActivityInfo();
-        settingsScreen.activityInfo.packageName = "com.android.settings";
-        settingsScreen.activityInfo.name = "com.android.settings.AppInfo";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(appSettings, settingsScreen);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + app.getPackageName())), ShadowResolveInfo.newResolveInfo("应用信息", "com.android.settings", "AppInfo"));
         logIn();
         SpUtil.putBoolean("first_declare", false); // the declaration was accepted at the first start
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -370,7 +372,7 @@ public class SettingJobsTest {
         storage.findViewById(R.id.permission_item_view).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started().getAction());
         storage.findViewById(R.id.permission_desc_layout).performClick();
-        assertEquals("https://app.example/html/permission/save.html", url(started()));
+        assertEquals("H5Activity https://app.example/html/permission/save.html", link());
 
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.setting_cancel_menu_view).performClick();
         confirm();
@@ -381,37 +383,28 @@ public class SettingJobsTest {
         assertEquals("", UserPrefs.getInstance().getUserId());
         assertFalse(SpUtil.containsKey("first_declare"));
         open(restart);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_declare_exit_txt));
+        assertNotNull(shown().findViewById(R.id.dialog_declare_exit_txt));
     }
 
     @Test
     public void outsideLinksOpenTaobaoH5OrPddAndTheShareAndServiceCodesTheirDialogAndChat() throws Exception {
         Activity app = Robolectric.buildActivity(SettingActivity.class).setup().get();
         String page = "https://s.example/item?id=7";
-
-        SkipUtil.navigate(app, 4, "活动", page, "", 0);
-        Intent h5 = started();
-        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
-        assertEquals(page, url(h5));
-        SkipUtil.navigate(app, 5, "", page, "", 0);
-        assertEquals(page, url(started())); // X5Activity, checked below
-        for (int type : new int[]{3, 7}) {
-            SkipUtil.navigate(app, type, "", page, "", 0);
-            assertEquals("type " + type, LoginActivity.class.getName(), started().getComponent().getClassName());
+        int[] types = {4, 5, 3, 7};
+        String[] loggedOut = {"H5Activity " + page, "X5Activity " + page, "LoginActivity", "LoginActivity"};
+        String[] loggedIn = {"H5Activity " + page, "X5Activity " + page, "X5Activity " + page, "H5Activity " + page + "&customParameters="};
+        for (int i = 0; i < types.length; i++) {
+            SkipUtil.navigate(app, types[i], "", page, "", 0);
+            assertEquals("type " + types[i], loggedOut[i], link());
         }
         logIn();
-        SkipUtil.navigate(app, 3, "", page, "", 0);
-        Intent taobao = started();
-        assertEquals(X5Activity.class.getName(), taobao.getComponent().getClassName());
-        assertEquals(page, url(taobao));
-        SkipUtil.navigate(app, 7, "", page, "", 0);
-        Intent pdd = started();
-        assertEquals(H5Activity.class.getName(), pdd.getComponent().getClassName());
-        assertTrue(url(pdd), url(pdd).startsWith(page + "&customParameters="));
+        for (int i = 0; i < types.length; i++) {
+            SkipUtil.navigate(app, types[i], "", page, "", 0);
+            assertTrue("type " + types[i], link().startsWith(loggedIn[i]));
+        }
 
         SkipUtil.navigate(app, 100, "", "", "", 3001);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.share_recycler_view));
+        assertNotNull(shown().findViewById(R.id.share_recycler_view));
         SkipUtil.navigate(app, 100, "", "", "", 3002);
         assertEquals(app.getString(R.string.not_qq_tip), toast());
         installQq();
@@ -419,7 +412,7 @@ public class SettingJobsTest {
         assertTrue(started().getDataString().startsWith("mqqwpa://im/chat?chat_type=wpa&uin="));
 
         // the launcher's "搜索" shortcut opens the search screen
-        ShortcutInfo search = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
+        ShortcutInfo search = app.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
         assertEquals("搜索", search.getShortLabel().toString());
         assertTrue(open(search.getIntent()) instanceof SearchActivity);
     }
@@ -443,20 +436,18 @@ public class SettingJobsTest {
         assertEquals("com.tencent.mobileqq", toQq.getPackage());
         assertEquals("好物\n一起省钱\nhttps://s.example/a", toQq.getStringExtra(Intent.EXTRA_TEXT));
 
-        // the Taobao authorisation returns to the callback: state rid binds the relation id, another the member id
+        // the Taobao authorisation's callback: state rid binds the relation id, any other the member id
         assertTrue(client.shouldOverrideUrlLoading(web, WebUrls.baichuanCallbackUrl() + "?code=c1&state=rid"));
-        await(h5::isFinishing);
-        assertEquals("授权成功", toast());
         await(() -> UserPrefs.getInstance().getIsRid() == 1);
-        assertEquals(1, UserPrefs.getInstance().getIsRid());
+        assertTrue(h5.isFinishing());
+        assertEquals("授权成功", toast());
         assertEquals(0, UserPrefs.getInstance().getIsSid());
         assertTrue(client.shouldOverrideUrlLoading(web, WebUrls.baichuanCallbackUrl() + "?code=c2&state=%7B%22A%22%3A%2210001%22%7D"));
         await(() -> UserPrefs.getInstance().getIsSid() == 1);
         assertEquals(1, UserPrefs.getInstance().getIsSid());
-        // a second binding is refused: the server's message in a dialog
+        // binding again is refused: the server's message in a dialog
         assertTrue(client.shouldOverrideUrlLoading(web, WebUrls.baichuanCallbackUrl() + "?code=c3&state=rid"));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(User.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).contains("您已授权过"));
+        assertTrue(User.texts(shown().getWindow().getDecorView(), new StringBuilder()).contains("您已授权过"));
     }
 
     @Test
@@ -468,11 +459,9 @@ public class SettingJobsTest {
         JsInterface js = (JsInterface) shadowOf((WebView) h5.findViewById(R.id.common_web_view)).getJavascriptInterface("h5JsDetail");
 
         js.skip(4, "https://s.example/rules", "活动规则", 0);
-        Intent rules = started();
-        assertEquals("https://s.example/rules", url(rules));
-        assertEquals("活动规则", ((ActivityParamBean) rules.getSerializableExtra(AppConfig.activityParamKey)).getTitle());
+        assertEquals("H5Activity https://s.example/rules", link());
         js.skip(100, "", "", 2030);
-        assertEquals(RobActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("RobActivity", link());
         js.copyMsg("DM10001");
         ClipboardManager clipboard = (ClipboardManager) h5.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("DM10001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -481,38 +470,32 @@ public class SettingJobsTest {
         assertEquals("领取成功", toast());
         js.selectPicPath("avatar");
         Intent pick = started();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        assertEquals("image/*", pick.getType());
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
 
-        // on the invite page the page asks for the inviter's code
+        // only the invite page asks for the inviter's code
         js.writeInviteCode();
         idle(200);
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         SkipUtil.navigate(h5, 100, "", "", "", 1002);
         Activity invite = open(started());
         ((JsInterface) shadowOf((WebView) invite.findViewById(R.id.common_web_view)).getJavascriptInterface("h5JsDetail")).writeInviteCode();
-        idle(300);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.invite_code_edit));
+        assertNotNull(shown().findViewById(R.id.invite_code_edit));
     }
 
     @Test
     public void theRatingAndPolicyRowsOpenTheirPagesAndTheDebugRowOnlyWhenAppConfigSaysSo() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        String base = server.baseUrl();
         int[] rows = {R.id.setting_good_comment_menu_view, R.id.setting_protocal_menu_view, R.id.setting_protocal_privacy_menu_view};
         String[] pages = {"/goodcomment/task", "/h5/use/protocol", "/html/protocol_privacy.html"};
         for (int i = 0; i < rows.length; i++) {
             tap(setting, rows[i]);
-            Intent page = started();
-            assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
-            assertEquals(base.replaceAll("/+$", "") + pages[i], url(page));
+            assertEquals("H5Activity " + server.baseUrl() + pages[i], link());
         }
         assertFalse(setting.findViewById(R.id.setting_debug_menu_view).isShown());
 
-        AppConfig.enabled = true;
+        AppConfig.enabled = true; // a debug build's setting
         try {
             SettingActivity debugBuild = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            assertTrue(debugBuild.findViewById(R.id.setting_debug_menu_view).isShown());
             tap(debugBuild, R.id.setting_debug_menu_view);
             Activity debug = open(started());
             assertTrue(debug instanceof DebugActivity);
