@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.base.bean.SimpleBean;
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.base.util.ToastUtil;
 import com.dormerio.R;
+import com.dormerio.d.ActionGuard;
+import com.dormerio.d.LoginCallback;
 import com.dormerio.d.RequestManager;
 import com.dormerio.d.ResponseCallback;
-import com.dormerio.e.JsonParser;
-import com.dormerio.e.Logger;
-import com.dormerio.e.PrefsUtil;
-import com.dormerio.e.ToastUtil;
-import com.dormerio.entity.ResponseDetails;
 import com.dormerio.widget.DoNotPasteEditText;
 
 /**
@@ -71,11 +72,11 @@ public class BoundAlipayActivity extends BaseActivity {
                 final String[] stringArray = res.getStringArray(R.array.bound_alipay);
 
                 if (TextUtils.isEmpty(account)) {
-                    ToastUtil.show(stringArray[0]);
+                    ToastUtil.showToast(stringArray[0]);
                 } else if (TextUtils.isEmpty(confirm)) {
-                    ToastUtil.show(stringArray[1]);
+                    ToastUtil.showToast(stringArray[1]);
                 } else if (!account.equals(confirm)) {
-                    ToastUtil.show(stringArray[2]);
+                    ToastUtil.showToast(stringArray[2]);
                 } else {
 
                     // 显示进度条
@@ -97,31 +98,40 @@ public class BoundAlipayActivity extends BaseActivity {
         RequestManager.getInstance().bindAlipay(BoundAlipayActivity.this, account, new ResponseCallback() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
-                Logger.d(logTag, "loadBoundAlipay onLoadSuccess:" + content);
+                LogUtil.debug(logTag, "loadBoundAlipay onLoadSuccess:" + content);
                 // The progress bar is hidden before any parsing, so every branch below, including
                 // the error toasts, leaves it hidden.
                 showProgress(false);
                 if (content == null) {
-                    ToastUtil.showRes(R.string.server_error);
+                    ToastUtil.showResText(R.string.server_error);
                 } else {
 
-                    ResponseDetails details = JsonParser.parse(ResponseDetails.class, content);
+                    SimpleBean details = JsonUtil.fromJson2(SimpleBean.class, content);
                     if (details == null) {
-                        ToastUtil.showRes(R.string.server_error);
+                        ToastUtil.showResText(R.string.server_error);
                     } else {
                         switch (details.getError_code()) {
                             case 0: // 绑定成功
-                                // On code 0 the value saved under "user_alipay" is the server's
-                                // error_message field, not the text the user typed.
-                                PrefsUtil.putString(BoundAlipayActivity.this, "user_alipay", details.getError_message());
-                                ToastUtil.show(res.getString(R.string.bound_alipay_success));
+                                ToastUtil.showToast(res.getString(R.string.bound_alipay_success));
 
-                                // The screen closes only on success. On any other code it stays
-                                // open with the server's message shown.
-                                BoundAlipayActivity.this.finish();
+                                // The bound account is kept with the user's info (UserPrefs), so
+                                // the info is reloaded (user/info) before the screen closes. The
+                                // screen closes only on success. On any other code it stays open
+                                // with the server's message shown.
+                                ActionGuard.getInstance().refreshUserInfo(BoundAlipayActivity.this, new LoginCallback() {
+                                    @Override
+                                    public void onLoginSuccess() {
+                                        BoundAlipayActivity.this.finish();
+                                    }
+
+                                    @Override
+                                    public void onLoginFailure() {
+                                        BoundAlipayActivity.this.finish();
+                                    }
+                                });
                                 break;
                             default:
-                                ToastUtil.show(details.getError_message());
+                                ToastUtil.showToast(details.getError_message());
                                 break;
                         }
                     }
@@ -130,10 +140,10 @@ public class BoundAlipayActivity extends BaseActivity {
 
             @Override
             public void onLoadFail(Throwable t, String strMsg) {
-                Logger.d(logTag, "loadBoundAlipay onLoadFail:" + strMsg);
+                LogUtil.debug(logTag, "loadBoundAlipay onLoadFail:" + strMsg);
                 showProgress(false);
 
-                ToastUtil.showRes(R.string.network_unavailable); // 网络不可用
+                ToastUtil.showResText(R.string.bad_network); // 网络不可用
             }
         });
     }

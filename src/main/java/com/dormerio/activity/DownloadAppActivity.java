@@ -8,20 +8,22 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.base.util.SpUtil;
 import com.bb.dd.BeiduoPlatform;
 import com.dormerio.R;
 import com.dormerio.adapter.JfqAdapter;
+import com.dormerio.common.helper.UserPrefs;
+import com.dormerio.d.RequestManager;
+import com.dormerio.d.ResponseCallback;
 import com.dormerio.dialog.RuleRemindDialog;
-import com.dormerio.net.RequestManager;
-import com.dormerio.net.ResponseCallback;
-import com.dormerio.util.JsonParser;
-import com.dormerio.util.Logger;
-import com.dormerio.util.PrefsUtil;
 import com.dormerio.entity.JFQDetails;
 import com.dormerio.entity.JFQSingleShowDetails;
 import com.dormerio.entity.JFQSingleShowDetails.JFQSingleShowDetail;
 import com.dormerio.entity.JfqType;
 import com.ralnenia.DevInit;
+import com.yql.dr.sdk.DRActivity;
 import com.yql.dr.sdk.DRSdk;
 
 import hbw.nnw.klq.AdManager;
@@ -70,7 +72,7 @@ public class DownloadAppActivity extends BaseActivity {
         ruleDialog = new RuleRemindDialog(this);
         // A stored value of 0, including when nothing is stored, means the rule reminder has not
         // been set, so it opens once on its own.
-        int rule = PrefsUtil.getInt(this, "downloadapp_rule_remind");
+        int rule = SpUtil.getIntOrZero("downloadapp_rule_remind");
         // The dialog is only shown while the activity is not finishing.
         if (rule == 0 && !isFinishing()) {
             // 未设置规则提醒
@@ -108,10 +110,10 @@ public class DownloadAppActivity extends BaseActivity {
         // are.
         RequestManager.getInstance().request(this, new ResponseCallback() {
             @Override
-            public void onSuccess(int index, String result) {
-                Logger.log(tag, "loadSingleShow onLoadSuccess:" + result);
+            public void onLoadSuccess(int index, String result) {
+                LogUtil.debug(tag, "loadSingleShow onLoadSuccess:" + result);
                 if (!TextUtils.isEmpty(result)) {
-                    JFQSingleShowDetails details = JsonParser.parse(JFQSingleShowDetails.class, result);
+                    JFQSingleShowDetails details = JsonUtil.fromJson2(JFQSingleShowDetails.class, result);
                     if (details != null) {
                         switch (details.getError_code()) {
                             case 0:
@@ -120,7 +122,7 @@ public class DownloadAppActivity extends BaseActivity {
                                     // The raw response is cached before it is applied, so the
                                     // stored "jfq_single_show" value always holds a response with
                                     // a usable detail.
-                                    PrefsUtil.put(DownloadAppActivity.this, "jfq_single_show", result);
+                                    SpUtil.putString("jfq_single_show", result);
                                     applyDetail(detail);
                                 }
                                 break;
@@ -132,8 +134,8 @@ public class DownloadAppActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t, String result) {
-                Logger.log(tag, "loadSingleShow onLoadFail:" + result);
+            public void onLoadFail(Throwable t, String result) {
+                LogUtil.debug(tag, "loadSingleShow onLoadFail:" + result);
             }
         });
     }
@@ -144,7 +146,7 @@ public class DownloadAppActivity extends BaseActivity {
         // initViews.
         if (!TextUtils.isEmpty(tip)) {
             tipView.setText(tip);
-            PrefsUtil.put(this, "jfq_tip", tip);
+            SpUtil.putString("jfq_tip", tip);
         }
 
         // Emptied first so that a repeated apply rebuilds the grid instead of adding duplicate
@@ -152,8 +154,8 @@ public class DownloadAppActivity extends BaseActivity {
         detailList.clear();
 
         // The same stored uid is given to every enabled provider as its user id.
-        String uid = PrefsUtil.get(this, "user_uid");
-        Logger.log(tag, "uid:" + uid);
+        String uid = UserPrefs.getInstance().getUserId();
+        LogUtil.debug(tag, "uid:" + uid);
 
         // A flag equal to 1 both adds the tile and initializes its SDK, and any other value skips
         // both, so a tile only exists for an initialized SDK. The block order sets the grid order:
@@ -227,7 +229,7 @@ public class DownloadAppActivity extends BaseActivity {
     private void initViews() {
         // 说明
         tipView = (TextView) findViewById(R.id.text_tip);
-        String tip = PrefsUtil.get(this, "jfq_tip");
+        String tip = SpUtil.getString("jfq_tip");
         if (!TextUtils.isEmpty(tip)) {
             tipView.setText(tip);
         }
@@ -241,7 +243,7 @@ public class DownloadAppActivity extends BaseActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Logger.log(tag, "position:" + position);
+                LogUtil.debug(tag, "position:" + position);
                 try {
                     // position matches the index in detailList, because the adapter is built on
                     // that same list.
@@ -287,14 +289,14 @@ public class DownloadAppActivity extends BaseActivity {
      * 检查缓存的三网单显内容
      */
     private void restoreSingleShow() {
-        String result = PrefsUtil.get(this, "jfq_single_show");
+        String result = SpUtil.getString("jfq_single_show");
         if (!TextUtils.isEmpty(result)) {
-            JFQSingleShowDetails details = JsonParser.parse(JFQSingleShowDetails.class, result);
+            JFQSingleShowDetails details = JsonUtil.fromJson2(JFQSingleShowDetails.class, result);
             if (details != null) {
                 switch (details.getError_code()) {
                     case 0:
                         if (details.getDetail() != null) {
-                            PrefsUtil.put(this, "jfq_single_show", result);
+                            applyDetail(details.getDetail());
                         }
                         break;
                     default:

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.base.util.ToastUtil;
 import com.dormerio.R;
 import com.dormerio.adapter.InExListAdapter;
 import com.dormerio.adapter.InExPagerAdapter;
-import com.dormerio.request.ActionGuard;
-import com.dormerio.request.LoginCallback;
-import com.dormerio.request.RequestManager;
-import com.dormerio.request.ResponseCallback;
-import com.dormerio.util.JsonParser;
-import com.dormerio.util.Logger;
-import com.dormerio.util.PrefsUtil;
-import com.dormerio.util.ToastUtil;
+import com.dormerio.common.helper.UserPrefs;
+import com.dormerio.d.ActionGuard;
+import com.dormerio.d.LoginCallback;
+import com.dormerio.d.RequestManager;
+import com.dormerio.d.ResponseCallback;
 import com.dormerio.entity.InExDetails;
 import com.dormerio.widget.JifenbaoView;
 import com.dormerio.widget.pullrefreshlistview.LoadMoreListener;
@@ -55,12 +55,12 @@ public class InExDetailActivity extends BaseActivity {
 		ActionGuard.getInstance().refreshUserInfo(InExDetailActivity.this, new LoginCallback() {
 
 			@Override
-			public void onSuccess() {
-				jifenbaoView.setSimpleJifenbao(PrefsUtil.read(InExDetailActivity.this, "user_jifenbao"));
+			public void onLoginSuccess() {
+				jifenbaoView.setSimpleJifenbao(UserPrefs.getInstance().getJifenbao() + "");
 			}
 
 			@Override
-			public void onFailure() {
+			public void onLoginFailure() {
 
 			}
 		});
@@ -85,7 +85,7 @@ public class InExDetailActivity extends BaseActivity {
 		 RequestManager.getInstance().loadInExDetails(this, tag.getType(), tag.getPage(), new ResponseCallback() {
 			@Override
 			public void onLoadSuccess(int statusCode, String content) {
-				Logger.log(logTag, "loadData onLoadSuccess:" + content);
+				LogUtil.debug(logTag, "loadData onLoadSuccess:" + content);
 				view.stopRefresh();
 				view.stopLoadMore();
 				view.setPullRefreshFooter(true);
@@ -93,13 +93,13 @@ public class InExDetailActivity extends BaseActivity {
 				tag.setLoading(false);
 
 				if (content == null) {
-					ToastUtil.showRes(R.string.no_data);
-					Logger.log(logTag, "content == null");
+					ToastUtil.showResText(R.string.no_data);
+					LogUtil.debug(logTag, "content == null");
 				} else {
-					InExDetails testDetais = JsonParser.parse(InExDetails.class, content);
+					InExDetails testDetais = JsonUtil.fromJson2(InExDetails.class, content);
 					if (testDetais == null) {
-						ToastUtil.showRes(R.string.no_data);
-						Logger.log(logTag, "testDetails == null");
+						ToastUtil.showResText(R.string.no_data);
+						LogUtil.debug(logTag, "testDetails == null");
 					} else {
 						int errorCode = testDetais.getError_code();
 						List<InExDetails.InExDetail> items = tag.getItems();
@@ -116,7 +116,7 @@ public class InExDetailActivity extends BaseActivity {
 									for (int i = 0; i < tmpList.size(); i++) {
 										items.add(tmpList.get(i));
 									}
-									Logger.log(logTag, "tmpList size:" + tmpList.size());
+									LogUtil.debug(logTag, "tmpList size:" + tmpList.size());
 									// Pages hold 10 entries. A shorter page ends loading, and a
 									// full page advances the page number. A null list also ends
 									// loading.
@@ -128,13 +128,13 @@ public class InExDetailActivity extends BaseActivity {
 
 									tag.notifyDataSetChanged();
 								} else {
-									Logger.log(logTag, "tmpList == null");
+									LogUtil.debug(logTag, "tmpList == null");
                                     view.setNoMoreData();
 								}
 								break;
 
 							default:
-                                ToastUtil.show(testDetais.getError_message());
+                                ToastUtil.showToast(testDetais.getError_message());
 								break;
 						}
 					}
@@ -143,13 +143,13 @@ public class InExDetailActivity extends BaseActivity {
 
 			@Override
 			public void onLoadFail(Throwable error, String content) {
-				Logger.log(logTag, "loadData onLoadFail:" + content);
+				LogUtil.debug(logTag, "loadData onLoadFail:" + content);
 				view.stopRefresh();
 				view.stopLoadMore();
 				showLoading(false);
 				tag.setLoading(false);
 
-				ToastUtil.showRes(R.string.load_data_fail);
+				ToastUtil.showResText(R.string.bad_network);
 			}
 		});
 	}
@@ -195,7 +195,7 @@ public class InExDetailActivity extends BaseActivity {
 						break;
 				}
 
-				Logger.log(logTag, "position:" + position + ",lastPosition:" + lastPosition);
+				LogUtil.debug(logTag, "position:" + position + ",lastPosition:" + lastPosition);
 
 				PullRefreshListView view = (PullRefreshListView) pages.get(position).findViewById(R.id.detail_list);
 				InExListAdapter tag = (InExListAdapter) view.getTag();
@@ -280,7 +280,7 @@ public class InExDetailActivity extends BaseActivity {
 
 			@Override
 			public void onPageSelected(int position) {
-				Logger.log(logTag, "arg0:" + position);
+				LogUtil.debug(logTag, "arg0:" + position);
 				// 同步标签的选中状态
 				if (position == 0) {
 					tabFirst.setChecked(true);
@@ -297,7 +297,7 @@ public class InExDetailActivity extends BaseActivity {
 				if (lastPosition != position) {
 					InExListAdapter tag = (InExListAdapter) view.getTag();
 					List<InExDetails.InExDetail> items = tag.getItems();
-					Logger.log(logTag, "size:" + items.size());
+					LogUtil.debug(logTag, "size:" + items.size());
 					if (items.size() < 1) {
 						showLoading(true);
 						loadData(view);

@@ -9,10 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.base.util.SpUtil;
+import com.base.util.ToastUtil;
 import com.dormerio.R;
+import com.dormerio.common.helper.UserPrefs;
 import com.dormerio.e.AlipayModifyNotice;
-import com.dormerio.e.PrefsUtil;
-import com.dormerio.e.ToastUtil;
+import com.dormerio.user.assets.withdraw.WithdrawActivity;
 
 /**
  * Account screen: binding or changing the Alipay account, withdrawals and the income/expense
@@ -61,14 +63,12 @@ public class JifenbaoActivity extends BaseActivity {
 				// opens ModifyAlipayActivity and any other value shows the notice instead.
 				// ModifyAlipayActivity writes 1 after success or error code 14, so the change is
 				// offered only until then.
-				if (TextUtils.isEmpty(PrefsUtil.getString(
-						JifenbaoActivity.this, "user_alipay"))) {
+				if (TextUtils.isEmpty(UserPrefs.getInstance().getAlipay())) {
 					Intent intent = new Intent(JifenbaoActivity.this,
 							BoundAlipayActivity.class);
 					startActivity(intent);
 				} else {
-					if (PrefsUtil.getInt(JifenbaoActivity.this,
-							"can_modify_alipay") == 0) {
+					if (SpUtil.getIntOrZero("can_modify_alipay") == 0) {
 						Intent intent = new Intent(JifenbaoActivity.this,
 								ModifyAlipayActivity.class);
 						startActivity(intent);
@@ -80,8 +80,7 @@ public class JifenbaoActivity extends BaseActivity {
 		});
 
 		alipayText = (TextView) findViewById(R.id.ljfb_alipay_tv);
-		String user_alipay = PrefsUtil.getString(this,
-				"user_alipay");
+		String user_alipay = UserPrefs.getInstance().getAlipay();
 		alipayText.setText(user_alipay);
 		alipayText.setOnClickListener(new OnClickListener() {
 
@@ -90,7 +89,7 @@ public class JifenbaoActivity extends BaseActivity {
 				// Copies whatever text is shown, even an empty string.
 				ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 				cmb.setText(alipayText.getText().toString());
-				ToastUtil.show("支付宝已复制到黏贴板");
+				ToastUtil.showToast("支付宝已复制到黏贴板");
 			}
 		});
 
@@ -131,7 +130,7 @@ public class JifenbaoActivity extends BaseActivity {
 		super.onStart();
 		// Runs each time the screen becomes visible, so returning from the bind or modify screen
 		// shows the account they saved.
-		alipayText.setText(PrefsUtil.getString(this, "user_alipay"));// 更新支付宝账号
+		alipayText.setText(UserPrefs.getInstance().getAlipay());// 更新支付宝账号
 	}
 
 }

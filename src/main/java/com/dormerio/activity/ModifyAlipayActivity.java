@@ -6,14 +6,16 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.base.bean.SimpleBean;
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.base.util.SpUtil;
+import com.base.util.ToastUtil;
 import com.dormerio.R;
+import com.dormerio.d.ActionGuard;
+import com.dormerio.d.LoginCallback;
 import com.dormerio.d.RequestManager;
 import com.dormerio.d.ResponseCallback;
-import com.dormerio.e.JsonParser;
-import com.dormerio.e.Logger;
-import com.dormerio.e.PrefsUtil;
-import com.dormerio.e.ToastUtil;
-import com.dormerio.entity.ResponseDetails;
 import com.dormerio.widget.DoNotPasteEditText;
 
 /**
@@ -76,13 +78,13 @@ public class ModifyAlipayActivity extends BaseActivity {
 				// 检查输入...
 				if (TextUtils.isEmpty(alipayAccount)) {
 					// 支付宝账号为空
-					ToastUtil.show(msgs[0]);
+					ToastUtil.showToast(msgs[0]);
 				} else if (TextUtils.isEmpty(confirmAccount)) {
 					// 确认账号为空
-					ToastUtil.show(msgs[1]);
+					ToastUtil.showToast(msgs[1]);
 				} else if (!alipayAccount.equals(confirmAccount)) {
 					// 两次输入不一致
-					ToastUtil.show(msgs[2]);
+					ToastUtil.showToast(msgs[2]);
 				} else {
 					// 提交修改
 					showLoading(true);
@@ -102,45 +104,50 @@ public class ModifyAlipayActivity extends BaseActivity {
 
 					@Override
 					public void onLoadSuccess(int statusCode, String result) {
-						Logger.d(tag, "loadModifyAlipay onLoadSuccess:"
+						LogUtil.debug(tag, "loadModifyAlipay onLoadSuccess:"
 								+ result);
 						showLoading(false);
 						if (result == null) {
-							ToastUtil.show(R.string.load_server_fail);
+							ToastUtil.showResText(R.string.server_error);
 						} else {
-							ResponseDetails details = JsonParser.parse(
-									ResponseDetails.class, result);
+							SimpleBean details = JsonUtil.fromJson2(
+									SimpleBean.class, result);
 
 							if (details == null) {
-								ToastUtil.show(R.string.load_server_fail);
+								ToastUtil.showResText(R.string.server_error);
 							} else {
 								switch (details.getError_code()) {
 								case 0:
-									// On success error_message carries the account, which is saved
-									// as "user_alipay" and shown by JifenbaoActivity. Setting 1
-									// makes JifenbaoActivity show the notice instead of opening
-									// this screen again.
-									PrefsUtil.putInt(ModifyAlipayActivity.this,
-											"can_modify_alipay", 1);
-									PrefsUtil.putString(ModifyAlipayActivity.this,
-											"user_alipay",
-											details.getError_message());
-									ToastUtil.show(resources.getString(
+									// Setting 1 makes JifenbaoActivity show the notice instead of
+									// opening this screen again. The new account is kept with the
+									// user's info (UserPrefs), shown by JifenbaoActivity, so the
+									// info is reloaded (user/info) before the screen closes.
+									SpUtil.putInt("can_modify_alipay", 1);
+									ToastUtil.showToast(resources.getString(
 											R.string.modify_alipay_success));
-									finish();
+									ActionGuard.getInstance().refreshUserInfo(ModifyAlipayActivity.this, new LoginCallback() {
+										@Override
+										public void onLoginSuccess() {
+											finish();
+										}
+
+										@Override
+										public void onLoginFailure() {
+											finish();
+										}
+									});
 									break;
 								case 14:
 									// 此错误码下不允许再修改支付宝
-									ToastUtil.show(details.getError_message());
-									// The same lock as on success, but "user_alipay" is left
+									ToastUtil.showToast(details.getError_message());
+									// The same lock as on success, but the account is left
 									// unchanged.
-									PrefsUtil.putInt(ModifyAlipayActivity.this,
-											"can_modify_alipay", 1);
+									SpUtil.putInt("can_modify_alipay", 1);
 									finish();
 									break;
 								// Other codes keep the screen open so the user can retry.
 								default:
-									ToastUtil.show(details.getError_message());
+									ToastUtil.showToast(details.getError_message());
 									break;
 								}
 							}
@@ -149,10 +156,10 @@ public class ModifyAlipayActivity extends BaseActivity {
 
 					@Override
 					public void onLoadFail(Throwable arg0, String result) {
-						Logger.d(tag, "loadModifyAlipay onLoadFail:"
+						LogUtil.debug(tag, "loadModifyAlipay onLoadFail:"
 								+ result);
 						showLoading(false);
-						ToastUtil.show(R.string.load_net_fail);
+						ToastUtil.showResText(R.string.bad_network);
 					}
 				});
 	}

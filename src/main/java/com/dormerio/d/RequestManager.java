@@ -64,5 +64,40 @@ public class RequestManager {
 
     //================================= 集分宝、支付宝 =================================
 
+    /**
+     * 绑定支付宝（与新版 BindAlipayActivity 同一请求 alipay）
+     */
+    public void bindAlipay(Context context, String alipay, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("alipay", alipay);
+        post(context, "alipay", params, callback);
+    }
+
+    /**
+     * 修改支付宝：新版绑定和修改是同一请求 alipay
+     */
+    public void modifyAlipay(Context context, String alipay, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("alipay", alipay);
+        post(context, "alipay", params, callback);
+    }
+
+    /**
+     * 收支明细（新版 inex）：type 为记录类型，page 从 1 开始
+     */
+    public void loadInExDetails(Context context, String type, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        params.put("type", type);
+        post(context, "inex", params, callback);
+    }
+
+    /**
+     * 积分墙单显开关（点乐、点入、有米、贝多各自是否显示）和说明，新版没有这一请求
+     */
+    public void request(Context context, ResponseCallback callback) {
+        post(context, "jfq/singleshow", new HashMap<String, String>(), callback);
+    }
+
     //================================= 商品、订单、消息 =================================
 }
