@@ -20,7 +20,11 @@ import com.base.util.ClipboardUtil;
 import com.base.util.SpUtil;
 import com.dormerio.R;
 import com.dormerio.common.bean.AdInfo;
+import com.base.device.ImageLoader;
 import com.dormerio.common.bean.GoodsInfo;
+import com.dormerio.common.bean.PicInfo;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.dormerio.common.bean.TaoBaoControlInfo;
 import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.helper.ConfigHelper;
@@ -466,5 +470,61 @@ public class GoodsJobsTest {
         assertEquals("com.dormerio.user.order.share.OrderShareActivity", startedScreen());
         // the poster's QR code of the share link is made on the phone
         assertTrue(new File(ShareInfoParser.getPosterDir() + ShareInfoParser.getQrCodeFileName(goods.getShop_type())).length() > 0);
+    }
+    @Test
+    public void theChosenPicturesAreFetchedFromTheServerAndSavedToTheAlbum() throws Exception {
+        // the JVM has none of Fresco's native code (memory chunks, JPEG transcoder): the pipeline
+        // runs on its Java parts, as Fresco offers; decoding stays out of reach (Robolectric's
+        // BitmapFactory ignores inBitmap), so the poster (picture 0) isn't drawn here
+        Fresco.shutDown();
+        Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication()).experiment().setNativeCodeDisabled(true).build());
+        login(false);
+        launch();
+        View pdd = homeRow("3001", "3002");
+        GoodsInfo goods = goodsOf(homeList(), pdd);
+        pdd.findViewById(R.id.goods_more_layout).performClick();
+        idle(300);
+        pdd.findViewById(R.id.goods_share_cover_item_view).performClick();
+        Activity share = openStarted();
+        RecyclerView pics = share.findViewById(R.id.goods_share_pic_recycler_view);
+        waitFor(() -> pics.getAdapter() != null);
+        List<PicInfo> chosen = new ArrayList<>();
+        for (int i = 1; i < 3; i++) {
+            row(pics, i).findViewById(R.id.goods_share_pic_select_layout).performClick();
+            chosen.add((PicInfo) items(pics).get(i));
+        }
+        // Fresco has fetched each picture from the server into its disk cache
+        waitFor(() -> chosen.stream().allMatch(p -> ImageLoader.getInstance().getCachedFile(p.getUrl()) != null));
+        // storage allowed (the install's permission step)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        share.findViewById(R.id.goods_share_pic_layout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.goods_share_recycler_view) != null);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.goods_share_recycler_view), 4).performClick();
+
+        assertEquals("图片已保存到相册，快去分享给好友吧~", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
+        // each in the album as the server sent it (Robolectric's Q+ MediaStore refuses the _data
+        // row this targetSdk-28 app may write, which the app ignores)
+        for (PicInfo p : chosen) {
+            File saved = new File(android.os.Environment.getExternalStorageDirectory(), "样例相册/" + ShareInfoParser.getPicFileName(goods.getShop_type(), goods.getNum_iid(), p.getIndex()));
+            try (java.io.InputStream in = new java.net.URL(p.getUrl()).openStream()) {
+                assertTrue(Arrays.equals(in.readAllBytes(), java.nio.file.Files.readAllBytes(saved.toPath())));
+            }
+        }
+    }
+    @Test
+    public void offlineTheHomeTabShowsTheFeedOfTheLastGoodLoad() throws Exception {
+        login(false);
+        launch();
+        List<Object> cached = new ArrayList<>();
+        for (Object g : items(homeList())) cached.add(((GoodsInfo) g).getNum_iid());
+        String base = ApiClient.getInstance().getDomainConfig().getBaseUrl();
+        ApiClient.getInstance().getDomainConfig().setBaseUrl("http://127.0.0.1:9");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> homeList().getAdapter() != null && items(homeList()).size() > 0);
+        ApiClient.getInstance().getDomainConfig().setBaseUrl(base);
+        List<Object> shown = new ArrayList<>();
+        for (Object g : items(homeList())) shown.add(((GoodsInfo) g).getNum_iid());
+        assertEquals(cached, shown);
+        assertNull(shown(main.get(), "network_bad_btn_view"));
     }
 }
