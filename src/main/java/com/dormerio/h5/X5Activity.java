@@ -7,11 +7,8 @@ import butterknife.BindView;
 
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraBaseActivity;
-import com.dormerio.common.bean.SnactchOrderInfo;
-import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.helper.ProtocolHandler;
 import com.dormerio.common.interfaces.IExtraBasePresenter;
-import com.dormerio.common.webview.SnactchJsInterface;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -40,8 +37,6 @@ public class X5Activity extends ExtraBaseActivity {
         }
         x5WebView.getSettings().setJavaScriptEnabled(true);
         x5WebView.getSettings().setDomStorageEnabled(true);
-        // 订单页抓取脚本经 snactchJsDetail.loadOrderData 回传订单号（order/snactch → BeanEvent）
-        x5WebView.addJavascriptInterface(new SnactchJsInterface(this, null), "snactchJsDetail");
         x5WebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -56,11 +51,6 @@ public class X5Activity extends ExtraBaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 hideLoading();
-                // 抓取开启（mode 1）且页面匹配配置地址时注入配置的抓取脚本
-                SnactchOrderInfo info = ConfigHelper.getInstance().getSnactchOrderInfo();
-                if (info != null && info.getMode() == 1 && info.getUrl() != null && url.startsWith(info.getUrl())) {
-                    view.loadUrl(info.getJs());
-                }
                 if (TextUtils.isEmpty(title)) {
                     setNavBarTitle(view.getTitle());
                 }

@@ -26,8 +26,6 @@ import com.base.device.ApiClient;
 import com.dormerio.common.api.ApiRequests;
 import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.bean.OrderInfo;
-import com.dormerio.common.bean.SnactchOrderInfo;
-import com.base.widget.LoadingView;
 import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.event.BeanEvent;
 import com.dormerio.common.helper.ConfigHelper;
@@ -232,20 +230,9 @@ public class OrderJobsTest {
         assertEquals("订单已剔除", toast());
         assertEquals(11, data(list).size());
         // the snatch image opens the Taobao order list (Baichuan), whose page hands the app the orders it finds
-        // through the snatch script the config names (snactch_control with capture on)
-        ConfigHelper.getInstance().setSnactchControl(JsonUtil.fromJson2(SnactchOrderInfo.class, "{mode:1,url:'https://h5.m.taobao.com/mlapp/olist.html',js:'javascript:findOrders()'}"));
-        View orderTab = page(screen.getWindow().getDecorView(), R.id.order_view_pager).getView();
-        View snatch = orderTab.findViewById(R.id.order_child_snatch_img);
+        View snatch = page(screen.getWindow().getDecorView(), R.id.order_view_pager).getView().findViewById(R.id.order_child_snatch_img);
         tap(snatch, 500);
         assertFalse(snatch.isShown());
-        assertTrue(find(orderTab, LoadingView.class) != null);
-        WebView orderPage = find(next(500).getWindow().getDecorView(), WebView.class);
-        shadowOf(orderPage).getWebViewClient().onPageFinished(orderPage, shadowOf(orderPage).getLastLoadedUrl());
-        assertEquals("javascript:findOrders()", shadowOf(orderPage).getLastLoadedUrl());
-        ((SnactchJsInterface) shadowOf(orderPage).getJavascriptInterface("snactchJsDetail")).loadOrderData(poolOrder());
-        run(1500);
-        assertEquals("订单找回成功", toast());
-        assertTrue(find(orderTab, LoadingView.class) == null);
         // the claimed order is listed under 已领取
         ((ViewPager) page(screen.getWindow().getDecorView(), R.id.order_view_pager).getView().findViewById(R.id.order_child_view_pager)).setCurrentItem(1);
         run(2000);
@@ -291,12 +278,6 @@ public class OrderJobsTest {
 
     private SimpleBean snatched;
 
-    /** An order on the Taobao pages the stand-in's platform holds and no user has yet (orders.json pool). */
-    private static String poolOrder() throws Exception {
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/orders.json")), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonArray("pool").get(0).getAsJsonObject().get("order_id").getAsString();
-    }
-
     @Subscribe
     public void onEvent(BeanEvent event) {
         snatched = event.getBean();
@@ -334,10 +315,12 @@ public class OrderJobsTest {
         assertFalse(cartPage.isShown());
 
         EventBus.getDefault().register(this);
-        js.loadOrderData(poolOrder());
+        String poolOrder = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/orders.json")), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("pool").get(0).getAsJsonObject().get("order_id").getAsString();
+        js.loadOrderData(poolOrder);
         run(1000);
         assertEquals("订单找回成功", snatched.getError_message());
-        js.loadOrderData(poolOrder());
+        js.loadOrderData(poolOrder);
         run(1000);
         assertEquals("该订单已在您的订单中", snatched.getError_message());
     }
