@@ -298,8 +298,9 @@ public class OrderJobsTest {
         WebView page = find(login.getWindow().getDecorView(), WebView.class);
         CookieManager.getInstance().setCookie(shadowOf(page).getLastLoadedUrl(), "_nk_=tb_2001");
         shadowOf(page).getWebViewClient().onPageFinished(page, "https://h5.m.taobao.com/mlapp/cart.html");
-        Thread.sleep(2500);
-        run(500);
+        // two seconds later the page's timer (off the main thread; it touches no view) closes it and opens the cart
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && !(login.isFinishing() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null); ) run(100);
         assertTrue(login.isFinishing());
 
         Activity cart = next(1000);
