@@ -177,6 +177,7 @@ final class Routes {
 
         RoutesMoney.install(s);
         RoutesOrder.install(s);
+        RoutesTreasure.install(s);
     }
 
     /**

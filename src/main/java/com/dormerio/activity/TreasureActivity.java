@@ -12,9 +12,10 @@ import com.dormerio.d.LoginCallback;
 import com.dormerio.d.RequestManager;
 import com.dormerio.d.ResponseCallback;
 import com.dormerio.common.UrlConfig;
-import com.dormerio.e.JsonParser;
-import com.dormerio.e.Logger;
-import com.dormerio.e.ToastUtil;
+import com.dormerio.common.util.SkipUtil;
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.base.util.ToastUtil;
 import com.dormerio.entity.TreasureDetails;
 import com.dormerio.event.RefreshTeasureEvent;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshGotoTopListView;
@@ -85,7 +86,7 @@ public class TreasureActivity extends BaseActivity implements PullRefreshListene
         faqLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H5Activity.start(TreasureActivity.this, "常见问题", UrlConfig.getH5Url("treasurefaq"));
+                SkipUtil.navigate(TreasureActivity.this, 4, "常见问题", UrlConfig.getH5Url("treasurefaq"), "", 0);
             }
         });
         // Needs listView, so initListView must run before this method.
@@ -95,17 +96,17 @@ public class TreasureActivity extends BaseActivity implements PullRefreshListene
     private void loadTreasures() {
         RequestManager.getInstance().loadTreasureList(this, adapter.getPage(), new ResponseCallback() {
             @Override
-            public void onSuccess(int statusCode, String content) {
+            public void onLoadSuccess(int statusCode, String content) {
                 showLoading(false);
                 listView.stopRefresh();
                 listView.stopLoadMore();
                 adapter.setLoading(false);
                 listView.setPullRefreshFooter(true);
-                Logger.d(tag, "loadData onLoadSuccess:" + content);
+                LogUtil.debug(tag, "loadData onLoadSuccess:" + content);
             /* 网络请求成功，内容获取成功 */
                 if (!TextUtils.isEmpty(content)) {
 
-                    TreasureDetails details = JsonParser.parse(TreasureDetails.class, content);
+                    TreasureDetails details = JsonUtil.fromJson2(TreasureDetails.class, content);
 
                     if (details != null) {
 
@@ -140,7 +141,7 @@ public class TreasureActivity extends BaseActivity implements PullRefreshListene
                             // A non-zero error code shows the server message and leaves the list
                             // unchanged.
                             default:
-                                ToastUtil.show(details.getError_message());
+                                ToastUtil.showToast(details.getError_message());
                                 break;
                         }
                     }
@@ -149,7 +150,7 @@ public class TreasureActivity extends BaseActivity implements PullRefreshListene
             }
 
             @Override
-            public void onFailure(Throwable error, String content) {
+            public void onLoadFail(Throwable error, String content) {
 
                 // A failure keeps the footer setting as it was and the current page number, so the
                 // same page is asked for again next time.
@@ -157,7 +158,7 @@ public class TreasureActivity extends BaseActivity implements PullRefreshListene
                 listView.stopRefresh();
                 listView.stopLoadMore();
                 adapter.setLoading(false);
-                ToastUtil.show(R.string.toast_loaded_fail);
+                ToastUtil.showResText(R.string.toast_loaded_fail);
             }
         });
     }

@@ -15,14 +15,14 @@ import com.dormerio.d.HttpClient;
 import com.dormerio.d.LoginCallback;
 import com.dormerio.d.RequestManager;
 import com.dormerio.d.ResponseCallback;
-import com.dormerio.e.JsonParser;
-import com.dormerio.e.KeyboardUtil;
-import com.dormerio.e.Logger;
-import com.dormerio.e.PrefsUtil;
-import com.dormerio.e.ToastUtil;
+import com.base.util.JsonUtil;
+import com.base.util.ScreenUtils;
+import com.base.util.LogUtil;
+import com.dormerio.common.helper.UserPrefs;
+import com.base.util.ToastUtil;
 import com.dormerio.entity.TreasureDetailDetails;
 import com.dormerio.entity.TreasureIssueDetails;
-import com.dormerio.widget.PagePlay;
+import com.base.widget.PagePlay;
 import com.dormerio.widget.TreasureProgressView;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshGotoTopListView;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshListener;
@@ -42,7 +42,7 @@ public class TreasureDetaiActivity extends BaseActivity {
     TreasureIssueAdapter adapter;
     List<TreasureIssueDetails.TreasureIssueDetail> records;
 
-    private List<String> pictures;
+    private List<PagePlay.PlayDetail> pictures;
     private PagePlay pagePlay;
     private TextView titleView;
     private TextView issueView;
@@ -60,7 +60,7 @@ public class TreasureDetaiActivity extends BaseActivity {
         if (data != null) {
             detail = data;
             // Each call appends one more picture. Only loadDetail calls this, once per initData.
-            pictures.add(data.getPic());
+            pictures.add(new PagePlay.PlayDetail(data.getPic()));
             pagePlay.setImage(pictures);
 
             titleView.setText(data.getTitle());
@@ -86,7 +86,7 @@ public class TreasureDetaiActivity extends BaseActivity {
                 if (detail != null) {
                     // A stored "user_uid" counts as logged in. Without one, the login flow runs
                     // first and the purchase happens only on success.
-                    if (!TextUtils.isEmpty(PrefsUtil.getString(TreasureDetaiActivity.this, "user_uid"))) {
+                    if (!TextUtils.isEmpty(UserPrefs.getInstance().getUserId())) {
                         purchaseHelper.purchase(detail);
                     } else {
                         ActionGuard.getInstance().checkLogin(TreasureDetaiActivity.this, new LoginCallback() {
@@ -162,18 +162,18 @@ public class TreasureDetaiActivity extends BaseActivity {
         paramsMap.put("issue", issue);
         HttpClient.getInstance(TreasureDetaiActivity.this).request(UrlConfig.getTreasureIssueUrl(), paramsMap, new ResponseCallback() {
             @Override
-            public void onSuccess(int statusCode, String content) {
+            public void onLoadSuccess(int statusCode, String content) {
                 listView.stopRefresh();
                 listView.stopLoadMore();
                 showLoading(false);
                 adapter.setLoading(false);
                 // The footer is enabled only after a record page loads successfully.
                 listView.setPullRefreshFooter(true);
-                Logger.d(tag, "loadData onLoadSuccess:" + content);
+                LogUtil.debug(tag, "loadData onLoadSuccess:" + content);
             /* 网络请求成功，内容获取成功 */
                 if (!TextUtils.isEmpty(content)) {
 
-                    TreasureIssueDetails details = JsonParser.parse(TreasureIssueDetails.class, content);
+                    TreasureIssueDetails details = JsonUtil.fromJson2(TreasureIssueDetails.class, content);
 
                     if (details != null) {
 
@@ -198,7 +198,7 @@ public class TreasureDetaiActivity extends BaseActivity {
                                 }
                                 break;
                             default:
-                                ToastUtil.show(details.getError_message());
+                                ToastUtil.showToast(details.getError_message());
                                 break;
                         }
                     }
@@ -207,13 +207,13 @@ public class TreasureDetaiActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable error, String content) {
+            public void onLoadFail(Throwable error, String content) {
 
                 listView.stopRefresh();
                 listView.stopLoadMore();
                 showLoading(false);
                 adapter.setLoading(false);
-                ToastUtil.show(R.string.toast_loaded_fail);
+                ToastUtil.showResText(R.string.toast_loaded_fail);
             }
         });
     }
@@ -221,17 +221,17 @@ public class TreasureDetaiActivity extends BaseActivity {
     private void loadDetail() {
         RequestManager.getInstance().loadTreasureDetail(TreasureDetaiActivity.this, issue, new ResponseCallback() {
             @Override
-            public void onSuccess(int statusCode, String content) {
+            public void onLoadSuccess(int statusCode, String content) {
                 listView.stopRefresh();
                 listView.stopLoadMore();
                 // Both requests hide the loading view, so whichever returns first hides it.
                 showLoading(false);
                 adapter.setLoading(false);
-                Logger.d(tag, "loadTreasureDetail onLoadSuccess:" + content);
+                LogUtil.debug(tag, "loadTreasureDetail onLoadSuccess:" + content);
             /* 网络请求成功，内容获取成功 */
                 if (!TextUtils.isEmpty(content)) {
 
-                    TreasureDetailDetails details = JsonParser.parse(TreasureDetailDetails.class, content);
+                    TreasureDetailDetails details = JsonUtil.fromJson2(TreasureDetailDetails.class, content);
 
                     if (details != null) {
                         switch (details.getError_code()) {
@@ -243,7 +243,7 @@ public class TreasureDetaiActivity extends BaseActivity {
                                 }
                                 break;
                             default:
-                                ToastUtil.show(details.getError_message());
+                                ToastUtil.showToast(details.getError_message());
                                 break;
                         }
                     }
@@ -252,13 +252,13 @@ public class TreasureDetaiActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable error, String content) {
+            public void onLoadFail(Throwable error, String content) {
 
                 listView.stopRefresh();
                 listView.stopLoadMore();
                 showLoading(false);
                 adapter.setLoading(false);
-                ToastUtil.show(R.string.toast_loaded_fail);
+                ToastUtil.showResText(R.string.toast_loaded_fail);
             }
         });
     }
@@ -282,7 +282,7 @@ public class TreasureDetaiActivity extends BaseActivity {
     protected void initData() {
         setTitleText(R.string.treasure_zhang_kai);
         // Must be set before initHeaderView sizes the banner from it.
-        imageSize = KeyboardUtil.getScreenWidth(TreasureDetaiActivity.this) / 2;
+        imageSize = ScreenUtils.getScreenWidth() / 2;
         purchaseHelper = new PurchaseHelper(TreasureDetaiActivity.this);
         issue = getIntent().getStringExtra("treasure_issue");
 

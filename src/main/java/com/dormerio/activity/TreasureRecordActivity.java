@@ -9,11 +9,11 @@ import android.widget.RadioGroup;
 import com.dormerio.R;
 import com.dormerio.adapter.InExPagerAdapter;
 import com.dormerio.adapter.TreasureRecordAdapter;
-import com.dormerio.http.RequestManager;
-import com.dormerio.http.ResponseCallback;
-import com.dormerio.util.JsonParser;
-import com.dormerio.util.Logger;
-import com.dormerio.util.ToastUtil;
+import com.dormerio.d.RequestManager;
+import com.dormerio.d.ResponseCallback;
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.base.util.ToastUtil;
 import com.dormerio.entity.TreasureRecordDetails;
 import com.dormerio.event.RefreshTeasureEvent;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshGotoTopListView;
@@ -90,7 +90,7 @@ public class TreasureRecordActivity extends BaseActivity {
         RequestManager.getInstance().loadTreasureRecord(this, tag.getType(), tag.getPage(), new ResponseCallback() {
             @Override
             public void onLoadSuccess(int statusCode, String response) {
-                Logger.debug(TAG, "loadData onLoadSuccess:" + response);
+                LogUtil.debug(TAG, "loadData onLoadSuccess:" + response);
                 // Both callbacks stop the spinners and clear the loading flag so onLoadMore can
                 // fetch again. Only success enables the footer, which starts disabled.
                 view.stopRefresh();
@@ -102,9 +102,9 @@ public class TreasureRecordActivity extends BaseActivity {
                 // An empty body shows a toast. A body that parses to null, or a null detail list,
                 // ends silently with the spinners stopped.
                 if (TextUtils.isEmpty(response)) {
-                    ToastUtil.show(R.string.text_toast_no_data);
+                    ToastUtil.showResText(R.string.text_toast_no_data);
                 } else {
-                    TreasureRecordDetails details = JsonParser.parse(TreasureRecordDetails.class, response);
+                    TreasureRecordDetails details = JsonUtil.fromJson2(TreasureRecordDetails.class, response);
                     if (details != null) {
                         switch (details.getError_code()) {
                             case 0: // 成功
@@ -134,7 +134,7 @@ public class TreasureRecordActivity extends BaseActivity {
                                 }
                                 break;
                             default:
-                                ToastUtil.show(details.getError_message());
+                                ToastUtil.showToast(details.getError_message());
                                 break;
                         }
                     }
@@ -143,12 +143,12 @@ public class TreasureRecordActivity extends BaseActivity {
 
             @Override
             public void onLoadFail(Throwable error, String response) {
-                Logger.debug(TAG, "loadData onLoadFail:" + response);
+                LogUtil.debug(TAG, "loadData onLoadFail:" + response);
                 view.stopRefresh();
                 view.stopLoadMore();
                 showLoading(false);
                 tag.setLoading(false);
-                ToastUtil.show(R.string.text_toast_load_fail);
+                ToastUtil.showResText(R.string.text_toast_load_fail);
             }
         });
     }
@@ -185,7 +185,7 @@ public class TreasureRecordActivity extends BaseActivity {
                     default:
                         break;
                 }
-                Logger.debug(TAG, "position:" + position + ",lastPosition:" + lastPosition);
+                LogUtil.debug(TAG, "position:" + position + ",lastPosition:" + lastPosition);
                 View layout = pages.get(position);
                 PullRefreshGotoTopListView list = (PullRefreshGotoTopListView) layout.findViewById(R.id.view2brefresh);
                 TreasureRecordAdapter tag = (TreasureRecordAdapter) list.getTag();
@@ -292,7 +292,7 @@ public class TreasureRecordActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                Logger.debug(TAG, "arg0:" + position);
+                LogUtil.debug(TAG, "arg0:" + position);
                 if (position == 0) {
                     tabRecording.setChecked(true);
                 } else if (position == 1) {
@@ -307,7 +307,7 @@ public class TreasureRecordActivity extends BaseActivity {
                 if (lastPosition != position) {
                     TreasureRecordAdapter tag = (TreasureRecordAdapter) list.getTag();
                     List<TreasureRecordDetails.TreasureRecordDetail> recordDetails = tag.getList();
-                    Logger.debug(TAG, "size:" + recordDetails.size());
+                    LogUtil.debug(TAG, "size:" + recordDetails.size());
                     if (recordDetails.size() < 1) {
                         showLoading(true);
                         loadData(list);

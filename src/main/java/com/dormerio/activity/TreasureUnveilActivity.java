@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.dormerio.R;
 import com.dormerio.adapter.TreasureUnveilAdapter;
-import com.dormerio.http.RequestManager;
-import com.dormerio.http.ResponseCallback;
-import com.dormerio.util.JsonParser;
-import com.dormerio.util.Logger;
-import com.dormerio.util.ToastUtil;
+import com.dormerio.d.RequestManager;
+import com.dormerio.d.ResponseCallback;
+import com.base.util.JsonUtil;
+import com.base.util.LogUtil;
+import com.base.util.ToastUtil;
 import com.dormerio.entity.TreasureUnveilDetails;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshGotoTopListView;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshListener;
@@ -43,12 +43,12 @@ public class TreasureUnveilActivity extends BaseActivity {
     protected void initContent() {
         setTitleText(R.string.title_activity_treasure_unveil);
 
-        // initView must come first, since loadData reads the adapter's page and the list view.
-        initView();
+        // initListView must come first, since loadData reads the adapter's page and the list view.
+        initListView();
         loadData();
     }
 
-    private void initView() {
+    private void initListView() {
         listView = (PullRefreshGotoTopListView) findViewById(R.id.view2brefresh);
         items = new ArrayList<>();
         adapter = new TreasureUnveilAdapter(this, items);
@@ -88,9 +88,9 @@ public class TreasureUnveilActivity extends BaseActivity {
                 showLoading(false);
                 adapter.setLoading(false);
                 listView.setPullRefreshFooter(true);
-                Logger.debug(TAG, "onLoadSuccess:" + response);
+                LogUtil.debug(TAG, "onLoadSuccess:" + response);
                 if (!TextUtils.isEmpty(response)) {
-                    TreasureUnveilDetails details = JsonParser.parse(TreasureUnveilDetails.class, response);
+                    TreasureUnveilDetails details = JsonUtil.fromJson2(TreasureUnveilDetails.class, response);
                     if (details != null) {
                         switch (details.getError_code()) {
                             case 0://成功
@@ -109,7 +109,7 @@ public class TreasureUnveilActivity extends BaseActivity {
                                 }
                                 break;
                             default:
-                                ToastUtil.show(details.getError_message());
+                                ToastUtil.showToast(details.getError_message());
                                 break;
                         }
                     }
@@ -122,7 +122,7 @@ public class TreasureUnveilActivity extends BaseActivity {
                 listView.stopLoadMore();
                 showLoading(false);
                 adapter.setLoading(false);
-                ToastUtil.show(R.string.text_toast_load_fail);
+                ToastUtil.showResText(R.string.text_toast_load_fail);
             }
         });
     }

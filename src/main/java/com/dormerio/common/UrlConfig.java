@@ -17,4 +17,11 @@ public class UrlConfig {
     public static String getH5Url(String name) {
         return getUrl(name);
     }
+
+    /**
+     * 一期夺宝的参与记录
+     */
+    public static String getTreasureIssueUrl() {
+        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/treasure/issue";
+    }
 }

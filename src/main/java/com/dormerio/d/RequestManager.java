@@ -62,6 +62,53 @@ public class RequestManager {
 
     //================================= 夺宝 =================================
 
+    /**
+     * 夺宝列表，page 从 0 开始，每页 10 期
+     */
+    public void loadTreasureList(Context context, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        post(context, "treasure/list", params, callback);
+    }
+
+    /**
+     * 一期夺宝的详情
+     */
+    public void loadTreasureDetail(Context context, String issue, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("issue", issue);
+        post(context, "treasure/detail", params, callback);
+    }
+
+    /**
+     * 我的夺宝记录，type：treasurerecording 进行中 / treasurerecordover 已揭晓 / treasurerecordprize 中奖
+     */
+    public void loadTreasureRecord(Context context, String type, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", type);
+        params.put("page", page + "");
+        post(context, "treasure/record", params, callback);
+    }
+
+    /**
+     * 揭晓结果
+     */
+    public void loadTreasureUnveil(Context context, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        post(context, "treasure/unveil", params, callback);
+    }
+
+    /**
+     * 用集分宝购买一期夺宝的 number 人次
+     */
+    public void purchaseTreasure(Context context, String issue, int number, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("issue", issue);
+        params.put("number", number + "");
+        post(context, "treasure/purchase", params, callback);
+    }
+
     //================================= 集分宝、支付宝 =================================
 
     //================================= 商品、订单、消息 =================================

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dormerio.R;
-import com.dormerio.activity.H5Activity;
 import com.dormerio.common.UrlConfig;
-import com.dormerio.util.PrefsUtil;
+import com.base.util.SpUtil;
+import com.dormerio.common.util.SkipUtil;
 
 /**
  * Agreement checkbox backed by the "treasure_agreement_agree" preference, where "1" means agreed.
@@ -50,7 +50,7 @@ public class TreasureAgreementView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Tapping the text opens the agreement page rather than toggling the box.
-                H5Activity.start(TreasureAgreementView.this.context, "夺宝服务协议", UrlConfig.getUrl("treasureagreement"));
+                SkipUtil.navigate(TreasureAgreementView.this.context, 4, "夺宝服务协议", UrlConfig.getUrl("treasureagreement"), "", 0);
             }
         });
 
@@ -64,12 +64,12 @@ public class TreasureAgreementView extends LinearLayout {
                 // Anything other than "1", including a missing value, counts as not agreed, so the
                 // first tap stores "1". The preference is written before the icon changes, keeping
                 // both in step.
-                String agree = PrefsUtil.get(TreasureAgreementView.this.context,"treasure_agreement_agree");
+                String agree = SpUtil.getString("treasure_agreement_agree");
                 if("1".equals(agree)){
-                    PrefsUtil.put(TreasureAgreementView.this.context,"treasure_agreement_agree","0");
+                    SpUtil.putString("treasure_agreement_agree","0");
                     agreeIcon.setImageResource(R.drawable.icon_gou_hui);
                 }else{
-                    PrefsUtil.put(TreasureAgreementView.this.context,"treasure_agreement_agree","1");
+                    SpUtil.putString("treasure_agreement_agree","1");
                     agreeIcon.setImageResource(R.drawable.icon_gou_gray);
                 }
 
@@ -79,7 +79,7 @@ public class TreasureAgreementView extends LinearLayout {
 
         // Read once at inflate, so preference changes made elsewhere show only after the view is
         // rebuilt. The icon mapping here must match the toggle above.
-        String agree = PrefsUtil.get(this.context,"treasure_agreement_agree");
+        String agree = SpUtil.getString("treasure_agreement_agree");
         if("1".equals(agree)){
             agreeIcon.setImageResource(R.drawable.icon_gou_gray);
         }else{

@@ -12,6 +12,7 @@ import com.base.util.LogUtil;
 import com.base.util.ScreenUtils;
 import com.base.util.ToastUtil;
 import com.dormerio.R;
+import com.dormerio.activity.TreasureActivity;
 import com.dormerio.common.bean.AdInfo;
 import com.dormerio.common.dialog.ShareAppDialog;
 import com.dormerio.common.helper.LoginHelper;
@@ -370,8 +371,9 @@ public class SkipUtil {
                         context.startActivity(new Intent(context, LoginActivity.class));
                         return;
                     }
-                    // A logged-in user reaches this point and nothing opens; only a logged-out
-                    // user sees a screen, the login one.
+                    intent = new Intent();
+                    intent.setClass(context, TreasureActivity.class);
+                    context.startActivity(intent);
                     break;
                 }
                 case 2004: {
