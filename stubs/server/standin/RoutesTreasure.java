@@ -108,10 +108,11 @@ final class RoutesTreasure {
                         row.addProperty("number_win", over ? win(issue) : 0);
                         row.addProperty("mobile", mobile);
                         row.add("time", b.get("time"));
-                        rows.add(0, row);
+                        rows.add(row);
                     }
                 }
             }
+            rows.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
             JsonArray list = new JsonArray();
             for (JsonObject r : page(req, rows)) list.add(r);
             return old(list);

@@ -19,9 +19,9 @@ public class UrlConfig {
     }
 
     /**
-     * 一期夺宝的参与记录
+     * 一期夺宝的参与记录：接口路径（ApiClient 按服务器地址补全）
      */
     public static String getTreasureIssueUrl() {
-        return ApiClient.getInstance().getDomainConfig().getBaseUrl() + "/treasure/issue";
+        return "treasure/issue";
     }
 }
