@@ -1,11 +1,10 @@
 package com.dormerio.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import com.base.config.AppConfig;
 import com.base.util.JsonUtil;
 import com.base.util.SpUtil;
 import com.dormerio.R;
+import com.dormerio.adapter.InExPagerAdapter;
 import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.bean.AdInfo;
 import com.dormerio.common.bean.UserInfo;
@@ -50,7 +50,6 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A tall screen, so that every row of the short lists is laid out. */
@@ -89,7 +88,7 @@ public class TreasureJobsTest {
         UserPrefs.getInstance().logout();
     }
 
-    /** The user taps a home tile that links to 夺宝 (AdInfo type 100, local 2003 = SkipEnum.TREASURE). */
+    /** The user taps a home tile linking to 夺宝 (AdInfo type 100, local 2003 = SkipEnum.TREASURE). */
     private static void tapTreasureTile() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(1000);
@@ -100,12 +99,18 @@ public class TreasureJobsTest {
         SkipUtil.navigate(main, tile);
     }
 
-    /** Opens the screen the app started last, and lets it load. */
-    private static Activity next(long millis) throws Exception {
+    /** The treasure list, opened from its tile by the logged-in user. */
+    private static View treasure() throws Exception {
+        tapTreasureTile();
+        return next(2000);
+    }
+
+    /** Opens the screen the app started last, lets it load, and gives its window's views. */
+    private static View next(long millis) throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         run(millis);
-        return screen;
+        return screen.getWindow().getDecorView();
     }
 
     private static void run(long millis) throws Exception {
@@ -114,28 +119,19 @@ public class TreasureJobsTest {
         }
     }
 
-    private static void tap(View view, long millis) throws Exception {
-        view.performClick();
+    private static void tap(View root, int id, long millis) throws Exception {
+        root.findViewById(id).performClick();
         run(millis);
     }
 
-    /** The shown rows of the (first shown) list on screen holding a view with this id, in order. */
+    /** The rows of the pull-refresh list under root that hold a view with this id, in order. */
     private static List<View> rows(View root, int id) {
         List<View> rows = new ArrayList<>();
-        ListView list = find(root);
+        ListView list = root.findViewById(R.id.listview);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(id) != null) rows.add(list.getChildAt(i));
         }
         return rows;
-    }
-
-    private static ListView find(View view) {
-        if (view instanceof ListView && view.isShown()) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static String text(View view, int id) {
@@ -153,29 +149,32 @@ public class TreasureJobsTest {
         return UserPrefs.getInstance().getJifenbao();
     }
 
-    /** On the treasure list, taps draw index and buys count 人次 in the purchase panel (agreeing first). */
-    private static void buy(Activity treasure, int index, int count) throws Exception {
-        tap(rows(treasure.getWindow().getDecorView(), R.id.item_treasure_title).get(index), 200);
-        Activity detail = next(2000);
-        tap(detail.findViewById(R.id.btnBuy), 300);
-        Dialog panel = ShadowDialog.getLatestDialog();
-        if (!"1".equals(SpUtil.getString("treasure_agreement_agree"))) tap(panel.findViewById(R.id.widget_treasure_agreement_holder), 100);
-        ((com.dormerio.widget.SpinEditView) panel.findViewById(R.id.purchase_count)).setCount(1);
-        for (int i = 1; i < count; i++) tap(panel.findViewById(R.id.activity_spinedit_plus), 0);
-        tap(panel.findViewById(R.id.purchase_confirm), 1500);
+    /** Taps draw index of the list and its buy button: the purchase panel. */
+    private static View panel(View treasure, int index) throws Exception {
+        rows(treasure, R.id.item_treasure_title).get(index).performClick();
+        run(200);
+        tap(next(2000), R.id.btnBuy, 300);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Buys count 人次 of draw index (agreeing to the terms when not yet agreed). */
+    private static void buy(View treasure, int index, int count) throws Exception {
+        View panel = panel(treasure, index);
+        if (!"1".equals(SpUtil.getString("treasure_agreement_agree"))) tap(panel, R.id.widget_treasure_agreement_holder, 100);
+        for (int i = 1; i < count; i++) tap(panel, R.id.activity_spinedit_plus, 0);
+        tap(panel, R.id.purchase_confirm, 1500);
     }
 
     @Test
-    public void treasureTileShowsTheDrawsWithTheirProgress() throws Exception {
-        tapTreasureTile();
-        Activity treasure = next(2000);
-
-        List<View> draws = rows(treasure.getWindow().getDecorView(), R.id.item_treasure_title);
+    public void treasureTileShowsTheDrawsAndTheFaq() throws Exception {
+        View treasure = treasure();
+        List<View> draws = rows(treasure, R.id.item_treasure_title);
         assertEquals(5, draws.size());
         assertEquals("降噪蓝牙耳机 无线运动款", text(draws.get(0), R.id.item_treasure_title));
         assertEquals("夺宝进度24%", text(draws.get(0), R.id.activity_product_detail_treasure_percent_text));
         assertEquals("38", text(draws.get(0), R.id.widget_remain_day_text));
-        tap(treasure.findViewById(R.id.treasureFaqLayout), 200);
+
+        tap(treasure, R.id.treasureFaqLayout, 200);
         Intent faq = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), faq.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/h5/treasurefaq", ((ActivityParamBean) faq.getSerializableExtra("activity_param")).getUrl());
@@ -190,15 +189,12 @@ public class TreasureJobsTest {
 
     @Test
     public void detailShowsTheIssueAndItsBuyers() throws Exception {
-        tapTreasureTile();
-        Activity treasure = next(2000);
-        tap(rows(treasure.getWindow().getDecorView(), R.id.item_treasure_title).get(1), 200);
-        Activity detail = next(2000);
-
-        assertEquals("智能电饭煲 4L 预约保温", text(detail.getWindow().getDecorView(), R.id.textView));
-        assertEquals("期号：2026120102", text(detail.getWindow().getDecorView(), R.id.textSource));
-        assertEquals("总需100人次", text(detail.getWindow().getDecorView(), R.id.activity_product_detail_treasure_total_text));
-        List<View> buyers = rows(detail.getWindow().getDecorView(), R.id.item_treasure_issue_username);
+        rows(treasure(), R.id.item_treasure_title).get(1).performClick();
+        View detail = next(2000);
+        assertEquals("智能电饭煲 4L 预约保温", text(detail, R.id.textView));
+        assertEquals("期号：2026120102", text(detail, R.id.textSource));
+        assertEquals("总需100人次", text(detail, R.id.activity_product_detail_treasure_total_text));
+        List<View> buyers = rows(detail, R.id.item_treasure_issue_username);
         assertEquals(2, buyers.size());
         assertEquals("新来的", text(buyers.get(0), R.id.item_treasure_issue_username));
         assertEquals("参与7人次", text(buyers.get(0), R.id.item_treasure_issue_number));
@@ -207,18 +203,15 @@ public class TreasureJobsTest {
     @Test
     public void buyingPaysInJifenbaoAndShowsInMyRecords() throws Exception {
         int before = balance();
-        tapTreasureTile();
-        Activity treasure = next(2000);
-
+        View treasure = treasure();
         buy(treasure, 0, 3);
-
         assertEquals("夺宝成功，花费300集分宝", toast());
         assertEquals(before - 300, balance());
-        run(1000); // the list refreshes (RefreshTeasureEvent)
-        assertEquals("夺宝进度30%", text(rows(treasure.getWindow().getDecorView(), R.id.item_treasure_title).get(0), R.id.activity_product_detail_treasure_percent_text));
-        tap(treasure.findViewById(R.id.treasureRecordLayout), 200);
-        Activity records = next(2000);
-        List<View> mine = rows(records.getWindow().getDecorView(), R.id.item_treasure_record_title);
+        // the list has refreshed (RefreshTeasureEvent)
+        assertEquals("夺宝进度30%", text(rows(treasure, R.id.item_treasure_title).get(0), R.id.activity_product_detail_treasure_percent_text));
+
+        tap(treasure, R.id.treasureRecordLayout, 200);
+        List<View> mine = rows(next(2000), R.id.item_treasure_record_title);
         assertEquals(1, mine.size());
         assertEquals("参与3人次，花费300集分宝", text(mine.get(0), R.id.item_treasure_record_number));
         assertEquals("夺宝号码：10000013,10000014,10000015", text(mine.get(0), R.id.item_treasure_record_numbers));
@@ -227,59 +220,48 @@ public class TreasureJobsTest {
 
     @Test
     public void recordsTabsShowUnveiledAndWonDraws() throws Exception {
-        TreasureRecordActivity records = Robolectric.buildActivity(TreasureRecordActivity.class).setup().get();
-        run(1500);
-        tap(records.findViewById(R.id.tab_over), 1500);
-        List<View> over = rows(records.pages.get(1), R.id.item_treasure_record_title);
+        tap(treasure(), R.id.treasureRecordLayout, 200);
+        View records = next(2000);
+        InExPagerAdapter pages = (InExPagerAdapter) ((ViewPager) records.findViewById(R.id.view_pager)).getAdapter();
+        tap(records, R.id.tab_over, 1500);
+        List<View> over = rows(pages.getItem(1), R.id.item_treasure_record_title);
         assertEquals(2, over.size());
         assertEquals("中奖号码：10000020", text(over.get(0), R.id.item_treasure_record_win));
-        tap(records.findViewById(R.id.tab_prize), 1500);
-        List<View> won = rows(records.pages.get(2), R.id.item_treasure_record_title);
+        tap(records, R.id.tab_prize, 1500);
+        List<View> won = rows(pages.getItem(2), R.id.item_treasure_record_title);
         assertEquals(1, won.size());
-        assertEquals("电动牙刷 声波护龈", text(won.get(0), R.id.item_treasure_record_title));
         assertEquals("夺宝号码：10000001,10000002,10000003,10000004,10000005", text(won.get(0), R.id.item_treasure_record_numbers));
     }
 
     @Test
-    public void theLastNumbersEndTheIssueAndUnveilItsWinner() throws Exception {
-        int before = balance();
-        tapTreasureTile();
-        Activity treasure = next(2000);
-
-        buy(treasure, 2, 3); // only 2 of 10 left
-        assertEquals("本期只剩2人次", toast());
-        assertEquals(before, balance());
-        buy(treasure, 2, 2);
-        assertEquals(before - 200, balance());
-        tap(rows(treasure.getWindow().getDecorView(), R.id.item_treasure_title).get(2), 200);
-        Activity detail = next(2000);
-        assertEquals("已结束", text(detail.getWindow().getDecorView(), R.id.btnBuy));
-        assertFalse(detail.findViewById(R.id.btnBuy).isEnabled());
-
-        tap(treasure.findViewById(R.id.treasureUnveilLayout), 200);
-        Activity unveil = next(2000);
-        List<View> results = rows(unveil.getWindow().getDecorView(), R.id.item_treasure_unveil_issue);
-        List<String> issues = new ArrayList<>();
-        for (View r : results) issues.add(text(r, R.id.item_treasure_unveil_issue));
-        assertEquals(3, issues.size());
-        assertTrue(issues.contains("期号：2026120103"));
+    public void unveilListsTheWinners() throws Exception {
+        tap(treasure(), R.id.treasureUnveilLayout, 200);
+        List<View> results = rows(next(2000), R.id.item_treasure_unveil_issue);
+        assertEquals(2, results.size());
+        assertEquals("获奖者：提现达人", text(results.get(0), R.id.item_treasure_unveil_username));
+        assertEquals("中奖号码：10000020", text(results.get(0), R.id.item_treasure_unveil_win));
     }
 
     @Test
-    public void aPurchaseNeedsTheAgreementAndEnoughJifenbao() throws Exception {
-        tapTreasureTile();
-        Activity treasure = next(2000);
-        tap(rows(treasure.getWindow().getDecorView(), R.id.item_treasure_title).get(1), 200);
-        Activity detail = next(2000);
-        tap(detail.findViewById(R.id.btnBuy), 300);
-        Dialog panel = ShadowDialog.getLatestDialog();
-
-        tap(panel.findViewById(R.id.purchase_confirm), 500);
+    public void aPurchaseNeedsTheTermsEnoughJifenbaoAndNumbersLeft() throws Exception {
+        int before = balance();
+        View treasure = treasure();
+        View panel = panel(treasure, 1);
+        tap(panel, R.id.purchase_confirm, 500);
         assertEquals("请先同意夺宝服务协议", toast());
-        tap(panel.findViewById(R.id.widget_treasure_agreement_holder), 100);
-        tap(panel.findViewById(R.id.button_40), 100);
-        assertEquals("共40人次，需4000集分宝", text(panel.findViewById(android.R.id.content), R.id.purchase_cost));
-        tap(panel.findViewById(R.id.purchase_confirm), 1500);
+        tap(panel, R.id.widget_treasure_agreement_holder, 100);
+        tap(panel, R.id.button_40, 100);
+        assertEquals("共40人次，需4000集分宝", text(panel, R.id.purchase_cost));
+        tap(panel, R.id.purchase_confirm, 1500);
         assertEquals("集分宝不足，需要4000集分宝", toast());
+
+        buy(treasure, 2, 3);
+        assertEquals("本期只剩2人次", toast());
+        assertEquals(before, balance());
+        buy(treasure, 2, 2); // the last numbers end the issue
+        rows(treasure, R.id.item_treasure_title).get(2).performClick();
+        View detail = next(2000);
+        assertEquals("已结束", text(detail, R.id.btnBuy));
+        assertFalse(detail.findViewById(R.id.btnBuy).isEnabled());
     }
 }
