@@ -1,41 +1,23 @@
 package com.dormerio.adapter;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.base.adapter.BasePagerAdapter;
 
 import java.util.List;
 
 /**
- * 每页一个 View 的 ViewPager 适配器（收支明细的各个标签页）
+ * 旧版分页标签的 ViewPager 适配器：每页就是给定的视图
  */
-public class InExPagerAdapter extends PagerAdapter {
-
-    private List<View> pages;
+public class InExPagerAdapter extends BasePagerAdapter<View> {
 
     public InExPagerAdapter(List<View> pages) {
-        this.pages = pages;
+        super(null, pages);
     }
 
     @Override
-    public int getCount() {
-        return pages.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = pages.get(position);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+    public View createView(ViewGroup container, int position) {
+        return items.get(position);
     }
 }

@@ -17,4 +17,11 @@ public class UrlConfig {
     public static String getH5Url(String name) {
         return getUrl(name);
     }
+
+    /**
+     * 一期夺宝的参与记录：接口路径（ApiClient 按服务器地址补全）
+     */
+    public static String getTreasureIssueUrl() {
+        return "treasure/issue";
+    }
 }
