@@ -61,7 +61,7 @@ public class MessageActivity extends BaseActivity {
 		messageList.setPullRefreshHeader(false);
 		messageList.setPullRefreshFooter(false);
 		messageList.setGotoTopEnabled(true, 4);
-		messageList.setLoadMoreEnabled(true, 10);
+		messageList.setAutoLoadMore(true, 10);
 
 		messageList.setGotoTopListviewListener(new PullRefreshListener() {
 
@@ -132,7 +132,7 @@ public class MessageActivity extends BaseActivity {
 										// the page, so a final page of exactly 10 costs one more
 										// request that returns fewer.
 										if (detailList.size() < 10) {
-											messageList.showNoMoreData();
+											messageList.setNoMoreData();
 										} else {
 											adapter.setPage(adapter.getPage() + 1);
 										}

@@ -101,7 +101,7 @@ public class OrderRebateActivity extends BaseActivity {
 		orderList.setPullRefreshHeader(false);
 		orderList.setPullRefreshFooter(false);
 		orderList.setGotoTopEnabled(true, 4);
-		orderList.setLoadMoreEnabled(true, 10);
+		orderList.setAutoLoadMore(true, 10);
 
 		orderList.setGotoTopListviewListener(new PullRefreshListener() {
 
@@ -173,7 +173,7 @@ public class OrderRebateActivity extends BaseActivity {
 										// Fewer than 10 marks the last page. A full page of 10
 										// advances the page for the next load.
 										if (detailList.size() < 10) {
-											orderList.showNoMoreData();
+											orderList.setNoMoreData();
 										} else {
 											adapter.setPage(adapter.getPage() + 1);
 										}

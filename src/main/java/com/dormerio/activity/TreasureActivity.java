@@ -130,7 +130,7 @@ public class TreasureActivity extends BaseActivity implements PullRefreshListene
                                     // page 0 make the next request page 1, while 7 items show "no
                                     // more" and keep the page.
                                     if (list.size() < 10) {
-                                        listView.showNoMore();
+                                        listView.setNoMoreData();
                                     } else {
                                         adapter.setPage(adapter.getPage() + 1);
                                     }

@@ -189,7 +189,7 @@ public class TreasureDetaiActivity extends BaseActivity {
                                     // Same rule as the treasure list: under 10 records ends
                                     // paging, and a full page moves to the next one.
                                     if (list.size() < 10) {
-                                        listView.showNoMore();
+                                        listView.setNoMoreData();
                                     } else {
                                         adapter.setPage(adapter.getPage() + 1);
                                     }

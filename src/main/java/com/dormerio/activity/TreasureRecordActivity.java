@@ -126,7 +126,7 @@ public class TreasureRecordActivity extends BaseActivity {
                                     // page 1 means the next request asks for page 2; 7 rows shows
                                     // "no more" and the page stays at 1.
                                     if (detail.size() < 10) {
-                                        view.showNoMoreData();
+                                        view.setNoMoreData();
                                     } else {
                                         tag.setPage(tag.getPage() + 1);
                                     }
@@ -272,7 +272,7 @@ public class TreasureRecordActivity extends BaseActivity {
             // loadData and both listeners find the adapter through this tag, so it must be set
             // before any of them run.
             listView.setTag(adapter);
-            listView.setRefreshMode(true, 2);
+            listView.setAutoLoadMore(true, 2);
             listView.setPullRefreshFooter(false);
 
             adapter.notifyDataSetChanged();

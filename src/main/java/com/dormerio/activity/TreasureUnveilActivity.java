@@ -53,7 +53,7 @@ public class TreasureUnveilActivity extends BaseActivity {
         items = new ArrayList<>();
         adapter = new TreasureUnveilAdapter(this, items);
         listView.setAdapter(adapter);
-        listView.setRefreshMode(true, 2);
+        listView.setAutoLoadMore(true, 2);
         // Load-more stays off until the first successful response enables it.
         listView.setPullRefreshFooter(false);
 
@@ -101,7 +101,7 @@ public class TreasureUnveilActivity extends BaseActivity {
                                     // advances only on a full page. Example: page 2 returns 10
                                     // rows, so the next request asks for page 3.
                                     if (detail.size() < 10) {
-                                        listView.showNoMoreData();
+                                        listView.setNoMoreData();
                                     } else {
                                         adapter.setPage(adapter.getPage() + 1);
                                     }

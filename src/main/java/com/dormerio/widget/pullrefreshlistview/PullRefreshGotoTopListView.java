@@ -69,13 +69,6 @@ public class PullRefreshGotoTopListView extends LinearLayout {
     }
 
     /**
-     * 下拉刷新完成，同stopRefresh
-     */
-    public void onRefreshComplete(){
-    	stopRefresh();
-    }
-    
-    /**
      * 添加一个Header
      * @param pView
      */
@@ -96,40 +89,12 @@ public class PullRefreshGotoTopListView extends LinearLayout {
     }
 
     /**
-     * 开启自动加载更多，同setAutoLoadMore
-     */
-    public void setLoadMoreEnabled(boolean isAutoLoad,int threshold) {
-        setAutoLoadMore(isAutoLoad,threshold);
-    }
-
-    /**
-     * 滚动时自动加载更多，同setAutoLoadMore
-     */
-    public void setScrollLoadEnabled(boolean isAutoLoad,int threshold) {
-        setAutoLoadMore(isAutoLoad,threshold);
-    }
-
-    /**
-     * 加载模式：滚动到距末尾threshold条时自动加载，同setAutoLoadMore
-     */
-    public void setRefreshMode(boolean isAutoLoad,int threshold) {
-        setAutoLoadMore(isAutoLoad,threshold);
-    }
-    
-    /**
      * 加载更多完成
      */
     public void stopLoadMore(){
     	listView.stopLoadMore();
     }
 
-    /**
-     * 加载更多完成，同stopLoadMore
-     */
-    public void onLoadMoreComplete(){
-    	stopLoadMore();
-    }
-    
     /**
      * 设置回到顶部按钮：滚过threshold条后显示
      * @param enable
@@ -148,20 +113,6 @@ public class PullRefreshGotoTopListView extends LinearLayout {
     	listView.setNoMoreData();
     }
 
-    /**
-     * 底部显示"没有更多了"，同setNoMoreData
-     */
-    public void showNoMore(){
-    	setNoMoreData();
-    }
-
-    /**
-     * 底部显示"没有更多了"，同setNoMoreData
-     */
-    public void showNoMoreData(){
-    	setNoMoreData();
-    }
-    
     /**
      * 设置Adapter
      * @param pAdapter

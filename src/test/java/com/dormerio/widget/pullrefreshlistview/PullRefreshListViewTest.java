@@ -52,7 +52,7 @@ public class PullRefreshListViewTest {
         footer.performClick();
         assertEquals(2, calls[1]);
         view.stopLoadMore();
-        view.showNoMore();
+        view.setNoMoreData();
         footer.performClick();
         assertEquals(2, calls[1]);
         assertEquals("没有更多了", hint.getText().toString());
