@@ -34,6 +34,7 @@ final class Routes {
         RoutesReward.install(s);
         RoutesSearch.install(s);
         RoutesSocial.install(s);
+        RoutesOldGoods.install(s);
         // ReserveRetryFunc.requestDeviceId: a new id per request, read as ServerIdBean data.deviceId.
         s.route("deviceid", (req, st) -> {
             JsonObject data = new JsonObject();

@@ -17,12 +17,12 @@ import com.dormerio.a.PageAdapter;
 import com.dormerio.a.SortAdapter;
 import com.dormerio.d.RequestManager;
 import com.dormerio.d.ResponseCallback;
-import com.dormerio.e.JsonParser;
-import com.dormerio.e.KeyboardUtil;
-import com.dormerio.e.Logger;
-import com.dormerio.e.NetworkUtil;
-import com.dormerio.e.StatisticsUtil;
-import com.dormerio.e.ToastUtil;
+import com.base.util.JsonUtil;
+import com.base.util.KeyboardUtil;
+import com.base.util.LogUtil;
+import com.base.util.ScreenUtils;
+import com.dormerio.common.helper.UmengHelper;
+import com.base.util.ToastUtil;
 import com.dormerio.entity.CommodityDetails;
 import com.dormerio.widget.horizontallistview.HorizontalListView;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshGotoTopListView;
@@ -85,7 +85,7 @@ public class CateActivity extends BaseActivity {
         RequestManager.getInstance().loadCateCommodities(this, title, tag.getSort(), priceMin, priceMax, orderType, tag.getPage(), new ResponseCallback() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
-                Logger.d(logTag, "loadTaoBaoKeData onLoadSuccess:" + content);
+                LogUtil.debug(logTag, "loadTaoBaoKeData onLoadSuccess:" + content);
 
                 // Both indicators and the loading flag are reset before the response is inspected.
                 // This way, every outcome allows the next onLoadMore to fire.
@@ -95,14 +95,14 @@ public class CateActivity extends BaseActivity {
                 tag.setLoading(false);
 
                 if (TextUtils.isEmpty(content)) {
-                    Logger.d(logTag, "content == null");
-                    ToastUtil.showRes(R.string.server_error);
+                    LogUtil.debug(logTag, "content == null");
+                    ToastUtil.showResText(R.string.server_error);
                 } else {
-                    CommodityDetails details = JsonParser.parse(
+                    CommodityDetails details = JsonUtil.fromJson2(
                             CommodityDetails.class, content);
                     if (details == null) {
-                        Logger.d(logTag, "testDetails == null");
-                        ToastUtil.showRes(R.string.server_error);
+                        LogUtil.debug(logTag, "testDetails == null");
+                        ToastUtil.showResText(R.string.server_error);
                     } else {
                         switch (details.getError_code()) {
                             case 0: { // 获得的数据
@@ -110,8 +110,8 @@ public class CateActivity extends BaseActivity {
                                 if (list == null) {
                                     // A missing list stops here, before addData, so the page
                                     // number is not advanced and the same page is asked for again.
-                                    ToastUtil.showRes(R.string.server_error);
-                                    Logger.d(logTag, "testDetail == null");
+                                    ToastUtil.showResText(R.string.server_error);
+                                    LogUtil.debug(logTag, "testDetail == null");
                                     break;
                                 }
                                 // The sort tabs are shown after a successful load and hidden after
@@ -124,11 +124,11 @@ public class CateActivity extends BaseActivity {
                             // Code 1 marks the end of the results, and the list stops offering to
                             // load more.
                             case 1: // 没有更多数据
-                                ToastUtil.show(getResources().getString(R.string.no_more_data));
+                                ToastUtil.showToast(getResources().getString(R.string.no_more_data));
                                 view.setNoMoreData();
                                 break;
                             default:
-                                ToastUtil.show(details.getError_message());
+                                ToastUtil.showToast(details.getError_message());
                                 break;
                         }
                     }
@@ -137,7 +137,7 @@ public class CateActivity extends BaseActivity {
 
             @Override
             public void onLoadFail(Throwable t, String strMsg) {
-                Logger.d(logTag, "loadTaoBaoKeData onLoadFail:" + strMsg);
+                LogUtil.debug(logTag, "loadTaoBaoKeData onLoadFail:" + strMsg);
 
                 view.stopLoadMore();
                 view.stopRefresh();
@@ -146,7 +146,7 @@ public class CateActivity extends BaseActivity {
 
                 sortList.setVisibility(View.GONE);
 
-                ToastUtil.showRes(R.string.network_unavailable); // 网络不可用
+                ToastUtil.showResText(R.string.network_unavailable); // 网络不可用
             }
         });
     }
@@ -169,7 +169,7 @@ public class CateActivity extends BaseActivity {
 
         view.setPullRefreshFooter(true);
 
-        Logger.d(logTag, "add data");
+        LogUtil.debug(logTag, "add data");
 
         List<CommodityDetails.CommodityDetail[]> data = tag.getData();
 
@@ -226,9 +226,9 @@ public class CateActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
 
-                Logger.d(logTag, "position:" + position);
+                LogUtil.debug(logTag, "position:" + position);
 
-                StatisticsUtil.onSortPageSelected(CateActivity.this, position);
+                UmengHelper.getInstance().onEventWithLabel("sort", position + "");
 
                 // The tag is null until initListViews has run, which is why it is checked.
                 PullRefreshGotoTopListView listView = (PullRefreshGotoTopListView) pages.get(position).findViewById(R.id.pull_refresh_gotop_listview);
@@ -241,7 +241,7 @@ public class CateActivity extends BaseActivity {
                     // time it is selected after a search.
                     if (data != null && data.size() == 0) { // 没有数据
                         // 如果为空则加载数据，否则不加载
-                        Logger.d(logTag, "size:" + tag.getData().size());
+                        LogUtil.debug(logTag, "size:" + tag.getData().size());
 
                         showProgress(true); // 进度条
 
@@ -287,8 +287,8 @@ public class CateActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Only tab clicks are checked for network access; swiping between pages is not.
-                if (!NetworkUtil.isNetworkAvailable(CateActivity.this)) { // 网络不可用
-                    ToastUtil.showRes(R.string.network_unavailable);
+                if (!ScreenUtils.isNetworkConnected(CateActivity.this)) { // 网络不可用
+                    ToastUtil.showResText(R.string.network_unavailable);
                 } else {
                     viewPager.setCurrentItem(position);
                 }
@@ -310,7 +310,7 @@ public class CateActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                StatisticsUtil.onFilterClick(CateActivity.this);
+                UmengHelper.getInstance().onEvent("filter");
 
                 if (filterPanel.getVisibility() == View.VISIBLE) {
                     filterPanel.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ public class CateActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                StatisticsUtil.onFilterSearchClick(CateActivity.this);
+                UmengHelper.getInstance().onEvent("filter_search");
 
                 // The prices are stored before being parsed. If a value is not an integer (for
                 // example "9.9"), Integer.valueOf throws, the exception is swallowed, and the
@@ -395,7 +395,7 @@ public class CateActivity extends BaseActivity {
 
                     } else if (Integer.valueOf(priceMin) > Integer
                             .valueOf(priceMax)) { // 最小价格大于最大价格
-                        ToastUtil.showRes(R.string.price_min_max);
+                        ToastUtil.showResText(R.string.price_min_max);
                         // When min is greater than max, the search is skipped and the panel stays
                         // open.
                         return;
@@ -409,7 +409,7 @@ public class CateActivity extends BaseActivity {
 
                 // The category title from the intent is required. Without it no request is made.
                 if (TextUtils.isEmpty(title)) {
-                    ToastUtil.show("请输入搜索宝贝");
+                    ToastUtil.showToast("请输入搜索宝贝");
                 } else {
                     search();
                 }
@@ -435,7 +435,7 @@ public class CateActivity extends BaseActivity {
 
                         } else if (Integer.valueOf(priceMin) > Integer
                                 .valueOf(priceMax)) { // 最小价格大于最大价格
-                            ToastUtil.showRes(R.string.price_min_max);
+                            ToastUtil.showResText(R.string.price_min_max);
                             return false;
                         } else {
                             filterPanel.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class CateActivity extends BaseActivity {
                     }
 
                     if (TextUtils.isEmpty(title)) {
-                        ToastUtil.show("请输入搜索宝贝");
+                        ToastUtil.showToast("请输入搜索宝贝");
                     } else {
                         search();
                         return true;
@@ -475,7 +475,7 @@ public class CateActivity extends BaseActivity {
 
                         } else if (Integer.valueOf(priceMin) > Integer
                                 .valueOf(priceMax)) { // 最小价格大于最大价格
-                            ToastUtil.showRes(R.string.price_min_max);
+                            ToastUtil.showResText(R.string.price_min_max);
                             return false;
                         } else {
                             filterPanel.setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public class CateActivity extends BaseActivity {
                     }
 
                     if (TextUtils.isEmpty(title)) {
-                        ToastUtil.show("请输入搜索宝贝");
+                        ToastUtil.showToast("请输入搜索宝贝");
                     } else {
                         search();
                         return true;
@@ -506,7 +506,7 @@ public class CateActivity extends BaseActivity {
      */
     final void search() {
         // 键盘隐藏
-        KeyboardUtil.hideKeyboard(this, priceMaxEdit);
+        KeyboardUtil.hideSoftInput(priceMaxEdit);
 
         // 重置viewpager
         resetPages();
@@ -542,6 +542,7 @@ public class CateActivity extends BaseActivity {
 
             List<CommodityDetails.CommodityDetail[]> data = tag.getData();
             data.clear();
+            tag.setPage(1);
 
             tag.notifyDataSetChanged();
         }
@@ -551,7 +552,7 @@ public class CateActivity extends BaseActivity {
     }
 
     private void initListViews() {
-        Logger.d(logTag, "initListView");
+        LogUtil.debug(logTag, "initListView");
 
         for (int i = 0; i < pages.size(); i++) {
             final PullRefreshGotoTopListView view = (PullRefreshGotoTopListView) pages.get(i).findViewById(R.id.pull_refresh_gotop_listview);
@@ -588,7 +589,7 @@ public class CateActivity extends BaseActivity {
 
                 @Override
                 public void onLoadMore() {
-                    Logger.d(logTag, "onLoadMore");
+                    LogUtil.debug(logTag, "onLoadMore");
 
                     // The loading flag blocks a second request for the same page while one is in
                     // flight. Both callbacks of loadData clear it.
@@ -596,7 +597,7 @@ public class CateActivity extends BaseActivity {
                         tag.setRefresh(false);
                         tag.setLoading(true);
 
-                        Logger.d(logTag, "page:" + tag.getPage());
+                        LogUtil.debug(logTag, "page:" + tag.getPage());
 
                         loadData(view);
                     }

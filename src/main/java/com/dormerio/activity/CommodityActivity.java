@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dormerio.R;
-import com.dormerio.util.Logger;
+import com.base.util.LogUtil;
 
 /**
  * 商品详情Activity
@@ -52,7 +52,7 @@ public class CommodityActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 返回值是true的时候控制去WebView打开，为false调用系统浏览器或第三方浏览器
                 // 当有新连接自动跳转时执行
-                Logger.log(tag, "url:" + url);
+                LogUtil.debug(tag, "url:" + url);
                 view.loadUrl(url);
                 return true;
             }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.dormerio.R;
 import com.dormerio.adapter.CommodityAdapter2;
-import com.dormerio.request.RequestManager;
-import com.dormerio.request.ResponseCallback;
-import com.dormerio.util.JsonParser;
-import com.dormerio.util.KeyboardUtil;
-import com.dormerio.util.Logger;
-import com.dormerio.util.StatisticsUtil;
-import com.dormerio.util.ToastUtil;
+import com.dormerio.d.RequestManager;
+import com.dormerio.d.ResponseCallback;
+import com.base.util.JsonUtil;
+import com.base.util.KeyboardUtil;
+import com.base.util.LogUtil;
+import com.dormerio.common.helper.UmengHelper;
+import com.base.util.ToastUtil;
 import com.dormerio.entity.CommodityDetails;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshGotoTopListView;
 import com.dormerio.widget.pullrefreshlistview.PullRefreshListener;
@@ -88,7 +88,7 @@ public class HighRebateActivity extends BaseActivity {
 
 		// The keyboard is closed through maxPriceInput's window token; either price field shares
 		// the same window.
-		KeyboardUtil.hideSoftInput(HighRebateActivity.this, maxPriceInput);
+		KeyboardUtil.hideSoftInput(maxPriceInput);
 		items.clear();
 		showLoading(true);
 		adapter.setPage(1);
@@ -107,7 +107,7 @@ public class HighRebateActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View view) {
-				StatisticsUtil.trackFilterToggle(HighRebateActivity.this);
+				UmengHelper.getInstance().onEvent("filter");
 				if (filterPanel.getVisibility() == View.VISIBLE) {
 					filterPanel.setVisibility(View.GONE);
 				} else {
@@ -176,7 +176,7 @@ public class HighRebateActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View arg0) {
-				StatisticsUtil.trackFilterConfirm(HighRebateActivity.this);
+				UmengHelper.getInstance().onEvent("filter_search");
 				// The two prices are compared only when both are filled. If either is blank, both
 				// strings are sent as typed. A value Integer.valueOf rejects ends this block
 				// silently, and the reload below still runs with the raw text.
@@ -188,7 +188,7 @@ public class HighRebateActivity extends BaseActivity {
 						int minPrice2 = Integer.valueOf(minPrice);
 						int maxPrice2 = Integer.valueOf(maxPrice);
 						if (minPrice2 > maxPrice2) {
-							ToastUtil.showRes(R.string.min_price_error);
+							ToastUtil.showResText(R.string.min_price_error);
 							// A minimum above the maximum keeps the panel open and sends no
 							// request.
 							return;
@@ -203,7 +203,7 @@ public class HighRebateActivity extends BaseActivity {
 
 
                 if (TextUtils.isEmpty(title)) {
-                    ToastUtil.show("请输入搜索宝贝");
+                    ToastUtil.showToast("请输入搜索宝贝");
                     return;
                 }
 
@@ -228,7 +228,7 @@ public class HighRebateActivity extends BaseActivity {
 							int minPrice2 = Integer.valueOf(minPrice);
 							int maxPrice2 = Integer.valueOf(maxPrice);
 							if (minPrice2 > maxPrice2) {
-								ToastUtil.showRes(R.string.min_price_error);
+								ToastUtil.showResText(R.string.min_price_error);
 								// Returning false here leaves the Enter key unconsumed, so the
 								// field handles it normally.
 								return false;
@@ -243,7 +243,7 @@ public class HighRebateActivity extends BaseActivity {
 					} catch (Exception e) {
 					}
                     if (TextUtils.isEmpty(title)) {
-                        ToastUtil.show("请输入搜索宝贝");
+                        ToastUtil.showToast("请输入搜索宝贝");
                         return false;
                     }
 
@@ -273,7 +273,7 @@ public class HighRebateActivity extends BaseActivity {
 							int minPrice2 = Integer.valueOf(minPrice);
 							int maxPrice2 = Integer.valueOf(maxPrice);
 							if (minPrice2 > maxPrice2) {
-								ToastUtil.showRes(R.string.min_price_error);
+								ToastUtil.showResText(R.string.min_price_error);
 								return false;
 							} else {
 								filterPanel.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class HighRebateActivity extends BaseActivity {
 					}
 
                     if (TextUtils.isEmpty(title)) {
-                        ToastUtil.show("请输入搜索宝贝");
+                        ToastUtil.showToast("请输入搜索宝贝");
                         return false;
                     }
 
@@ -348,7 +348,7 @@ public class HighRebateActivity extends BaseActivity {
 		RequestManager.getInstance().loadHighRebateList(this,title, minPrice, maxPrice, sortType, adapter.getPage(),new ResponseCallback() {
 			@Override
 			public void onLoadSuccess(int statusCode, String content) {
-				Logger.log(logTag, "loadTaoBaoKeData onLoadSuccess:" + content);
+				LogUtil.debug(logTag, "loadTaoBaoKeData onLoadSuccess:" + content);
 				listView.stopRefresh();
 				listView.stopLoadMore();
 
@@ -356,21 +356,21 @@ public class HighRebateActivity extends BaseActivity {
 				adapter.setLoading(false);
 
 				if (content == null) {
-					ToastUtil.showRes(R.string.no_data);
-					Logger.log(logTag, "content == null");
+					ToastUtil.showResText(R.string.no_data);
+					LogUtil.debug(logTag, "content == null");
 				} else {
-					CommodityDetails testDetails = JsonParser.parse(CommodityDetails.class, content);
+					CommodityDetails testDetails = JsonUtil.fromJson2(CommodityDetails.class, content);
 					if (testDetails == null) {
-						ToastUtil.showRes(R.string.no_data);
-						Logger.log(logTag, "testDetails == null");
+						ToastUtil.showResText(R.string.no_data);
+						LogUtil.debug(logTag, "testDetails == null");
 					} else {
 						int errorCode = testDetails.getError_code();
 						switch (errorCode) {
 							case 0:
 								List<CommodityDetails.CommodityDetail> testDetail = testDetails.getList();
 								if (testDetail == null) {
-									ToastUtil.showRes(R.string.no_data);
-									Logger.log(logTag, "testDetail == null");
+									ToastUtil.showResText(R.string.no_data);
+									LogUtil.debug(logTag, "testDetail == null");
 								} else {
 									// Pages hold 20 items. A shorter page marks the end of the
 									// list, and the page number advances only after a full page.
@@ -398,13 +398,13 @@ public class HighRebateActivity extends BaseActivity {
 							// Error code 1 shows the over-limit message and stops further paging.
 							// Any other non-zero code shows the server's own message.
 							case 1:
-								ToastUtil.show(getResources().getString(R.string.request_over_limit));
+								ToastUtil.showToast(getResources().getString(R.string.request_over_limit));
 								listView.setNoMoreData();
 								break;
 
 							default:
 
-                                ToastUtil.show(testDetails.getError_message());
+                                ToastUtil.showToast(testDetails.getError_message());
 
 								break;
 						}
@@ -414,14 +414,14 @@ public class HighRebateActivity extends BaseActivity {
 
 			@Override
 			public void onLoadFail(Throwable error, String content) {
-				Logger.log(logTag, "loadTaoBaoKeData onLoadFail:" + content);
+				LogUtil.debug(logTag, "loadTaoBaoKeData onLoadFail:" + content);
 				listView.stopRefresh();
 				listView.stopLoadMore();
 
 				showLoading(false);
 				adapter.setLoading(false);
 
-				ToastUtil.showRes(R.string.load_data_fail);
+				ToastUtil.showResText(R.string.load_data_fail);
 			}
 		});
 	}

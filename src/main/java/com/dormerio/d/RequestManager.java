@@ -65,4 +65,31 @@ public class RequestManager {
     //================================= 集分宝、支付宝 =================================
 
     //================================= 商品、订单、消息 =================================
+
+    /**
+     * 分类商品：标题为分类名，sort 为排序页的排序（如 volume_desc），orderType 1 降序 2 升序，每页 20 个
+     */
+    public void loadCateCommodities(Context context, String title, String sort, String priceMin, String priceMax, int orderType, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("keyword", title + "");
+        params.put("sort", sort + "");
+        params.put("start_price", priceMin + "");
+        params.put("end_price", priceMax + "");
+        params.put("order_type", orderType + "");
+        params.put("page", page + "");
+        post(context, "commodity/cate", params, callback);
+    }
+
+    /**
+     * 高返利商品：标题为关键字，sortType 1 降序 2 升序，每页 20 个
+     */
+    public void loadHighRebateList(Context context, String title, String minPrice, String maxPrice, int sortType, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("keyword", title + "");
+        params.put("start_price", minPrice + "");
+        params.put("end_price", maxPrice + "");
+        params.put("sort_type", sortType + "");
+        params.put("page", page + "");
+        post(context, "commodity/high_rebate", params, callback);
+    }
 }

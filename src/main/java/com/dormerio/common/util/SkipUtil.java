@@ -12,6 +12,7 @@ import com.base.util.LogUtil;
 import com.base.util.ScreenUtils;
 import com.base.util.ToastUtil;
 import com.dormerio.R;
+import com.dormerio.activity.CateActivity;
 import com.dormerio.common.bean.AdInfo;
 import com.dormerio.common.dialog.ShareAppDialog;
 import com.dormerio.common.helper.LoginHelper;
@@ -354,6 +355,7 @@ public class SkipUtil {
                     break;
                 }
                 case 2001:
+                    CateActivity.start(context, title, content);
                     break;
                 case 2002: {
                     if (!LoginHelper.getInstance().isLoggedIn()) {
