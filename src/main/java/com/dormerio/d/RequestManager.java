@@ -64,6 +64,41 @@ public class RequestManager {
 
     //================================= 集分宝、支付宝 =================================
 
+    /**
+     * 绑定支付宝（与新版 BindAlipayActivity 同一请求 alipay）
+     */
+    public void bindAlipay(Context context, String alipay, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("alipay", alipay);
+        post(context, "alipay", params, callback);
+    }
+
+    /**
+     * 修改支付宝：新版绑定和修改是同一请求 alipay
+     */
+    public void modifyAlipay(Context context, String alipay, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("alipay", alipay);
+        post(context, "alipay", params, callback);
+    }
+
+    /**
+     * 收支明细（新版 inex）：type 为记录类型，page 从 1 开始
+     */
+    public void loadInExDetails(Context context, String type, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        params.put("type", type);
+        post(context, "inex", params, callback);
+    }
+
+    /**
+     * 积分墙单显开关（点乐、点入、有米、贝多各自是否显示）和说明，新版没有这一请求
+     */
+    public void request(Context context, ResponseCallback callback) {
+        post(context, "jfq/singleshow", new HashMap<String, String>(), callback);
+    }
+
     //================================= 商品、订单、消息 =================================
 
     /**
@@ -91,5 +126,32 @@ public class RequestManager {
         params.put("sort_type", sortType + "");
         params.put("page", page + "");
         post(context, "commodity/high_rebate", params, callback);
+    }
+
+    /**
+     * 消息列表，一页
+     */
+    public void getMessages(Context context, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("page", page + "");
+        post(context, "user/message/list", params, callback);
+    }
+
+    /**
+     * 返利订单列表，一页
+     */
+    public void getOrders(Context context, int page, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("page", page + "");
+        post(context, "order/rebate", params, callback);
+    }
+
+    /**
+     * 补单：按订单号找回订单
+     */
+    public void replenishOrder(Context context, String orderNumber, ResponseCallback callback) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("detail_order", orderNumber);
+        post(context, "clientorder", params, callback);
     }
 }

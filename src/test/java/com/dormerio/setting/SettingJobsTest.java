@@ -7,23 +7,36 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.base.bean.ActivityParamBean;
 import com.base.config.AppConfig;
 import com.base.util.LogUtil;
 import com.base.util.ScreenUtils;
 import com.base.util.SpUtil;
 import com.base.widget.MenuView;
 import com.dormerio.R;
+import com.dormerio.common.api.WebUrls;
 import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.event.ClickEvent;
 import com.dormerio.common.helper.UserPrefs;
 import com.dormerio.common.service.VersionDownloadService;
 import com.dormerio.common.util.SkipUtil;
+import com.dormerio.common.webview.JsInterface;
 import com.dormerio.goodCoupons.GoodCouponsActivity;
 import com.dormerio.goods.channel.ChannelActivity;
 import com.dormerio.goods.material.MaterialActivity;
@@ -31,10 +44,14 @@ import com.dormerio.goods.rob.RobActivity;
 import com.dormerio.goods.tlj.TljActivity;
 import com.dormerio.goods.topic.TopicActivity;
 import com.dormerio.host.Host;
+import com.dormerio.host.User;
 import com.dormerio.main.mallRebate.child.MallRebateActivity;
 import com.dormerio.main.taoBaoRebate.child.TaoBaoRebateActivity;
 import com.dormerio.search.SearchActivity;
+import com.dormerio.setting.permission.PermissionActivity;
 import com.dormerio.signIn.SignInActivity;
+import com.dormerio.splash.SplashActivity;
+import com.dormerio.test.debug.DebugActivity;
 import com.dormerio.user.assets.inex.InexActivity;
 import com.dormerio.user.assets.withdraw.WithdrawActivity;
 import com.dormerio.user.exchange.ExchangeActivity;
@@ -65,11 +82,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -78,6 +97,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,11 +145,12 @@ public class SettingJobsTest {
 
     /** A user's tap: ButterKnife ignores a second click until the main looper has run. */
     private static void tap(Activity screen, int id) throws InterruptedException {
+        assertTrue(screen.findViewById(id).isShown());
         screen.findViewById(id).performClick();
         idle(100);
     }
 
-    private static String detail(Activity screen, int menuId) {
+    private static String detail(View screen, int menuId) {
         return ((MenuView) screen.findViewById(menuId)).getDetailView().getText().toString();
     }
 
@@ -148,7 +169,7 @@ public class SettingJobsTest {
 
         assertEquals("1", SpUtil.getString("push_switch", "0"));
         assertFalse(cached.exists());
-        assertEquals("0K", detail(again, R.id.setting_cache_menu_view));
+        assertEquals("0K", detail(again.getWindow().getDecorView(), R.id.setting_cache_menu_view));
     }
 
     @Test
@@ -187,9 +208,7 @@ public class SettingJobsTest {
         for (Object[] row : gated) {
             assertEquals("code " + row[0], LoginActivity.class.getName(), navigate(app, (Integer) row[0]));
         }
-        UserInfo user = new UserInfo();
-        user.setUser_id("10001");
-        UserPrefs.getInstance().saveUserInfo(user);
+        logIn();
         for (Object[] row : gated) {
             assertEquals("code " + row[0], ((Class<?>) row[1]).getName(), navigate(app, (Integer) row[0]));
         }
@@ -280,5 +299,211 @@ public class SettingJobsTest {
 
         assertEquals(1, server.state().uploads.size());
         assertTrue(server.state().uploads.values().iterator().next().contains("a line to upload"));
+    }
+
+    /** What the app stores after a login (user 10001 of the stand-in's data). */
+    private static void logIn() {
+        UserInfo user = new UserInfo();
+        user.setUser_id("10001");
+        UserPrefs.getInstance().saveUserInfo(user);
+    }
+
+    /** The screen the app asked Android to start last. */
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The screen the app started last and the url it passed: "H5Activity https://...". */
+    private static String link() {
+        Intent started = started();
+        ActivityParamBean param = (ActivityParamBean) started.getSerializableExtra(AppConfig.activityParamKey);
+        return started.getComponent().getShortClassName().replaceAll(".*\\.", "") + (param == null ? "" : " " + param.getUrl());
+    }
+
+    /** Android opens the started screen. */
+    private static Activity open(Intent started) throws Exception {
+        Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        idle(300);
+        return screen;
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
+    }
+
+    private static Dialog shown() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The phone has QQ. */
+    private static void installQq() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+    }
+
+    @Test
+    public void thePermissionScreenShowsEachStateAndRevokingConsentStartsTheAppAfresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + app.getPackageName())), ShadowResolveInfo.newResolveInfo("应用信息", "com.android.settings", "AppInfo"));
+        logIn();
+        SpUtil.putBoolean("first_declare", false); // the declaration was accepted at the first start
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        tap(setting, R.id.setting_permission_menu_view);
+        Activity screen = open(started());
+        assertTrue(screen instanceof PermissionActivity);
+        RecyclerView list = find(screen.findViewById(R.id.x_list_view), RecyclerView.class);
+        View storage = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("已开启", detail(storage, R.id.permission_item_view));
+        assertEquals("去设置", detail(list.findViewHolderForAdapterPosition(1).itemView, R.id.permission_item_view));
+        storage.findViewById(R.id.permission_item_view).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started().getAction());
+        storage.findViewById(R.id.permission_desc_layout).performClick();
+        assertEquals("H5Activity https://app.example/html/permission/save.html", link());
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.setting_cancel_menu_view).performClick();
+        confirm();
+
+        Intent restart = started();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(setting.isFinishing() && screen.isFinishing());
+        assertEquals("", UserPrefs.getInstance().getUserId());
+        assertFalse(SpUtil.containsKey("first_declare"));
+        open(restart);
+        assertNotNull(shown().findViewById(R.id.dialog_declare_exit_txt));
+    }
+
+    @Test
+    public void outsideLinksOpenTaobaoH5OrPddAndTheShareAndServiceCodesTheirDialogAndChat() throws Exception {
+        Activity app = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String page = "https://s.example/item?id=7";
+        int[] types = {4, 5, 3, 7};
+        String[] loggedOut = {"H5Activity " + page, "X5Activity " + page, "LoginActivity", "LoginActivity"};
+        String[] loggedIn = {"H5Activity " + page, "X5Activity " + page, "X5Activity " + page, "H5Activity " + page + "&customParameters="};
+        for (int i = 0; i < types.length; i++) {
+            SkipUtil.navigate(app, types[i], "", page, "", 0);
+            assertEquals("type " + types[i], loggedOut[i], link());
+        }
+        logIn();
+        for (int i = 0; i < types.length; i++) {
+            SkipUtil.navigate(app, types[i], "", page, "", 0);
+            assertTrue("type " + types[i], link().startsWith(loggedIn[i]));
+        }
+
+        SkipUtil.navigate(app, 100, "", "", "", 3001);
+        assertNotNull(shown().findViewById(R.id.share_recycler_view));
+        SkipUtil.navigate(app, 100, "", "", "", 3002);
+        assertEquals(app.getString(R.string.not_qq_tip), toast());
+        installQq();
+        SkipUtil.navigate(app, 100, "", "", "", 3002);
+        assertTrue(started().getDataString().startsWith("mqqwpa://im/chat?chat_type=wpa&uin="));
+
+        // the launcher's "搜索" shortcut opens the search screen
+        ShortcutInfo search = app.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
+        assertEquals("搜索", search.getShortLabel().toString());
+        assertTrue(open(search.getIntent()) instanceof SearchActivity);
+    }
+
+    @Test
+    public void anH5PagesLinksGoThroughTheProtocolHandler() throws Exception {
+        logIn();
+        installQq();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(setting, R.id.setting_protocal_menu_view);
+        Activity h5 = open(started());
+        WebView web = h5.findViewById(R.id.common_web_view);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://www.example.com/page"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "dormerio://act=qq&content=" + URLEncoder.encode("{\"qq\":\"800123\"}", "UTF-8")));
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800123", started().getDataString());
+        String share = "{\"title\":\"好物\",\"detail\":\"一起省钱\",\"url\":\"https://s.example/a\"}";
+        assertTrue(client.shouldOverrideUrlLoading(web, "dormerio://share/qq/friend" + URLEncoder.encode(share, "UTF-8")));
+        Intent toQq = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.tencent.mobileqq", toQq.getPackage());
+        assertEquals("好物\n一起省钱\nhttps://s.example/a", toQq.getStringExtra(Intent.EXTRA_TEXT));
+
+        // the Taobao authorisation's callback: state rid binds the relation id, any other the member id
+        assertTrue(client.shouldOverrideUrlLoading(web, WebUrls.baichuanCallbackUrl() + "?code=c1&state=rid"));
+        await(() -> UserPrefs.getInstance().getIsRid() == 1);
+        assertTrue(h5.isFinishing());
+        assertEquals("授权成功", toast());
+        assertEquals(0, UserPrefs.getInstance().getIsSid());
+        assertTrue(client.shouldOverrideUrlLoading(web, WebUrls.baichuanCallbackUrl() + "?code=c2&state=%7B%22A%22%3A%2210001%22%7D"));
+        await(() -> UserPrefs.getInstance().getIsSid() == 1);
+        assertEquals(1, UserPrefs.getInstance().getIsSid());
+        // binding again is refused: the server's message in a dialog
+        assertTrue(client.shouldOverrideUrlLoading(web, WebUrls.baichuanCallbackUrl() + "?code=c3&state=rid"));
+        assertTrue(User.texts(shown().getWindow().getDecorView(), new StringBuilder()).contains("您已授权过"));
+    }
+
+    @Test
+    public void anH5PageCallsTheAppThroughItsJsInterface() throws Exception {
+        logIn();
+        Activity app = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SkipUtil.navigate(app, 4, "活动", "https://s.example/event", "", 0);
+        Activity h5 = open(started());
+        JsInterface js = (JsInterface) shadowOf((WebView) h5.findViewById(R.id.common_web_view)).getJavascriptInterface("h5JsDetail");
+
+        js.skip(4, "https://s.example/rules", "活动规则", 0);
+        assertEquals("H5Activity https://s.example/rules", link());
+        js.skip(100, "", "", 2030);
+        assertEquals("RobActivity", link());
+        js.copyMsg("DM10001");
+        ClipboardManager clipboard = (ClipboardManager) h5.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("DM10001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制", toast());
+        js.showToast("领取成功");
+        assertEquals("领取成功", toast());
+        js.selectPicPath("avatar");
+        Intent pick = started();
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
+
+        // only the invite page asks for the inviter's code
+        js.writeInviteCode();
+        idle(200);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SkipUtil.navigate(h5, 100, "", "", "", 1002);
+        Activity invite = open(started());
+        ((JsInterface) shadowOf((WebView) invite.findViewById(R.id.common_web_view)).getJavascriptInterface("h5JsDetail")).writeInviteCode();
+        assertNotNull(shown().findViewById(R.id.invite_code_edit));
+    }
+
+    @Test
+    public void theRatingAndPolicyRowsOpenTheirPagesAndTheDebugRowOnlyWhenAppConfigSaysSo() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        int[] rows = {R.id.setting_good_comment_menu_view, R.id.setting_protocal_menu_view, R.id.setting_protocal_privacy_menu_view};
+        String[] pages = {"/goodcomment/task", "/h5/use/protocol", "/html/protocol_privacy.html"};
+        for (int i = 0; i < rows.length; i++) {
+            tap(setting, rows[i]);
+            assertEquals("H5Activity " + server.baseUrl() + pages[i], link());
+        }
+        assertFalse(setting.findViewById(R.id.setting_debug_menu_view).isShown());
+
+        AppConfig.enabled = true; // a debug build's setting
+        try {
+            SettingActivity debugBuild = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            tap(debugBuild, R.id.setting_debug_menu_view);
+            Activity debug = open(started());
+            assertTrue(debug instanceof DebugActivity);
+            ((ViewGroup) debug.findViewById(R.id.debug_env_layout)).getChildAt(2).performClick(); // 测试
+            assertEquals(1, com.dormerio.common.helper.ConfigHelper.getInstance().getEnv());
+            assertEquals("已切换到测试环境，重启应用后生效", toast());
+        } finally {
+            AppConfig.enabled = false;
+        }
     }
 }
