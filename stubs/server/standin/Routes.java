@@ -154,14 +154,6 @@ final class Routes {
             return data;
         });
 
-        // ApiRequests.userInfo (ApiRequests2.loadUserInfo): UserData {info: UserInfo}.
-        s.route("user/info", (req, st) -> {
-            requireDevice(req, st);
-            JsonObject data = new JsonObject();
-            data.add("info", Store.requireUser(req, st));
-            return data;
-        });
-
         // ApiRequests.tip (ApiRequests2.getTip): TipData {ad_info}; one path per TipEnum name, the
         // notice from data/tips.json.
         for (String name : new String[]{"mine", "search", "order", "assets", "withdraw", "msg", "inex", "order_share"}) {

@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -45,87 +44,8 @@ public final class RoutesGoods {
     }
 
     static void install(StandInServer s) {
-        // ApiRequests2.trackCommodity (GoodsJumpHelper.openGoods): the goods goes to the top of the
-        // user's footprints.
-        s.route("track/commodity/track", (req, st) -> {
-            Routes.requireDevice(req, st);
-            JsonObject user = Store.requireUser(req, st);
-            JsonObject goods = goodsOf(req, st);
-            List<JsonObject> tracks = Store.records(st, "track", user.get("user_id").getAsString());
-            synchronized (tracks) {
-                tracks.removeIf(r -> r.get("num_iid").equals(goods.get("num_iid")));
-                tracks.add(0, record(goods));
-            }
-            return new JsonObject();
-        });
-
-        // ApiRequests2.getLikeStatus (GoodsView's cover): LikeStatusData {like: 1 liked, 0 not}.
-        s.route("like/commodity/status", (req, st) -> {
-            Routes.requireDevice(req, st);
-            JsonObject user = Store.requireUser(req, st);
-            JsonObject goods = goodsOf(req, st);
-            JsonObject data = new JsonObject();
-            data.addProperty("like", find(Store.records(st, "like", user.get("user_id").getAsString()), goods) != null ? 1 : 0);
-            return data;
-        });
-
-        // ApiRequests2.likeCommodity: a goods is liked once.
-        s.route("like/commodity/like", (req, st) -> {
-            Routes.requireDevice(req, st);
-            JsonObject user = Store.requireUser(req, st);
-            JsonObject goods = goodsOf(req, st);
-            List<JsonObject> likes = Store.records(st, "like", user.get("user_id").getAsString());
-            synchronized (likes) {
-                if (find(likes, goods) != null) throw new Refusal(409, "已经喜欢过了");
-                likes.add(0, record(goods));
-            }
-            return new JsonObject();
-        });
-
-        // ApiRequests2.deleteLikeCommodity (num_iid, type) removes one like; unLikeAllCommodity
-        // (no num_iid) removes them all.
-        s.route("like/commodity/unlike", (req, st) -> {
-            Routes.requireDevice(req, st);
-            JsonObject user = Store.requireUser(req, st);
-            List<JsonObject> likes = Store.records(st, "like", user.get("user_id").getAsString());
-            if (Store.param(req, "num_iid").isEmpty()) {
-                likes.clear();
-                return new JsonObject();
-            }
-            JsonObject goods = goodsOf(req, st);
-            synchronized (likes) {
-                JsonObject like = find(likes, goods);
-                if (like == null) throw new Refusal(404, "还没有喜欢这个商品");
-                likes.remove(like);
-            }
-            return new JsonObject();
-        });
-
-        // ApiRequests2.finishDayTask: daily task 1 (home browsing) or 2 (今日必抢) done today;
-        // a second report the same day changes nothing.
-        s.route("task_day/finish", (req, st) -> {
-            Routes.requireDevice(req, st);
-            JsonObject user = Store.requireUser(req, st);
-            String id = req.require("task_day_id");
-            boolean known = false;
-            for (JsonElement e : lists(st).getAsJsonArray("task_day_ids")) known |= e.getAsString().equals(id);
-            if (!known) throw new Refusal(400, "bad task_day_id: " + id);
-            String today = LocalDate.now().toString();
-            List<JsonObject> done = Store.records(st, "task_day", user.get("user_id").getAsString());
-            synchronized (done) {
-                boolean already = false;
-                for (JsonObject r : done) {
-                    already |= r.get("task_day_id").getAsString().equals(id) && r.get("date").getAsString().equals(today);
-                }
-                if (!already) {
-                    JsonObject r = new JsonObject();
-                    r.addProperty("task_day_id", id);
-                    r.addProperty("date", today);
-                    done.add(0, r);
-                }
-            }
-            return new JsonObject();
-        });
+        // track/commodity/track and like/commodity/* are answered by RoutesSocial, task_day/finish
+        // by RoutesReward (which records it under "task_day").
 
         // ApiRequests.robCommodity (RobPresenter): RobData, the goods by coupon, biggest first (as
         // the home rob strip); page 1 also carries the head row (highest rebates) and its tip.
@@ -287,13 +207,6 @@ public final class RoutesGoods {
         r.add("type", goods.get("shop_type"));
         r.addProperty("time", System.currentTimeMillis() / 1000);
         return r;
-    }
-
-    private static JsonObject find(List<JsonObject> records, JsonObject goods) {
-        synchronized (records) {
-            for (JsonObject r : records) if (r.get("num_iid").equals(goods.get("num_iid"))) return r;
-        }
-        return null;
     }
 
     private static JsonObject lists(State st) throws Refusal {
