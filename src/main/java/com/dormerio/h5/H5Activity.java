@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraBaseActivity;
+import com.dormerio.common.helper.ImagePickHelper;
 import com.dormerio.common.interfaces.IExtraBasePresenter;
 import com.dormerio.common.webview.CommonWebView;
 import com.dormerio.common.webview.CommonWebViewClient;
@@ -66,6 +67,7 @@ public class H5Activity extends ExtraBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        ImagePickHelper.getInstance().onImagePicked(this, requestCode, resultCode, data);
         webView.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -7,6 +7,12 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import com.dormerio.common.helper.ImagePickHelper;
+import org.robolectric.shadows.ShadowContentResolver;
+import android.database.MatrixCursor;
+import android.database.Cursor;
+import android.content.ContentValues;
+import android.content.ContentProvider;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -471,6 +477,21 @@ public class SettingJobsTest {
         js.selectPicPath("avatar");
         Intent pick = started();
         assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
+        // the picked picture's file comes back to the helper through the screen's result
+        ShadowContentResolver.registerProviderInternal("pics", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] c, String s, String[] a, String o) {
+                MatrixCursor cursor = new MatrixCursor(c);
+                cursor.addRow(new Object[]{"/sdcard/DCIM/" + u.getLastPathSegment()});
+                return cursor;
+            }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        shadowOf(h5).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/a.png")));
+        assertEquals("avatar /sdcard/DCIM/a.png", ImagePickHelper.getInstance().getCallbackKey() + " " + ImagePickHelper.getInstance().getImagePath());
 
         // only the invite page asks for the inviter's code
         js.writeInviteCode();
