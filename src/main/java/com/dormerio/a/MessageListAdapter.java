@@ -3,10 +3,10 @@ package com.dormerio.a;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dormerio.R;
+import com.dormerio.adapter.PageListAdapter;
 import com.dormerio.entity.MessageDetails.MessageDetail;
 
 import java.util.List;
@@ -14,32 +14,10 @@ import java.util.List;
 /**
  * 消息列表：每条显示时间和内容；记着下一次要加载的页和是否正在加载
  */
-public class MessageListAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<MessageDetail> messages;
-
-    private int page;
-    private boolean loading;
+public class MessageListAdapter extends PageListAdapter<MessageDetail> {
 
     public MessageListAdapter(Context context, List<MessageDetail> messages) {
-        this.context = context;
-        this.messages = messages;
-    }
-
-    @Override
-    public int getCount() {
-        return messages.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return messages.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, messages);
     }
 
     @Override
@@ -54,26 +32,10 @@ public class MessageListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MessageDetail detail = messages.get(position);
+        MessageDetail detail = items.get(position);
         holder.timeText.setText(detail.getTime());
         holder.descText.setText(detail.getDescription());
         return convertView;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
     }
 
     static class ViewHolder {

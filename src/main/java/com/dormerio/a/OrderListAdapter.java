@@ -3,12 +3,12 @@ package com.dormerio.a;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.base.device.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dormerio.R;
+import com.dormerio.adapter.PageListAdapter;
 import com.dormerio.common.enumerate.OrderStatusEnum;
 import com.dormerio.entity.OrderDetails.OrderDetail;
 
@@ -18,33 +18,12 @@ import java.util.List;
  * 返利订单列表：每条显示订单号、商品图和标题、付款、返利集分宝和状态；
  * 记着下一次要加载的页、是否正在加载、下次加载是否先清空
  */
-public class OrderListAdapter extends BaseAdapter {
+public class OrderListAdapter extends PageListAdapter<OrderDetail> {
 
-    private Context context;
-    private List<OrderDetail> orders;
-
-    private int page;
-    private boolean loading;
     private boolean refresh;
 
     public OrderListAdapter(Context context, List<OrderDetail> orders) {
-        this.context = context;
-        this.orders = orders;
-    }
-
-    @Override
-    public int getCount() {
-        return orders.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return orders.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, orders);
     }
 
     @Override
@@ -63,7 +42,7 @@ public class OrderListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        OrderDetail detail = orders.get(position);
+        OrderDetail detail = items.get(position);
         ImageLoader.getInstance().loadUrl(holder.picView, detail.getAuction_pict_url());
         holder.idText.setText("订单号：" + detail.getDetail_order_id());
         holder.titleText.setText(detail.getAuction_title());
@@ -71,22 +50,6 @@ public class OrderListAdapter extends BaseAdapter {
         holder.jifenbaoText.setText("返利：" + detail.getJifenbao() + "集分宝");
         holder.statusText.setText(OrderStatusEnum.getEnum(detail.getOrder_status()).getMsg());
         return convertView;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
     }
 
     public boolean isRefresh() {

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.base.device.ImageLoader;
 import com.dormerio.R;
+import com.dormerio.adapter.PageListAdapter;
 import com.dormerio.activity.TreasureDetaiActivity;
 import com.dormerio.entity.TreasureDetails;
 import com.dormerio.widget.TreasureProgressView;
@@ -20,31 +20,11 @@ import java.util.List;
  * 夺宝列表：图片、标题、进度；点一期打开详情（extra "treasure_issue" 为期号）。
  * 同时记着分页状态：下一次请求的页码（从 0 起）、是否在加载、是否在刷新。
  */
-public class TreasureAdapter extends BaseAdapter {
-    private Context context;
-    private List<TreasureDetails.TreasureDetail> items;
-    private int page = 0;
-    private boolean loading;
+public class TreasureAdapter extends PageListAdapter<TreasureDetails.TreasureDetail> {
     private boolean refreshing;
 
     public TreasureAdapter(Context context, List<TreasureDetails.TreasureDetail> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override
@@ -73,22 +53,6 @@ public class TreasureAdapter extends BaseAdapter {
             }
         });
         return convertView;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
     }
 
     public boolean isRefreshing() {

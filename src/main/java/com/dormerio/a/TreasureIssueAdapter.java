@@ -3,11 +3,11 @@ package com.dormerio.a;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.base.device.ImageLoader;
 import com.dormerio.R;
+import com.dormerio.adapter.PageListAdapter;
 import com.dormerio.entity.TreasureIssueDetails;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -16,31 +16,11 @@ import java.util.List;
 /**
  * 一期夺宝的参与记录：头像、用户名、参与人次、时间；记着下一次请求的页码（从 0 起）和加载状态
  */
-public class TreasureIssueAdapter extends BaseAdapter {
-    private Context context;
-    private List<TreasureIssueDetails.TreasureIssueDetail> items;
-    private int page = 0;
-    private boolean loading;
+public class TreasureIssueAdapter extends PageListAdapter<TreasureIssueDetails.TreasureIssueDetail> {
     private boolean refreshing;
 
     public TreasureIssueAdapter(Context context, List<TreasureIssueDetails.TreasureIssueDetail> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override
@@ -63,22 +43,6 @@ public class TreasureIssueAdapter extends BaseAdapter {
         holder.numberView.setText("参与" + item.getNumber() + "人次");
         holder.timeView.setText(item.getTime());
         return convertView;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
     }
 
     public void setRefreshing(boolean refreshing) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dormerio.R;
@@ -15,18 +14,13 @@ import java.util.List;
 /**
  * 收支明细一页的列表：同时记着这一页的记录类型、页码和是否在加载
  */
-public class InExListAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<InExDetails.InExDetail> items;
+public class InExListAdapter extends PageListAdapter<InExDetails.InExDetail> {
 
     private String type = "jifenbaoget";// 记录类型：jifenbaoget 获得、jifenbaocash 提现、jifenbaotreasure 夺宝
-    private int page = 1;
-    private boolean loading;
 
     public InExListAdapter(Context context, List<InExDetails.InExDetail> items) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
+        setPage(1);
     }
 
     public List<InExDetails.InExDetail> getItems() {
@@ -41,42 +35,11 @@ public class InExListAdapter extends BaseAdapter {
         this.type = type;
     }
 
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
-    }
-
     /**
      * 加载第一页即刷新：返回的记录替换已有的
      */
     public boolean isRefresh() {
-        return page == 1;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        return getPage() == 1;
     }
 
     @Override

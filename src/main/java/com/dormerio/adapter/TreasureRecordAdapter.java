@@ -3,7 +3,6 @@ package com.dormerio.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.base.device.ImageLoader;
@@ -17,32 +16,12 @@ import java.util.List;
  * 我的夺宝记录（一页标签一个）：图片、标题、期号、参与人次和花费的集分宝、夺宝号码、状态、中奖号码。
  * 记着这一页的请求类型、下一次请求的页码（从 0 起）和加载/刷新状态。
  */
-public class TreasureRecordAdapter extends BaseAdapter {
-    private Context context;
-    private List<TreasureRecordDetails.TreasureRecordDetail> list;
+public class TreasureRecordAdapter extends PageListAdapter<TreasureRecordDetails.TreasureRecordDetail> {
     private String type;
-    private int page = 0;
-    private boolean loading;
     private boolean refresh;
 
     public TreasureRecordAdapter(Context context, List<TreasureRecordDetails.TreasureRecordDetail> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
@@ -62,7 +41,7 @@ public class TreasureRecordAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        TreasureRecordDetails.TreasureRecordDetail item = list.get(position);
+        TreasureRecordDetails.TreasureRecordDetail item = items.get(position);
         ImageLoader.getInstance().loadUrl(holder.picView, item.getPic());
         holder.titleView.setText(item.getTitle());
         holder.issueView.setText("期号：" + item.getIssue() + "  " + item.getTime());
@@ -80,7 +59,7 @@ public class TreasureRecordAdapter extends BaseAdapter {
     }
 
     public List<TreasureRecordDetails.TreasureRecordDetail> getList() {
-        return list;
+        return items;
     }
 
     public String getType() {
@@ -89,22 +68,6 @@ public class TreasureRecordAdapter extends BaseAdapter {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
     }
 
     public boolean isRefresh() {

@@ -3,7 +3,6 @@ package com.dormerio.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dormerio.R;
@@ -14,31 +13,11 @@ import java.util.List;
 /**
  * 揭晓结果：期号、获奖者、参与人次、中奖号码、揭晓时间；记着下一次请求的页码（从 0 起）和加载/刷新状态
  */
-public class TreasureUnveilAdapter extends BaseAdapter {
-    private Context context;
-    private List<TreasureUnveilDetails.TreasureUnveilDetail> items;
-    private int page = 0;
-    private boolean loading;
+public class TreasureUnveilAdapter extends PageListAdapter<TreasureUnveilDetails.TreasureUnveilDetail> {
     private boolean refresh;
 
     public TreasureUnveilAdapter(Context context, List<TreasureUnveilDetails.TreasureUnveilDetail> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override
@@ -63,18 +42,6 @@ public class TreasureUnveilAdapter extends BaseAdapter {
         holder.winView.setText("中奖号码：" + item.getNumber_win());
         holder.timeView.setText("揭晓时间：" + item.getTime());
         return convertView;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
     }
 
     public boolean isRefresh() {
