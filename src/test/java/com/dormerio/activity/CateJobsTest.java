@@ -8,23 +8,18 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.base.config.AppConfig;
 import com.base.util.SpUtil;
 import com.dormerio.R;
 import com.dormerio.a.CommodityAdapter;
 import com.dormerio.common.bean.AdInfo;
-import com.dormerio.common.helper.UserPrefs;
 import com.dormerio.common.util.SkipUtil;
 import com.dormerio.entity.CommodityDetails.CommodityDetail;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.main.MainActivity;
 import com.dormerio.splash.SplashActivity;
 import com.dormerio.widget.horizontallistview.HorizontalListView;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.ToDoubleFunction;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,25 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The old category inner page (SkipUtil 2001 → CateActivity) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CateJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() { server.stop(); }
-
-    @Before
-    public void newInstall() {
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        UserPrefs.getInstance().logout();
-        new File(AppConfig.configDir, "config_deviceid").delete();
-    }
+public class CateJobsTest extends StandInTest {
 
     @Test
     public void aCategoryTileOpensItsGoodsBySalesThenByPriceLoadingMoreAndAGoodsOpensItsPage() throws Exception {

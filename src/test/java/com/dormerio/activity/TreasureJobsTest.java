@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.base.bean.ActivityParamBean;
-import com.base.config.AppConfig;
 import com.base.util.JsonUtil;
 import com.base.util.SpUtil;
 import com.dormerio.R;
@@ -20,15 +19,13 @@ import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.helper.UserPrefs;
 import com.dormerio.common.util.SkipUtil;
 import com.dormerio.h5.H5Activity;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.main.MainActivity;
 import com.dormerio.user.login.LoginActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +35,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,29 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** A tall screen, so that every row of the short lists is laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
-public class TreasureJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class TreasureJobsTest extends StandInTest {
 
     /** A new install whose user (10001, 2350 集分宝) has logged in; each test starts from the seeded draws. */
     @Before
     public void loggedInUser() throws Exception {
-        int port = Integer.parseInt(server.baseUrl().replaceAll(".*:", ""));
-        server.stop();
-        server = StandInServer.start(port);
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        new File(AppConfig.configDir, "config_deviceid").delete();
+        restartServer();
         String users = new String(Files.readAllBytes(Paths.get("stubs/server/data/users.json")), StandardCharsets.UTF_8);
         String user = JsonParser.parseString(users).getAsJsonArray().get(0).toString().replace("{base}", server.baseUrl());
         UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, user));

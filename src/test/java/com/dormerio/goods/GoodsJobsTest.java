@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.base.bean.ActivityParamBean;
-import com.base.config.AppConfig;
 import com.base.device.ApiClient;
 import com.base.util.ClipboardUtil;
 import com.base.util.SpUtil;
@@ -34,7 +33,7 @@ import com.dormerio.common.util.ShareInfoParser;
 import com.dormerio.common.util.SkipUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dormerio.goods.rob.RobActivity;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.host.User;
 import com.dormerio.main.MainActivity;
 import com.dormerio.main.index.IndexNewFragment;
@@ -44,9 +43,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,34 +73,13 @@ import static org.robolectric.Shadows.shadowOf;
  * The home tab and the goods screens, from the launcher against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsJobsTest {
-    private static StandInServer server;
+public class GoodsJobsTest extends StandInTest {
     private ActivityController<MainActivity> main;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() { server.stop(); }
-
+    /** A fresh server (same address) for each test: no tracks, likes, shares or tasks yet. */
     @Before
-    public void newInstall() throws Exception {
-        // a fresh server (same address) for each test: no tracks, likes, shares or tasks yet
-        int port = Integer.parseInt(server.baseUrl().replaceAll(".*:", ""));
-        server.stop();
-        server = StandInServer.start(port);
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        UserPrefs.getInstance().logout();
-        new File(AppConfig.configDir, "config_deviceid").delete();
-        // ButterKnife blocks all clicks until its re-enable post runs; a test that ends right
-        // after a click leaves that post behind in the discarded main looper
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void freshServer() throws Exception {
+        restartServer();
     }
 
     /** User 10001 of the stand-in logged in, as the app stores him; sid: he has authorised Taobao. */

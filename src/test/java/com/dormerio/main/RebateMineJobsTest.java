@@ -13,9 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.base.bean.ActivityParamBean;
-import com.base.config.AppConfig;
 import com.base.util.JsonUtil;
-import com.base.util.SpUtil;
 import com.dormerio.R;
 import com.dormerio.common.bean.AdInfo;
 import com.dormerio.common.bean.GoodsInfo;
@@ -26,7 +24,7 @@ import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.helper.UserPrefs;
 import com.dormerio.common.util.SkipUtil;
 import com.dormerio.h5.H5Activity;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.host.Screens;
 import com.dormerio.main.mallRebate.MallRebateFragment;
 import com.dormerio.main.mallRebate.child.MallRebateActivity;
@@ -47,9 +45,6 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,13 +52,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,33 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: the Taobao-rebate tab, the mall-rebate tab and the mine tab, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class RebateMineJobsTest {
-    private static StandInServer server;
+public class RebateMineJobsTest extends StandInTest {
     private Screens screens;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void newInstall() throws Exception {
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        new File(AppConfig.configDir, "config_deviceid").delete();
-        UserPrefs.getInstance().logout();
-        // ButterKnife takes one click per frame by a static flag that a posted runnable sets
-        // again: a test that ended right after a click left it off
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @After
     public void leave() {

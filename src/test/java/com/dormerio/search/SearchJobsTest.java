@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.bean.ActivityParamBean;
-import com.base.config.AppConfig;
 import com.base.util.SpUtil;
 import com.dormerio.R;
 import com.dormerio.common.api.WebUrls;
@@ -26,15 +25,12 @@ import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.helper.SearchKeywordHelper;
 import com.dormerio.common.interfaces.IExtraListBasePresenter;
 import com.dormerio.common.util.SkipUtil;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.host.Screens;
 import com.dormerio.host.User;
 import com.dormerio.main.MainActivity;
 import com.dormerio.user.login.LoginActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,8 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobsTest {
-    private static StandInServer server;
+public class SearchJobsTest extends StandInTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -72,14 +65,8 @@ public class SearchJobsTest {
         }
     }
 
-    @AfterClass
-    public static void stopServer() { server.stop(); }
-
     @Before
     public void installedBefore() throws Exception {
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        new File(AppConfig.configDir, "config_deviceid").delete();
         // what a first launch leaves (declaration accepted, permissions asked, this version seen):
         // the launch goes from the splash straight to the home screen
         SpUtil.putBoolean("first_declare", false);
@@ -87,11 +74,6 @@ public class SearchJobsTest {
         SpUtil.putInt("tjh_version_code", 100);
         // the search conditions live in a singleton, which a new process starts without
         SearchKeywordHelper.getInstance().reset();
-        // butterknife takes clicks again only after a main-looper post; a test that ended right
-        // after a click (StartTest does) leaves that off for the next one in this JVM
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private static void run(long millis) throws Exception {

@@ -49,7 +49,7 @@ import com.dormerio.goods.material.MaterialActivity;
 import com.dormerio.goods.rob.RobActivity;
 import com.dormerio.goods.tlj.TljActivity;
 import com.dormerio.goods.topic.TopicActivity;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.host.User;
 import com.dormerio.main.mallRebate.child.MallRebateActivity;
 import com.dormerio.main.taoBaoRebate.child.TaoBaoRebateActivity;
@@ -77,8 +77,6 @@ import com.umeng.message.entity.UMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,8 +106,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingJobsTest {
-    private static StandInServer server;
+public class SettingJobsTest extends StandInTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -126,19 +123,6 @@ public class SettingJobsTest {
         server = StandInServer.start(0);
         System.clearProperty("standin.data");
         System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void newInstall() {
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        UserPrefs.getInstance().logout();
-        new File(AppConfig.configDir, "config_deviceid").delete();
     }
 
     private static void idle(long millis) throws InterruptedException {

@@ -12,13 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.base.config.AppConfig;
 import com.base.util.JsonUtil;
 import com.base.bean.BaseBean;
 import com.base.bean.SimpleBean;
 import com.base.bean.APIBean;
 import com.base.device.ApiClient;
-import com.base.util.SpUtil;
 import com.dormerio.common.api.ApiRequests;
 import com.dormerio.common.bean.ItemData;
 import com.dormerio.common.bean.SignInStatusData;
@@ -27,7 +25,7 @@ import com.dormerio.common.bean.SignInStatusInfo;
 import com.dormerio.common.fragment.ExtraListBaseFragment;
 import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.helper.UserPrefs;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.host.Screens;
 import com.dormerio.main.MainActivity;
 import com.dormerio.user.ad.AdActivity;
@@ -36,11 +34,7 @@ import com.dormerio.user.newbieTask.NewbieTaskActivity;
 import com.dormerio.user.taskDay.TaskDayActivity;
 import com.google.gson.JsonParser;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,8 +45,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -61,8 +53,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,21 +64,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class RewardJobsTest {
-    private static StandInServer server;
+public class RewardJobsTest extends StandInTest {
     private Screens screens;
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /**
      * A new install whose user has logged in (the app stores the server's user in UserPrefs);
@@ -96,16 +74,7 @@ public class RewardJobsTest {
      */
     @Before
     public void loggedIn() throws Exception {
-        server.stop();
-        server = StandInServer.start(Integer.parseInt(server.baseUrl().replaceAll(".*:", "")));
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        // Butter Knife takes no click until a posted runnable runs again: a test that ended right
-        // after a click (as an earlier test class may have) leaves its static flag off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        new File(AppConfig.configDir, "config_deviceid").delete();
+        restartServer();
         UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class,
                 JsonParser.parseString(data("users.json")).getAsJsonArray().get(0).toString()));
         screens = new Screens();

@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.base.config.AppConfig;
 import com.base.util.SpUtil;
 import com.dormerio.R;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.host.Screens;
 import com.dormerio.main.MainActivity;
 import com.dormerio.main.index.IndexNewFragment;
@@ -16,9 +15,6 @@ import com.dormerio.main.mallRebate.MallRebateFragment;
 import com.dormerio.main.mine.MineFragment;
 import com.dormerio.main.taoBaoRebate.TaoBaoRebateFragment;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.List;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,27 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void newInstall() {
-        Host.installProviders();
-        // SpUtil's preferences and the device id file outlive a test
-        SpUtil.clearDefaultPrefs();
-        new File(AppConfig.configDir, "config_deviceid").delete();
-    }
+public class StartTest extends StandInTest {
 
     private static Intent launcher() {
         return RuntimeEnvironment.getApplication().getPackageManager()

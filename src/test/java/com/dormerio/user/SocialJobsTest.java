@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.base.config.AppConfig;
 import com.base.util.JsonUtil;
 import com.base.util.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +31,7 @@ import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.helper.UserPrefs;
 import com.dormerio.common.util.SkipUtil;
 import com.dormerio.common.webview.JsInterface;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.main.MainActivity;
 import com.dormerio.main.burst.burstDetail.BurstDetailBottomView;
 import com.dormerio.user.contacts.ContactsActivity;
@@ -42,9 +41,7 @@ import com.dormerio.user.like.LikeActivity;
 import com.dormerio.user.msg.msgDetail.MsgDetailActivity;
 import com.dormerio.widget.GoodsView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,13 +51,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,27 +63,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The social and list jobs (issue 11) as a logged-in user runs them against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class SocialJobsTest {
-    private static StandInServer server;
+public class SocialJobsTest extends StandInTest {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** A new install whose user has logged in: what LocalLoginActivity stores (UserPrefs). */
     @Before
     public void loggedIn() {
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        new File(AppConfig.configDir, "config_deviceid").delete();
         UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, "{\"user_id\":\"10001\",\"username\":\"省钱小能手\","
                 + "\"invite_code\":\"DM10001\",\"phone\":\"13800000001\",\"is_sid\":1,\"is_rid\":1}"));
     }

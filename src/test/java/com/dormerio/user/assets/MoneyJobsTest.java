@@ -13,15 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.base.config.AppConfig;
 import com.base.util.JsonUtil;
-import com.base.util.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dormerio.R;
 import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.helper.UserPrefs;
 import com.dormerio.common.util.SkipUtil;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.host.Screens;
 import com.dormerio.host.User;
 import com.dormerio.main.MainActivity;
@@ -38,9 +36,7 @@ import com.dormerio.user.login.bindPhone.BindPhoneActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,15 +46,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileReader;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,27 +65,11 @@ import static org.robolectric.Shadows.shadowOf;
  * binds an Alipay account and tops up a mobile; 10003 (50.00 Taobao, 3.00 mall) withdraws.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MoneyJobsTest {
-    private static StandInServer server;
+public class MoneyJobsTest extends StandInTest {
     private final Map<Activity, ActivityController<? extends Activity>> opened = new HashMap<>();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
-    public void newInstall() {
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        new File(AppConfig.configDir, "config_deviceid").delete();
-        UserPrefs.getInstance().logout();
+    public void permissionsGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 

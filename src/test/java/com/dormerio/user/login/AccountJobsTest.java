@@ -10,9 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.bean.ActivityParamBean;
-import com.base.config.AppConfig;
 import com.base.util.JsonUtil;
-import com.base.util.SpUtil;
 import com.base.widget.InputEditView;
 import com.base.widget.MenuView;
 import com.dormerio.R;
@@ -22,7 +20,7 @@ import com.dormerio.common.enumerate.LoginTypeEnum;
 import com.dormerio.common.enumerate.TabEnum;
 import com.dormerio.common.helper.LoginHelper;
 import com.dormerio.common.helper.UserPrefs;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.host.User;
 import com.dormerio.main.MainActivity;
 import com.dormerio.setting.SettingActivity;
@@ -34,9 +32,6 @@ import com.dormerio.user.login.register.RegisterActivity;
 import com.dormerio.user.newbieTask.NewbieTaskActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,14 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import standin.RoutesAccount;
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,27 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The account jobs (issue 7) run as a user runs them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void newInstall() {
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        new File(AppConfig.configDir, "config_deviceid").delete();
-        UserPrefs.getInstance().logout();
-    }
+public class AccountJobsTest extends StandInTest {
 
     @After
     public void resetRx() {

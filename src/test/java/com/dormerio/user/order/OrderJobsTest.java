@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import com.base.adapter.ViewPagerAdapter;
 import com.base.bean.SimpleBean;
-import com.base.config.AppConfig;
 import com.base.util.ClipboardUtil;
 import com.base.util.JsonUtil;
-import com.base.util.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dormerio.R;
 import com.base.device.ApiClient;
@@ -35,16 +33,14 @@ import com.dormerio.common.util.SkipUtil;
 import com.dormerio.common.webview.SnactchJsInterface;
 import com.dormerio.h5.TaoBaoLoginActivity;
 import com.dormerio.h5.H5Activity;
-import com.dormerio.host.Host;
+import com.dormerio.host.StandInTest;
 import com.dormerio.main.MainActivity;
 import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,14 +49,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,34 +61,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    /** Each job starts from the seeded orders: a new server (same address) per test. */
-    private static void restartServer() throws Exception {
-        int port = Integer.parseInt(server.baseUrl().replaceAll(".*:", ""));
-        server.stop();
-        server = StandInServer.start(port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class OrderJobsTest extends StandInTest {
 
     /** A new install whose user has logged in: the app keeps the user the server answered (UserPrefs). */
     @Before
     public void loggedInUser() throws Exception {
+        // each job starts from the seeded orders: a new server (same address) per test
         restartServer();
-        Host.installProviders();
-        SpUtil.clearDefaultPrefs();
-        new File(AppConfig.configDir, "config_deviceid").delete();
         String users = new String(Files.readAllBytes(Paths.get("stubs/server/data/users.json")), StandardCharsets.UTF_8);
         String user = JsonParser.parseString(users).getAsJsonArray().get(0).toString().replace("{base}", server.baseUrl());
         UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, user));
