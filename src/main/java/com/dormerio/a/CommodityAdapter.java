@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.base.device.ImageLoader;
 import com.dormerio.R;
 import com.dormerio.activity.CommodityActivity;
+import com.dormerio.adapter.PageListAdapter;
 import com.dormerio.entity.CommodityDetails;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -19,34 +19,13 @@ import java.util.List;
  * 商品列表：每行两个商品，点击打开商品详情（CommodityActivity）。
  * 同时记下这一页的排序、页码和载入状态。
  */
-public class CommodityAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<CommodityDetails.CommodityDetail[]> data;
+public class CommodityAdapter extends PageListAdapter<CommodityDetails.CommodityDetail[]> {
 
     private String sort;
-    private int page;
-    private boolean loading;
     private boolean refresh = true;
 
     public CommodityAdapter(Context context, List<CommodityDetails.CommodityDetail[]> data) {
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, data);
     }
 
     @Override
@@ -54,7 +33,7 @@ public class CommodityAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.old_commodity_row, null);
         }
-        CommodityDetails.CommodityDetail[] details = data.get(position);
+        CommodityDetails.CommodityDetail[] details = items.get(position);
         bindCommodity(convertView.findViewById(R.id.old_commodity_left), details[0]);
         View right = convertView.findViewById(R.id.old_commodity_right);
         // 最后一行可能只有一个商品
@@ -87,7 +66,7 @@ public class CommodityAdapter extends BaseAdapter {
     }
 
     public List<CommodityDetails.CommodityDetail[]> getData() {
-        return data;
+        return items;
     }
 
     public String getSort() {
@@ -96,22 +75,6 @@ public class CommodityAdapter extends BaseAdapter {
 
     public void setSort(String sort) {
         this.sort = sort;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
     }
 
     public boolean isRefresh() {

@@ -3,7 +3,6 @@ package com.dormerio.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.dormerio.R;
 import com.dormerio.a.CommodityAdapter;
@@ -14,33 +13,12 @@ import java.util.List;
 /**
  * 商品列表：每行一个商品，点击打开商品详情。同时记下页码和载入状态。
  */
-public class CommodityAdapter2 extends BaseAdapter {
+public class CommodityAdapter2 extends PageListAdapter<CommodityDetails.CommodityDetail> {
 
-    private Context context;
-    private List<CommodityDetails.CommodityDetail> items;
-
-    private int page;
-    private boolean loading;
     private boolean refresh = true;
 
     public CommodityAdapter2(Context context, List<CommodityDetails.CommodityDetail> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, items);
     }
 
     @Override
@@ -50,26 +28,6 @@ public class CommodityAdapter2 extends BaseAdapter {
         }
         CommodityAdapter.bindCommodity(convertView, items.get(position));
         return convertView;
-    }
-
-    public List<CommodityDetails.CommodityDetail> getItems() {
-        return items;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
     }
 
     public boolean isRefresh() {

@@ -23,10 +23,6 @@ public class InExListAdapter extends PageListAdapter<InExDetails.InExDetail> {
         setPage(1);
     }
 
-    public List<InExDetails.InExDetail> getItems() {
-        return items;
-    }
-
     public String getType() {
         return type;
     }

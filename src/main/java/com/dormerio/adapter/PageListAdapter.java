@@ -36,6 +36,10 @@ public abstract class PageListAdapter<T> extends BaseAdapter {
         return position;
     }
 
+    public List<T> getItems() {
+        return items;
+    }
+
     public int getPage() {
         return page;
     }
