@@ -109,7 +109,7 @@ public final class RoutesAccount {
 
         // ApiRequests.authTaobao (LoginPresenter.loginByThirdParty after the Baichuan authorisation):
         // the user with this Taobao uid, made on first sight; without a phone the answer is 101
-        // (a new user is_register 1: RegisterDialog; else BindPhoneActivity).
+        // (is_register 0: BindPhoneActivity, where binding the phone completes the account).
         s.route("login/auth/taobao", (req, st) -> {
             Routes.requireDevice(req, st);
             String uid = req.require("uid");
@@ -118,13 +118,11 @@ public final class RoutesAccount {
                 for (JsonElement e : Store.users(st)) {
                     if (uid.equals(e.getAsJsonObject().get("uid").getAsString())) user = e.getAsJsonObject();
                 }
-                int isRegister = 0;
                 if (user == null) {
                     user = newUser(st, null, uid, Store.param(req, "username"), Store.param(req, "favicon"));
-                    isRegister = 1;
                 }
                 if (phoneOf(user).isEmpty()) {
-                    return new Reply(CODE_BIND_PHONE, isRegister == 1 ? "完成新手任务可领取奖励，是否前往？" : "请绑定手机号", info(user, isRegister));
+                    return new Reply(CODE_BIND_PHONE, "请绑定手机号", info(user, 0));
                 }
                 return new Reply(0, "登录成功", info(user, 0));
             }

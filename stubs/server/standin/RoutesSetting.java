@@ -21,14 +21,16 @@ final class RoutesSetting {
         });
 
         // ApiRequests.bindLmRid / bindLmSid (ProtocolHandler, the Baichuan OAuth callback: state
-        // "rid" → rid, else sid): the callback's code binds the user's Taobao relation (rid) or
+        // "rid" → rid, else sid) and bindLmRidTop / bindLmSidTop (BaiChuanHelper.topAuth, with
+        // TopAuth's access_token): the code or token binds the user's Taobao relation (rid) or
         // member (sid) id, which sets his is_rid / is_sid flag to 1 (ActivityUtils reads 0 as not
-        // bound). Refused without a code or when already bound.
-        for (String kind : new String[]{"rid", "sid"}) {
-            s.route("bind_lm/" + kind, (req, st) -> {
+        // bound). Refused without a code or token or when already bound.
+        for (String path : new String[]{"rid", "sid", "rid_top", "sid_top"}) {
+            String kind = path.substring(0, 3);
+            s.route("bind_lm/" + path, (req, st) -> {
                 Routes.requireDevice(req, st);
                 com.google.gson.JsonObject user = Store.requireUser(req, st);
-                String code = req.require("code");
+                String code = req.require(path.endsWith("_top") ? "access_token" : "code");
                 if (user.has("is_" + kind) && user.get("is_" + kind).getAsInt() == 1) {
                     throw new StandInServer.Refusal(1, "您已授权过，无需重复授权");
                 }

@@ -3,11 +3,14 @@ package com.alibaba.alibclogin;
 
 import com.alibaba.alibcprotocol.callback.AlibcLoginCallback;
 
-/** Never logged in: showLogin reports failure, logout reports success (there is no session). */
+/**
+ * Signs in one stand-in Taobao account, named by the settings taobao.user.id and taobao.user.nick
+ * (system properties with defaults); the session lasts until logout.
+ */
 public class AlibcLogin {
-    private static final int CODE_NOT_AVAILABLE = -1;
-
     private static final AlibcLogin INSTANCE = new AlibcLogin();
+
+    private boolean loggedIn;
 
     private AlibcLogin() {
     }
@@ -17,16 +20,18 @@ public class AlibcLogin {
     }
 
     public boolean isLogin() {
-        return false;
+        return loggedIn;
     }
 
     public void showLogin(AlibcLoginCallback callback) {
+        loggedIn = true;
         if (callback != null) {
-            callback.onFailure(CODE_NOT_AVAILABLE, "Taobao login is not available here");
+            callback.onSuccess(System.getProperty("taobao.user.id", "tb_10086"), System.getProperty("taobao.user.nick", "淘宝用户"));
         }
     }
 
     public void logout(AlibcLoginCallback callback) {
+        loggedIn = false;
         if (callback != null) {
             callback.onSuccess(null, null);
         }

@@ -306,6 +306,31 @@ public class GoodsJobsTest extends StandInTest {
         assertEquals("LoginActivity ", opened(pdd));
     }
 
+    @Test
+    public void aNewUserAuthorisesTaobaoFromAGoodsRowThenItOpens() throws Exception {
+        launch();
+        View tmall = homeRow("1");
+        GoodsInfo goods = goodsOf(homeList(), tmall);
+        tmall.findViewById(R.id.goods_layout).performClick(); // logged out: login, where one-click registers the SIM's phone
+        System.setProperty("jverify.phone", "13912340001");
+        openStarted();
+        openStarted();
+        System.clearProperty("jverify.phone");
+        waitFor(() -> "13912340001".equals(UserPrefs.getInstance().getPhone()));
+        assertEquals(0, UserPrefs.getInstance().getIsSid());
+
+        tmall.findViewById(R.id.goods_layout).performClick(); // Baichuan login, then the top authorisation
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("授权成功"));
+        waitFor(() -> UserPrefs.getInstance().getIsSid() == 1); // the binding the stand-in stored, read back with the user
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(started().isEmpty());
+
+        tmall.findViewById(R.id.goods_layout).performClick(); // now straight to the goods page
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(loadedUrl(openStarted()).contains(goods.getNum_iid()));
+        assertEquals(goods.getNum_iid(), RoutesGoods.recorded(server.state(), "track", UserPrefs.getInstance().getUserId()).get(0).get("num_iid").getAsString());
+    }
+
     /** The user comes back to the screen, stays `seconds` (the screens time it by the wall clock) and leaves. */
     private static void stay(ActivityController<?> screen, int seconds) throws Exception {
         screen.resume();

@@ -1,5 +1,6 @@
 package com.dormerio.host;
 
+import com.alibaba.alibclogin.AlibcLogin;
 import com.base.config.AppConfig;
 import com.base.util.SpUtil;
 import com.dormerio.common.helper.UserPrefs;
@@ -32,7 +33,8 @@ public abstract class StandInTest {
 
     /**
      * A new install: the manifest's providers, and no preferences, device id or logged-in user
-     * (SpUtil's preferences, the device id file and UserPrefs outlive a test in this JVM).
+     * or Taobao session (SpUtil's preferences, the device id file, UserPrefs and the Baichuan
+     * login's session outlive a test in this JVM).
      */
     @Before
     public void newInstall() {
@@ -40,6 +42,7 @@ public abstract class StandInTest {
         SpUtil.clearDefaultPrefs();
         new File(AppConfig.configDir, "config_deviceid").delete();
         UserPrefs.getInstance().logout();
+        AlibcLogin.getInstance().logout(null);
     }
 
     /** The server starts again from its stored data, on the same address. */

@@ -4,13 +4,16 @@ package cn.jiguang.verifysdk.api;
 import android.content.Context;
 
 /**
- * Init reports success so that start-up goes on; one-click login is never available: the
- * network check says no and loginAuth reports a failure (not a cancel), so callers fall back to
- * their other login. No authorisation page is ever shown.
+ * Init reports success; one-click login is available, and loginAuth answers at once, as if the
+ * user agreed, with the SIM's phone number (the setting jverify.phone) as its token; an empty
+ * setting (no SIM) is a failure (not a cancel), so callers fall back to their other login. No
+ * authorisation page is ever shown.
  */
 public class JVerificationInterface {
     /** The SDK's code for a successful init. */
     private static final int CODE_INIT_SUCCESS = 8000;
+    /** The SDK's code for a login token. */
+    private static final int CODE_LOGIN_SUCCESS = 6000;
     /** The SDK's code for "could not get a login token". */
     private static final int CODE_LOGIN_FAILED = 6001;
 
@@ -24,15 +27,18 @@ public class JVerificationInterface {
     }
 
     public static boolean checkVerifyEnable(Context context) {
-        return false;
+        return true;
     }
 
     public static void setCustomUIWithConfig(JVerifyUIConfig portraitConfig, JVerifyUIConfig landscapeConfig) {
     }
 
     public static void loginAuth(Context context, LoginSettings settings, VerifyListener listener) {
-        if (listener != null) {
-            listener.onResult(CODE_LOGIN_FAILED, "one-click login is not available here", null);
+        String phone = System.getProperty("jverify.phone", "13800000001");
+        if (listener != null && phone.isEmpty()) {
+            listener.onResult(CODE_LOGIN_FAILED, "no phone number here", null);
+        } else if (listener != null) {
+            listener.onResult(CODE_LOGIN_SUCCESS, phone, "CM");
         }
     }
 

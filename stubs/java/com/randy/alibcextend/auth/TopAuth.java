@@ -3,11 +3,11 @@ package com.randy.alibcextend.auth;
 
 import android.app.Activity;
 
-/** No auth dialog can be shown here: the callback gets an error at once. */
+/** No dialog: the user agrees at once and the callback gets the setting taobao.access.token, valid for a day. */
 public class TopAuth {
     public static void showAuthDialog(Activity activity, int iconResId, String appName, String appKey, AuthCallback callback) {
         if (callback != null) {
-            callback.onError("-1", "Taobao authorisation is not available here");
+            callback.onSuccess(System.getProperty("taobao.access.token", "top_token_10086"), String.valueOf(System.currentTimeMillis() + 86400000L));
         }
     }
 }

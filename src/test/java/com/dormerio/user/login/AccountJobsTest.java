@@ -60,6 +60,7 @@ public class AccountJobsTest extends StandInTest {
     @After
     public void resetRx() {
         RxJavaHooks.reset();
+        System.clearProperty("jverify.phone");
     }
 
     // ---- a small driver: screens the app starts, the user's taps and typing, what is shown
@@ -160,19 +161,17 @@ public class AccountJobsTest extends StandInTest {
 
     private static final String DEMO = "{\"user_id\":\"10001\",\"username\":\"省钱小能手\",\"phone\":\"13800000001\",\"alipay\":\"\"}";
 
-    /** JiGuang's one-click token handed on (a new phone user has no password yet). */
-    private static Activity oneClick(String token) {
-        ActivityParamBean param = new ActivityParamBean();
-        param.setContent("{\"login_token\":\"" + token + "\",\"operator\":\"CM\"}");
-        Activity[] a = new Activity[1];
-        act(() -> a[0] = open(OneClickLoginActivity.class, new Intent().putExtra("activity_param", param)));
-        return a[0];
-    }
+    private static long lastOneClick;
 
-    /** What the app does with a Taobao authorisation (the Baichuan stand-in gives none). */
-    private static void taobao(String uid, String nick) {
-        LocalLoginActivity local = open(LocalLoginActivity.class, null);
-        act(() -> ((ILoginContract.Presenter) local.getPresenter()).loginByThirdParty(uid, nick, ""));
+    /** The login with no earlier one: JiGuang's one-click login of this SIM's phone (a new phone user has no password yet). */
+    private static Activity oneClick(String phone) {
+        idle(lastOneClick + 3000 - System.currentTimeMillis()); // the app drops a one-click login within 3 s of the last
+        System.setProperty("jverify.phone", phone);
+        assertTrue(open(LoginActivity.class, null).isFinishing());
+        lastOneClick = System.currentTimeMillis();
+        Activity[] a = new Activity[1];
+        act(() -> a[0] = opened(OneClickLoginActivity.class));
+        return a[0];
     }
 
     // ---- the jobs
@@ -181,6 +180,7 @@ public class AccountJobsTest extends StandInTest {
     public void aNewPhoneRegistersFromTheMineTab() {
         Activity main = open(MainActivity.class, null);
         tick(main, "main_tab_mine_tab");
+        System.setProperty("jverify.phone", ""); // no SIM: no one-click login
         tap(main, "mine_nicknane");
         Activity login = opened(LoginActivity.class);
         assertTrue(login.isFinishing()); // no earlier login: straight on to the phone login
@@ -273,33 +273,31 @@ public class AccountJobsTest extends StandInTest {
     }
 
     @Test
-    public void aTaobaoLoginWithoutPhoneRegistersThenBindsOne() {
-        tap(open(LocalLoginActivity.class, null), "login_taobao_img");
-        assertEquals("授权失败", toast()); // the Baichuan stand-in never authorises
-        taobao("tb_777", "淘宝买家"); // a new Taobao user gets the register dialog
-        assertTrue(dialog(), dialog().startsWith("注册成功"));
-        tick(ShadowDialog.getLatestDialog(), "cancel_btn");
-        opened(NewbieTaskActivity.class);
-        taobao("tb_777", "淘宝买家"); // the known Taobao user without a phone is sent to bind one
+    public void aNewTaobaoAccountBindsAPhoneThenLogsStraightIn() {
+        tap(open(LocalLoginActivity.class, null), "login_taobao_img"); // Baichuan signs in Taobao account tb_10086
         assertEquals("请绑定手机号", toast());
         Activity bind = opened(BindPhoneActivity.class);
         assertEquals(View.VISIBLE, view(bind, "navbar_skip_txt").getVisibility());
         fill(bind, "13811112222", code(bind, "bind_phone", "13811112222"), "tb4321", "tb4321");
         assertTrue(bind.isFinishing());
         assertEquals("13811112222", UserPrefs.getInstance().getPhone());
-        assertEquals("淘宝买家", UserPrefs.getInstance().getUserName());
-        taobao("tb_777", "淘宝买家");
+        assertEquals("淘宝用户", UserPrefs.getInstance().getUserName());
+        UserPrefs.getInstance().logout();
+        tap(open(LocalLoginActivity.class, null), "login_taobao_img");
         assertEquals("登录成功", toast());
+        assertEquals("13811112222", UserPrefs.getInstance().getPhone());
     }
 
     @Test
-    public void oneClickLoginFallsBackToThePhoneLoginAndAGivenTokenLogsIn() {
-        open(LoginActivity.class, null);
-        opened(LocalLoginActivity.class); // JVerification offers no one-click login here
+    public void oneClickLoginLogsInTheSimsPhoneOrRegistersIt() {
         Activity refused = oneClick("bad"); // the server refuses it
         opened(LocalLoginActivity.class);
         assertTrue(refused.isFinishing());
+        oneClick("13800000001");
+        assertEquals("登录成功", toast());
+        assertEquals("10001", UserPrefs.getInstance().getUserId());
 
+        newInstall(); // another phone
         oneClick("13700001111");
         assertTrue(dialog(), dialog().startsWith("注册成功"));
         assertEquals("13700001111", UserPrefs.getInstance().getPhone());
