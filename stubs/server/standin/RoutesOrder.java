@@ -254,7 +254,9 @@ final class RoutesOrder {
             JsonObject user = user(req, st);
             for (JsonObject order : o.rebate) {
                 if (value.equals(order.get(field).getAsString())) {
-                    throw new Refusal(1, uid(user).equals(order.get("user_id").getAsString()) ? "该订单已在您的订单中" : "该订单已被其他账号绑定");
+                    // 200: a notice OrderFragment shows (like 0), for an order the user already has
+                    boolean mine = uid(user).equals(order.get("user_id").getAsString());
+                    throw new Refusal(mine ? 200 : 1, mine ? "该订单已在您的订单中" : "该订单已被其他账号绑定");
                 }
             }
             for (JsonObject order : o.pool) {

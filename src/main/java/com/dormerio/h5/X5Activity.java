@@ -7,8 +7,12 @@ import butterknife.BindView;
 
 import com.dormerio.R;
 import com.dormerio.common.activity.ExtraBaseActivity;
+import com.dormerio.common.bean.SnactchOrderInfo;
+import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.helper.ProtocolHandler;
+import com.dormerio.common.helper.SnatchWebHelper;
 import com.dormerio.common.interfaces.IExtraBasePresenter;
+import com.dormerio.common.webview.SnactchJsInterface;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -37,6 +41,8 @@ public class X5Activity extends ExtraBaseActivity {
         }
         x5WebView.getSettings().setJavaScriptEnabled(true);
         x5WebView.getSettings().setDomStorageEnabled(true);
+        // The order page script reports each order id through "snactchJsDetail" (loadOrderData).
+        x5WebView.addJavascriptInterface(new SnactchJsInterface(this, null), "snactchJsDetail");
         x5WebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -53,6 +59,12 @@ public class X5Activity extends ExtraBaseActivity {
                 hideLoading();
                 if (TextUtils.isEmpty(title)) {
                     setNavBarTitle(view.getTitle());
+                }
+                // With snatching on, a page whose address starts with the configured url gets the
+                // configured script.
+                SnactchOrderInfo info = ConfigHelper.getInstance().getSnactchOrderInfo();
+                if (SnatchWebHelper.getInstance().isSnatchEnabled() && url.startsWith(info.getUrl())) {
+                    view.loadUrl(info.getJs());
                 }
             }
         });

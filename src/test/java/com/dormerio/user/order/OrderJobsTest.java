@@ -18,6 +18,7 @@ import com.base.adapter.ViewPagerAdapter;
 import com.base.bean.SimpleBean;
 import com.base.util.ClipboardUtil;
 import com.base.util.JsonUtil;
+import com.base.widget.LoadingView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dormerio.R;
 import com.base.device.ApiClient;
@@ -57,6 +58,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,9 +169,9 @@ public class OrderJobsTest extends StandInTest {
     @Test
     public void rebateOrdersAreListedPagedClaimedCopiedAndHidden() throws Exception {
         int before = balance();
-        ApiRequests2.loadInitConfig(); // as the start screen does
-        run(1000);
         Activity main = main();
+        ApiRequests2.loadInitConfig(); // as the start screen does, once the app's SDKs are set up
+        run(1000);
         main.findViewById(R.id.main_tab_mine_tab).performClick();
         run(2000);
         RecyclerView mine = find(main.getWindow().getDecorView(), RecyclerView.class);
@@ -201,7 +204,7 @@ public class OrderJobsTest extends StandInTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn), 2000);
         assertEquals("订单已剔除", toast());
         assertEquals(11, data(list).size());
-        // the snatch image opens the Taobao order list (Baichuan), whose page hands the app the orders it finds
+        // the snatch image opens the Taobao order list, whose page hands the app the orders it finds (theSnatchImage... below)
         View snatch = page(screen.getWindow().getDecorView(), R.id.order_view_pager).getView().findViewById(R.id.order_child_snatch_img);
         tap(snatch, 500);
         assertFalse(snatch.isShown());
@@ -246,6 +249,30 @@ public class OrderJobsTest extends StandInTest {
         assertEquals(3, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         assertEquals("活动时间2026-12-01~2026-12-31", text(row(list, 0), R.id.order_event_detail_time_txt));
         assertEquals("2", text(row(list, 0), R.id.order_event_detail_count_txt));
+    }
+
+    @Test
+    public void theSnatchImageOpensTheTaobaoOrdersWhosePageReportsAnOrderThatIsThenListed() throws Exception {
+        Activity screen = open(1006);
+        ApiRequests2.loadInitConfig(); // as the start screen does, once the app's SDKs are set up
+        run(1000);
+        View taobao = page(screen.getWindow().getDecorView(), R.id.order_view_pager).getView();
+        tap(taobao.findViewById(R.id.order_child_snatch_img), 500);
+        assertNotNull(find(taobao, LoadingView.class));
+        Activity orderPage = next(1000);
+        WebView page = find(orderPage.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals(ConfigHelper.getInstance().getSnactchOrderInfo().getJs(), shadowOf(page).getLastLoadedUrl());
+        // the script's part: the order ids it reads from the page
+        SnactchJsInterface js = (SnactchJsInterface) shadowOf(page).getJavascriptInterface("snactchJsDetail");
+        js.loadOrderData("200039761299");
+        run(1000);
+        assertEquals("订单找回成功", toast());
+        assertNull(find(taobao, LoadingView.class));
+        js.loadOrderData("200039761299");
+        run(1000);
+        assertEquals("该订单已在您的订单中", toast());
+        assertEquals("200039761299", data(orders(open(1006), R.id.order_view_pager)).get(0).getOrder_id());
     }
 
     private SimpleBean snatched;
