@@ -1,8 +1,9 @@
 /*
- * Routes of the search page (com.dormerio.search): the goods search per platform on the app's
- * own server, and the two outside servers the page asks, answered here from the stored goods:
- * the Taobao suggestion endpoint (suggest.taobao.com/sug, setting suggest.base.url) and the
- * alimama high-rebate search (pub.alimama.com/items/search.json, setting alimama.base.url).
+ * Routes of the search page (com.dormerio.search): the goods search per platform and the copy
+ * tip on the app's own server, and the two outside servers the page asks, answered here from the
+ * stored goods: the Taobao suggestion endpoint (suggest.taobao.com/sug, setting
+ * suggest.base.url) and the alimama high-rebate search (pub.alimama.com/items/search.json,
+ * setting alimama.base.url).
  */
 package standin;
 
@@ -25,6 +26,9 @@ final class RoutesSearch {
 
     /** shop_type of the goods each search path looks in; the narrowed kind ("1" filter) first. */
     private static final String[] TAOBAO = {"1", "0"}, JD = {"2002", "2001"}, PDD = {"3002", "3001"};
+
+    /** How long CopyTipDialog stays before it closes by itself. */
+    private static final int COPY_TIP_SECONDS = 5;
 
     private RoutesSearch() {
     }
@@ -102,6 +106,26 @@ final class RoutesSearch {
             body.add("data", data);
             body.addProperty("ok", true);
             return new Plain(body);
+        });
+
+        // ApiRequests.guessCopyTip (ApiRequests2.getCopyTip <- ExtraBaseActivity.checkCopyTip), keyword:
+        // the copied text. CopyTipDealData: content, the longest stored goods title the text holds (a
+        // copied title, alone or in a share text), to be searched; second, how long CopyTipDialog stays.
+        // Refused while init's other_control.copy_tip_open is off, or when the text holds no title.
+        s.route("guess/copy_tip", (req, st) -> {
+            Routes.requireDevice(req, st);
+            String text = req.require("keyword");
+            if (st.data("init").getAsJsonObject().getAsJsonObject("other_control").get("copy_tip_open").getAsInt() != 1) throw new Refusal(403, "copy tip off");
+            String title = "";
+            for (JsonObject g : Store.goods(st)) {
+                String t = g.get("title").getAsString();
+                if (text.contains(t) && t.length() > title.length()) title = t;
+            }
+            if (title.isEmpty()) throw new Refusal(404, "no goods title in: " + text);
+            JsonObject data = new JsonObject();
+            data.addProperty("content", title);
+            data.addProperty("second", COPY_TIP_SECONDS);
+            return data;
         });
     }
 

@@ -11,14 +11,12 @@ import android.widget.TextView;
 import com.base.util.SpUtil;
 import com.dormerio.R;
 import com.dormerio.a.CommodityAdapter;
-import com.dormerio.common.bean.AdInfo;
-import com.dormerio.common.util.SkipUtil;
 import com.dormerio.entity.CommodityDetails.CommodityDetail;
 import com.dormerio.host.StandInTest;
+import com.dormerio.host.User;
 import com.dormerio.main.MainActivity;
 import com.dormerio.splash.SplashActivity;
 import com.dormerio.widget.horizontallistview.HorizontalListView;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +43,7 @@ public class CateJobsTest extends StandInTest {
 
     @Test
     public void aCategoryTileOpensItsGoodsBySalesThenByPriceLoadingMoreAndAGoodsOpensItsPage() throws Exception {
-        // a later launch to the home tab, then a home tile of route 2001 (分类内页)
+        // a later launch to the home tab, then its tile of route 2001 (分类内页): 全部, the third event row's second
         SpUtil.putBoolean("first_declare", false);
         SpUtil.putString("install_permission_option", "over");
         SpUtil.putInt("tjh_version_code", 100);
@@ -53,7 +51,8 @@ public class CateJobsTest extends StandInTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
         next();
-        SkipUtil.navigate(home, new Gson().fromJson("{type:100,local:2001,title:'全部',content:''}", AdInfo.class));
+        waitFor(() -> User.eventTile(home, 2, 1) != null);
+        User.eventTile(home, 2, 1).performClick();
         CateActivity cate = shown(next());
         assertEquals("全部", text(cate.getWindow().getDecorView(), R.id.old_title_text));
         // 20 a page, 2 a row, best sellers first

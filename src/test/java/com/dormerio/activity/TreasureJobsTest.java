@@ -14,13 +14,13 @@ import com.base.util.SpUtil;
 import com.dormerio.R;
 import com.dormerio.adapter.InExPagerAdapter;
 import com.dormerio.common.api.ApiRequests2;
-import com.dormerio.common.bean.AdInfo;
 import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.helper.UserPrefs;
-import com.dormerio.common.util.SkipUtil;
 import com.dormerio.h5.H5Activity;
 import com.dormerio.host.StandInTest;
+import com.dormerio.host.User;
 import com.dormerio.main.MainActivity;
+import com.dormerio.splash.SplashActivity;
 import com.dormerio.user.login.LoginActivity;
 import com.google.gson.JsonParser;
 
@@ -65,15 +65,17 @@ public class TreasureJobsTest extends StandInTest {
         UserPrefs.getInstance().logout();
     }
 
-    /** The user taps a home tile linking to 夺宝 (AdInfo type 100, local 2003 = SkipEnum.TREASURE). */
+    /** The user taps the home tile linking to 夺宝 (local 2003 = SkipEnum.TREASURE): the third event row's third. */
     private static void tapTreasureTile() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(1000);
-        AdInfo tile = new AdInfo();
-        tile.setType(100);
-        tile.setLocal(2003);
-        tile.setTitle("夺宝");
-        SkipUtil.navigate(main, tile);
+        // a later launch (declaration, permissions and this version seen): the splash, then the home
+        SpUtil.putBoolean("first_declare", false);
+        SpUtil.putString("install_permission_option", "over");
+        SpUtil.putInt("tjh_version_code", 100);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) run(200);
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && User.eventTile(main, 2, 2) == null; i++) run(200);
+        User.eventTile(main, 2, 2).performClick();
     }
 
     /** The treasure list, opened from its tile by the logged-in user. */

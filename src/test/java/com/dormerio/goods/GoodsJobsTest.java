@@ -386,9 +386,11 @@ public class GoodsJobsTest extends StandInTest {
     public void channelMaterialTopicTljAndGoodCouponsOpenFromTheirTilesWithTheirGoods() throws Exception {
         login(false);
         launch();
-        Object[][] tiles = {{2005, "女装", "", "女装"}, {2009, "高佣精选", "1001", "美妆 护肤"}, {2043, "年货节", "", "美食 零食 茶叶"}, {2044, "淘礼金", "", "女装 男装"}};
+        // 高佣精选 (2009, material 1001) is the home's own tile: the third event row's first
+        Object[][] tiles = {{2005, "女装", "", "女装"}, {2009, "高佣精选", "", "美妆 护肤"}, {2043, "年货节", "", "美食 零食 茶叶"}, {2044, "淘礼金", "", "女装 男装"}};
         for (Object[] t : tiles) {
-            SkipUtil.navigate(main.get(), tile((Integer) t[0], (String) t[1], (String) t[2]));
+            if ((Integer) t[0] == 2009) User.eventTile(main.get(), 2, 0).performClick();
+            else SkipUtil.navigate(main.get(), tile((Integer) t[0], (String) t[1], (String) t[2]));
             Activity screen = openStarted();
             RecyclerView list = find(screen, RecyclerView.class);
             waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);

@@ -91,6 +91,15 @@ public class User {
         return into.toString().replace('\n', ' ');
     }
 
+    /**
+     * The picture tile at row, col of the home's event rows (EventView: a divider between rows
+     * and between columns); null until the home has shown that row.
+     */
+    public static View eventTile(Activity home, int row, int col) {
+        ViewGroup rows = home.findViewById(home.getResources().getIdentifier("event_layout", "id", home.getPackageName()));
+        return rows == null || rows.getChildCount() <= 2 * row ? null : ((ViewGroup) rows.getChildAt(2 * row)).getChildAt(2 * col);
+    }
+
     private static boolean click(View root) {
         for (String name : FORWARD) {
             int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());

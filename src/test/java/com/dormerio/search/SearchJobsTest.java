@@ -299,6 +299,30 @@ public class SearchJobsTest extends StandInTest {
         assertEquals(11, rows(a).size());
         // the server said no more: the list asks no further page
         assertEquals(3, ((IExtraListBasePresenter) tab(a).getPresenter()).getPage());
+        // a word without goods: no rows, the empty view
+        search(a, "量子鞋垫");
+        assertTrue(rows(a).isEmpty());
+        assertTrue(User.texts(tab(a).getView(), new StringBuilder()).contains("暂无数据"));
+    }
+
+    @Test
+    public void aCopiedTitleIsOfferedForSearchAndTextWithoutGoodsIsNot() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("copy", "【淘宝】" + TENT + " https://m.tb.cn/h.a1b2"));
+        SearchActivity a = reopen();
+        run(1000);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertEquals(TENT, ((TextView) tip.findViewById(R.id.dialog_copy_tip_txt)).getText().toString());
+        tip.findViewById(R.id.confirm_btn).performClick();
+        run(1500);
+        assertEquals(TENT, a.searchEdit.getText().toString());
+        assertEquals(singletonList(TENT), rows(a));
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("copy", "量子鞋垫"));
+        reopen();
+        run(1000);
+        assertTrue(ShadowDialog.getLatestDialog() == tip && !tip.isShowing());
     }
 
     @Test

@@ -248,6 +248,12 @@ public class SocialJobsTest extends StandInTest {
         waitFor(() -> ConfigHelper.getInstance().getMsgCountData().getOrder_count() > 0, 5);
         assertEquals(0, ConfigHelper.getInstance().getMsgCountData().getRebate_count());
         assertEquals(2, ConfigHelper.getInstance().getMsgCountData().getOrder_count());
+
+        // a category without messages (充值提醒) shows its empty view
+        tapRow(msg.getWindow().getDecorView(), R.id.msg_reclyer_view, 3);
+        Activity none = next();
+        assertEquals(0, rows(none));
+        assertTrue(texts(none), texts(none).contains("暂无消息"));
     }
 
     @Test

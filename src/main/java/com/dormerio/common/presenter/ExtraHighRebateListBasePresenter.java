@@ -85,7 +85,9 @@ public abstract class ExtraHighRebateListBasePresenter<T extends IExtraListBaseV
         }
 
         list = applyRebates(list);
-        // Unlike setList, this replaces all adapter data with the processed list.
+        // Unlike setList, this replaces all adapter data with the processed list, telling the
+        // view the new row count first.
+        view.onRefreshFinish(list.size());
         view.getAdapter().setNewData(list);
     }
 

@@ -7,7 +7,7 @@ import com.dormerio.common.interfaces.OnExtraListLoadedListener;
 import com.dormerio.common.presenter.ExtraListBasePresenter;
 
 /**
- * 消息详情列表：按类型分页加载 user/message/list，刷新替换列表，加载更多追加
+ * 消息详情列表：按类型分页加载 user/message/list，刷新替换列表，加载更多追加（第一页同刷新）
  */
 public class MsgDetailPresenter extends ExtraListBasePresenter implements IMsgDetailContract.Presenter {
 
@@ -45,7 +45,12 @@ public class MsgDetailPresenter extends ExtraListBasePresenter implements IMsgDe
         ((IMsgDetailContract.Model) model).loadMsgDetails(new OnExtraListLoadedListener<MsgDetailBean>(this) {
             @Override
             public void onLoaded(MsgDetailBean bean) {
-                setList(bean.getData().getList());
+                // the first page (the screen opens through loadMore) ends as a refresh does
+                if (getPage() == 1) {
+                    appendList(bean.getData().getList());
+                } else {
+                    setList(bean.getData().getList());
+                }
             }
         });
     }
