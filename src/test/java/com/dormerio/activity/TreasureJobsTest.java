@@ -9,12 +9,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.base.bean.ActivityParamBean;
-import com.base.util.JsonUtil;
 import com.base.util.SpUtil;
 import com.dormerio.R;
 import com.dormerio.adapter.InExPagerAdapter;
 import com.dormerio.common.api.ApiRequests2;
-import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.helper.UserPrefs;
 import com.dormerio.h5.H5Activity;
 import com.dormerio.host.StandInTest;
@@ -22,7 +20,6 @@ import com.dormerio.host.User;
 import com.dormerio.main.MainActivity;
 import com.dormerio.splash.SplashActivity;
 import com.dormerio.user.login.LoginActivity;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +49,7 @@ public class TreasureJobsTest extends StandInTest {
     @Before
     public void loggedInUser() throws Exception {
         restartServer();
-        String users = new String(Files.readAllBytes(Paths.get("stubs/server/data/users.json")), StandardCharsets.UTF_8);
-        String user = JsonParser.parseString(users).getAsJsonArray().get(0).toString().replace("{base}", server.baseUrl());
-        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, user));
+        logIn(seededUser(0));
     }
 
     @After

@@ -25,7 +25,6 @@ import com.dormerio.common.bean.PicInfo;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.dormerio.common.bean.TaoBaoControlInfo;
-import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.helper.GoodsJumpHelper;
 import com.dormerio.common.helper.UserPrefs;
@@ -41,7 +40,6 @@ import com.dormerio.main.index.selected.IndexSelectedFragment;
 import com.dormerio.splash.SplashActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,9 +81,9 @@ public class GoodsJobsTest extends StandInTest {
 
     /** User 10001 of the stand-in logged in, as the app stores him; sid: he has authorised Taobao. */
     private static void login(boolean sid) throws Exception {
-        JsonObject user = JsonParser.parseReader(new FileReader("stubs/server/data/users.json")).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject user = seededUser(0);
         user.addProperty("is_sid", sid ? 1 : 0);
-        UserPrefs.getInstance().saveUserInfo(new Gson().fromJson(user, UserInfo.class));
+        logIn(user);
     }
 
     /** A later launch (declaration, permissions and guide done before): splash, then the home tab with its goods. */

@@ -2,10 +2,18 @@ package com.dormerio.host;
 
 import com.alibaba.alibclogin.AlibcLogin;
 import com.base.config.AppConfig;
+import com.base.util.JsonUtil;
 import com.base.util.SpUtil;
+import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.helper.UserPrefs;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -43,6 +51,17 @@ public abstract class StandInTest {
         new File(AppConfig.configDir, "config_deviceid").delete();
         UserPrefs.getInstance().logout();
         AlibcLogin.getInstance().logout(null);
+    }
+
+    /** The stand-in's seeded user at this place of users.json, as its server answers him. */
+    protected static JsonObject seededUser(int index) throws IOException {
+        String users = new String(Files.readAllBytes(Paths.get("stubs/server/data/users.json")), StandardCharsets.UTF_8);
+        return JsonParser.parseString(users.replace("{base}", server.baseUrl())).getAsJsonArray().get(index).getAsJsonObject();
+    }
+
+    /** Logs the user in as the app stores him after a login. */
+    protected static void logIn(JsonObject user) {
+        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, user.toString()));
     }
 
     /** The server starts again from its stored data, on the same address. */

@@ -23,7 +23,6 @@ import com.dormerio.common.bean.SignInStatusData;
 import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.bean.SignInStatusInfo;
 import com.dormerio.common.fragment.ExtraListBaseFragment;
-import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.helper.UserPrefs;
 import com.dormerio.host.StandInTest;
 import com.dormerio.host.Screens;
@@ -75,8 +74,7 @@ public class RewardJobsTest extends StandInTest {
     @Before
     public void loggedIn() throws Exception {
         restartServer();
-        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class,
-                JsonParser.parseString(data("users.json")).getAsJsonArray().get(0).toString()));
+        logIn(seededUser(0));
         screens = new Screens();
     }
 

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.base.util.JsonUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dormerio.R;
 import com.dormerio.common.bean.UserInfo;
@@ -33,8 +32,6 @@ import com.dormerio.user.exchange.bindMobile.BindMobileActivity;
 import com.dormerio.user.exchange.record.ExchangeRecordActivity;
 import com.dormerio.user.login.LoginActivity;
 import com.dormerio.user.login.bindPhone.BindPhoneActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileReader;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,11 +71,7 @@ public class MoneyJobsTest extends StandInTest {
 
     /** Stores the user as the app does after login: the UserInfo the server holds for the id. */
     private static void login(String userId) throws Exception {
-        for (JsonElement u : JsonParser.parseReader(new FileReader("stubs/server/data/users.json")).getAsJsonArray()) {
-            if (u.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
-                UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, u.toString()));
-            }
-        }
+        logIn(seededUser(Integer.parseInt(userId) - 10001));
     }
 
     /** Lets the app run until the condition holds (at most 10 s). */

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.base.adapter.ViewPagerAdapter;
 import com.base.bean.SimpleBean;
 import com.base.util.ClipboardUtil;
-import com.base.util.JsonUtil;
 import com.base.widget.LoadingView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dormerio.R;
@@ -25,7 +24,6 @@ import com.base.device.ApiClient;
 import com.dormerio.common.api.ApiRequests;
 import com.dormerio.common.api.ApiRequests2;
 import com.dormerio.common.bean.OrderInfo;
-import com.dormerio.common.bean.UserInfo;
 import com.dormerio.common.event.BeanEvent;
 import com.dormerio.common.helper.ConfigHelper;
 import com.dormerio.common.helper.UserPrefs;
@@ -71,9 +69,7 @@ public class OrderJobsTest extends StandInTest {
     public void loggedInUser() throws Exception {
         // each job starts from the seeded orders: a new server (same address) per test
         restartServer();
-        String users = new String(Files.readAllBytes(Paths.get("stubs/server/data/users.json")), StandardCharsets.UTF_8);
-        String user = JsonParser.parseString(users).getAsJsonArray().get(0).toString().replace("{base}", server.baseUrl());
-        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, user));
+        logIn(seededUser(0));
     }
 
     /** The user and the snatch listener don't outlive a test (the app's singletons do). */
