@@ -36,10 +36,10 @@ public abstract class BaseStatusBarActivity extends BaseToastActivity {
             // navBar exists only after the layout is built, so this must stay in initBaseAfter.
             StatusBarUtil.applyStatusBarPadding(navBar);
         }
-        // setSystemUiVisibility replaces all flags, so LAYOUT_FULLSCREEN is passed again. This
-        // turns it on even when isUiLayoutFullScreen returns false.
+        // setSystemUiVisibility replaces all flags, so LAYOUT_FULLSCREEN is passed again when
+        // isUiLayoutFullScreen returns true.
         if (isStatusBarLight() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | (isUiLayoutFullScreen() ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN : 0));
         }
     }
 
