@@ -43,6 +43,11 @@ public class SampleTitleBehavior extends CoordinatorLayout.Behavior {
         if (scrollRange == 0) {
             scrollRange = dependency.getY() - child.getHeight();
         }
+        if (scrollRange == 0) {
+            child.setTranslationY(0);
+            child.setAlpha(1);
+            return true;
+        }
 
         float y = dependency.getY() - child.getHeight();
         // Clamped so the title stays in place and opaque once the dependency's top reaches the
