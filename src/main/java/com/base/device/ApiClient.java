@@ -1,5 +1,6 @@
 package com.base.device;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -72,10 +73,14 @@ public class ApiClient {
                 }
             }
         });
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient okClient = new OkHttpClient.Builder()
-                .sslSocketFactory(SslConfig.createTrustAllSocketFactory())
-                .addInterceptor(new ChuckInterceptor(BaseApp.context))
+        boolean debuggable = (BaseApp.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .sslSocketFactory(SslConfig.createTrustAllSocketFactory());
+        if (debuggable) {
+            builder.addInterceptor(new ChuckInterceptor(BaseApp.context));
+        }
+        OkHttpClient okClient = builder
                 .addInterceptor(logging)
                 .retryOnConnectionFailure(true)
                 .connectTimeout(30L, TimeUnit.SECONDS)
