@@ -56,7 +56,7 @@ public class ApkDownloader {
 
     /**
      * The subscriber gets no values, only terminal events. When the copy fails, the IOException is
-     * printed inside the copy step and is not passed to the subscriber.
+     * printed inside the copy step and passed to the subscriber as an error.
      */
     public void download(@NonNull String url,final File file,Subscriber subscriber){
         LogUtil.info(tag, "downloadAPK: " + url);
@@ -79,6 +79,7 @@ public class ApkDownloader {
                             FileUtil.copyStreamToFile(inputStream, file);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                     }
                 })
