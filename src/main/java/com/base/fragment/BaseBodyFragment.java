@@ -108,8 +108,10 @@ public abstract class BaseBodyFragment extends Fragment implements IBaseView {
         mOperedOnCreateView = true;
         // Covers a fragment that was already visible before its view existed, since
         // setUserVisibleHint skipped lazy loading then.
-        if (!mVisiabledUser && getUserVisibleHint())
+        if (!mVisiabledUser && getUserVisibleHint()) {
+            mVisiabledUser = true;
             initLazyLoad();
+        }
 
         return mBodyView;
     }
@@ -118,6 +120,12 @@ public abstract class BaseBodyFragment extends Fragment implements IBaseView {
     public void onStart() {
         super.onStart();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
