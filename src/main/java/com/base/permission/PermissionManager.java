@@ -306,6 +306,9 @@ public class PermissionManager {
      */
     private void showRefusedDialog(final Activity activity, final int requestCode, String[] permissions, int[] grantResults) {
         int size = grantResults.length;
+        if (size == 0) {
+            return;
+        }
         int refuse_count = 0;
         refusedPermissions.clear();
         for (int i = 0; i < size; i++) {
