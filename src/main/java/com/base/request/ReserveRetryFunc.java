@@ -39,10 +39,12 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
         // Decides each retry by error type: a missing server id fetches a new one,
         // ReserveException switches to the reserve domain, and any other error is handed on
         // unchanged.
+        final int[] count = new int[1];
         return attempts
-                .zipWith(Observable.range(1, 4), new Func2<Throwable, Integer, Throwable>() {
+                .zipWith(Observable.range(1, 5), new Func2<Throwable, Integer, Throwable>() {
                     @Override
                     public Throwable call(Throwable error, Integer integer) {
+                        count[0] = integer;
                         LogUtil.info(tag, "reserve commond count：" + integer);
                         return error;
                     }
@@ -50,6 +52,9 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
                 .flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
                     public Observable<?> call(Throwable throwable) {
+                        if (count[0] > 4) {
+                            return Observable.error(throwable);
+                        }
                         //serverID为空，重新获取
                         if (throwable instanceof NoServerIdException) {
                             LogUtil.info(tag, "reserve throwable no server id");
