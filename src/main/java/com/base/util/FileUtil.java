@@ -93,7 +93,7 @@ public class FileUtil {
 
     public static Uri getFileUri(File apkFile) {
         try {
-            String[] command = {"chmod", "777", apkFile.toString()};
+            String[] command = {"chmod", "644", apkFile.toString()};
             new ProcessBuilder(command).start();
         } catch (IOException e) {
         }
@@ -177,10 +177,8 @@ public class FileUtil {
         } catch (Exception e) {
             LogUtil.error(TAG, "写服务端ID文件内容操作出错:" + e.getMessage());
             e.printStackTrace();
-            // Returns false only when the stream could not be opened or when flush or close fails.
-            if (bw == null) {
-                return false;
-            }
+            // Returns false when the stream could not be opened, or when write, flush or close fails.
+            result = false;
         } finally {
             if (bw != null) {
                 try {
@@ -263,12 +261,15 @@ public class FileUtil {
         // The buffer is 1024 * 128 = 131072 bytes per read.
         byte[] bytes = new byte[1024 * 128];
         FileOutputStream downloadFile = new FileOutputStream(targetFile);
-        while ((index = inputStream.read(bytes)) != -1) {
-            downloadFile.write(bytes, 0, index);
-        }
+        try {
+            while ((index = inputStream.read(bytes)) != -1) {
+                downloadFile.write(bytes, 0, index);
+            }
 
-        downloadFile.flush();
-        downloadFile.close();
+            downloadFile.flush();
+        } finally {
+            downloadFile.close();
+        }
         // The caller's inputStream is closed here too, so it must not be reused afterwards.
         inputStream.close();
     }
@@ -284,17 +285,24 @@ public class FileUtil {
                 return;
             }
             InputStream inputStream = new FileInputStream(srcFileName);// 读入原文件
-            FileOutputStream fs = new FileOutputStream(destFileName);
-            byte[] buffer = new byte[1444];
-            int length;
-            int bytesum = 0;
-            while ((length = inputStream.read(buffer)) != -1) {
-                // bytesum is a running total of bytes copied, printed after each chunk.
-                bytesum += length; // 字节数 文件大小
-                System.out.println(bytesum);
-                fs.write(buffer, 0, length);
+            try {
+                FileOutputStream fs = new FileOutputStream(destFileName);
+                try {
+                    byte[] buffer = new byte[1444];
+                    int length;
+                    int bytesum = 0;
+                    while ((length = inputStream.read(buffer)) != -1) {
+                        // bytesum is a running total of bytes copied, printed after each chunk.
+                        bytesum += length; // 字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, length);
+                    }
+                } finally {
+                    fs.close();
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
             e.printStackTrace();
