@@ -9,6 +9,7 @@ import com.base.config.AppConfig;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -165,7 +166,7 @@ public class LogUtil {
 		if (TextUtils.isEmpty(tag)) {
 			tag = TAG;
 		}
-		Log.i(tag, getCallerLocation());
+		Log.w(tag, getCallerLocation());
 		Log.w(tag, msg, throwable);
 	}
 
@@ -212,10 +213,12 @@ public class LogUtil {
 			fis = BaseApp.appContext.openFileInput(fileName);
 			data = new byte[1024 * 10];
 			int len = 0;
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			// read returns -1 at end of file, which ends the loop. Each read fills at most 10 KB.
 			while ((len = fis.read(data)) > 0) {
-				sb.append(new String(data, 0, len));
+				bos.write(data, 0, len);
 			}
+			sb.append(bos.toString());
 			fis.close();
 		} catch (FileNotFoundException e) {
 			// A missing file returns this fixed text instead of an empty string. Other failures
@@ -261,9 +264,11 @@ public class LogUtil {
 			fis = BaseApp.appContext.openFileInput(fileName);
 			data = new byte[1024 * 10];
 			int len = 0;
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			while ((len = fis.read(data)) > 0) {
-				sb.append(new String(data, 0, len));
+				bos.write(data, 0, len);
 			}
+			sb.append(bos.toString());
 			fis.close();
 		} catch (FileNotFoundException e) {
 			// \u6587\u4ef6\u4e0d\u5b58\u5728\u65f6\u5199\u5165\u7a7a\u5185\u5bb9
@@ -301,6 +306,7 @@ public class LogUtil {
 			fileExists(filePath + fileName);
 		}
 		BufferedWriter bw = null;
+		boolean written = false;
 		try {
 			File file = new File(filePath + fileName);
 			if (!file.exists()) {
@@ -312,6 +318,7 @@ public class LogUtil {
 			OutputStreamWriter ow = new OutputStreamWriter(fos, "UTF-8");
 			bw = new BufferedWriter(ow);
 			bw.write(fileContent);
+			written = true;
 		} catch (UnsupportedEncodingException e) {
 			// error() re-enters writeLogEntry, which takes the same class lock this synchronized
 			// method already holds. Java monitors are reentrant, so this does not block.
@@ -328,7 +335,7 @@ public class LogUtil {
 					bw.flush();
 					bw.close();
 					// \u5199\u5165\u5668\u5df2\u521b\u5efa\u65f6\uff0c\u4ee5\u5173\u95ed\u662f\u5426\u6210\u529f\u4e3a\u51c6
-					return true;
+					return written;
 				} catch (IOException e) {
 					ThrowableExtension.printStackTrace(e);
 					return false;
@@ -424,7 +431,7 @@ public class LogUtil {
 	 * @return \u65e5\u5fd7\u6587\u4ef6
 	 */
 	public static String getLogFilePath(Date date) {
-		return BaseApp.appContext.getFilesDir().getPath() + getLogFileName(date);
+		return BaseApp.appContext.getFilesDir().getPath() + File.separator + getLogFileName(date);
 	}
 
 	/**
@@ -602,9 +609,11 @@ public class LogUtil {
 			fis = context.getApplicationContext().openFileInput(fileName);
 			data = new byte[1024 * 10];
 			int len = 0;
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			while ((len = fis.read(data)) > 0) {
-				sb.append(new String(data, 0, len));
+				bos.write(data, 0, len);
 			}
+			sb.append(bos.toString());
 			fis.close();
 		} catch (FileNotFoundException e) {
 			// \u6587\u4ef6\u4e0d\u5b58\u5728\u65f6\u5199\u5165\u7a7a\u5185\u5bb9
