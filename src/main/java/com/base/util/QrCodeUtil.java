@@ -74,7 +74,9 @@ public class QrCodeUtil {
             }
 
             Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
-            hints.put(EncodeHintType.CHARACTER_SET, charset);
+            if (charset != null) {
+                hints.put(EncodeHintType.CHARACTER_SET, charset);
+            }
             // Level H error correction keeps the code readable with its centre covered. The logo
             // box is at most about 1/12 of the area (1/3.5 squared).
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
