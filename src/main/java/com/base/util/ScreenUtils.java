@@ -304,10 +304,12 @@ public class ScreenUtils {
 
     private static String runCommandForLine(String arg_command, String markline) {
         String line = "";
+        Process process = null;
+        BufferedReader input = null;
         try {
-            Process process = Runtime.getRuntime().exec(arg_command);
+            process = Runtime.getRuntime().exec(arg_command);
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
-            BufferedReader input = new BufferedReader(ir);
+            input = new BufferedReader(ir);
 
             // A null from readLine ends the loop, so line is null when the marker never appears.
             while ((line = input.readLine()) != null) {
@@ -320,6 +322,17 @@ public class ScreenUtils {
         } catch (Exception e) {
             line = "";
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Exception e) {
+                    // 忽略关闭异常
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return line;
     }
