@@ -5,10 +5,13 @@ import com.base.R;
 import com.base.widget.BtnView;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
+import android.view.View;
+
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -19,7 +22,7 @@ public class SmsCodeCountdown {
         // Interval with zero initial delay emits 0, 1, 2… once a second; take(61) keeps 61 ticks
         // mapped to 60 down to 0. The button shows "60秒" at once and "0秒" about 60 seconds later,
         // then completes. observeOn moves the updates to the main thread.
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        final Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61).map(new Func1<Long, Long>() {
             @Override
             public Long call(Long aLong) {
@@ -58,6 +61,23 @@ public class SmsCodeCountdown {
 
             private void showCount(Long time) {
                 btnView.setText(time + "秒");
+            }
+        });
+        btnView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                if (!subscription.isUnsubscribed()) {
+                    subscription.unsubscribe();
+                    btnView.setText("重新获取");
+                    btnView.setTextColor(BaseApp.appContext.getResources().getColor(R.color.color_btn));
+                    btnView.setStrokeColor(BaseApp.appContext.getResources().getColor(R.color.color_btn));
+                    btnView.setClickable(true);
+                }
             }
         });
     }
