@@ -83,7 +83,7 @@ public class MenuView extends BaseLayout {
             // Recycle only after every read; the TypedArray must not be used afterwards.
             ta.recycle();
         }
-        menuTitleTxt.setText(title + "");
+        menuTitleTxt.setText(title == null ? "" : title);
         // An empty or missing detail leaves the layout's own text in place rather than clearing
         // it.
         if (!TextUtils.isEmpty(detail))
