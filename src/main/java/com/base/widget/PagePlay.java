@@ -56,9 +56,9 @@ public class PagePlay extends RelativeLayout {
     private OnClickPagePlayListener onClickPagePlayListener;
 
     /**
-     * While isAutoPlay stays true this loop never returns, so it is the 5 s sleep, not the
-     * executor schedule, that paces page changes. After setAutoPlay(false) the loop exits, and the
-     * fixed-delay schedule runs it again 5 s later.
+     * While isAutoPlay stays true and the thread is not interrupted this loop never returns, so it
+     * is the 5 s sleep, not the executor schedule, that paces page changes. After
+     * setAutoPlay(false) the loop exits, and the fixed-delay schedule runs it again 5 s later.
      */
     private Runnable playRunnable = new Runnable() {
         @Override
@@ -71,6 +71,7 @@ public class PagePlay extends RelativeLayout {
                     Thread.sleep(5000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -200,6 +201,22 @@ public class PagePlay extends RelativeLayout {
         this.isAutoPlay = isAutoPlay;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scheduledExecutorService.isShutdown()) {
+            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+            scheduledExecutorService.scheduleWithFixedDelay(playRunnable, 0, 5L, TimeUnit.SECONDS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scheduledExecutorService.shutdownNow();
+        handler.removeMessages(100);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Creates one dot per page, and only the dot at position uses the selected drawable. Each dot
      * has 2.5 dp on either side, so neighbours are 5 dp apart.
@@ -281,6 +298,11 @@ public class PagePlay extends RelativeLayout {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
