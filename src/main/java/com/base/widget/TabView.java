@@ -82,8 +82,8 @@ public class TabView extends BaseLayout<TabBean> {
         if (mImgResId > 0) {
             tabImg.setImageResource(mImgResId);
         }
-        // The string concatenation means mTitle is never passed to setText directly.
-        tabTxt.setText("" + mTitle);
+        // A missing title is shown as empty text.
+        tabTxt.setText(mTitle == null ? "" : mTitle);
     }
 
     @Override
