@@ -79,7 +79,9 @@ public class XListView extends BaseLayout implements BaseQuickAdapter.RequestLoa
                 if (mListener != null) {
                     // Paging is switched off while refreshing and stays off until
                     // setEnableLoadMore(true) is called.
-                    mAdapter.setEnableLoadMore(false);
+                    if (mAdapter != null) {
+                        mAdapter.setEnableLoadMore(false);
+                    }
                     mListener.onRefresh();
                 }
             }
