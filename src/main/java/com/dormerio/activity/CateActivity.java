@@ -61,6 +61,7 @@ public class CateActivity extends BaseActivity {
 	TextView descText;
 
     int orderType;
+    private int requestSeq;
 	private TextView searchButton;
 
 	String priceMin;
@@ -82,10 +83,14 @@ public class CateActivity extends BaseActivity {
         // The list view's tag must already be the CommodityAdapter set in initListViews. Calling
         // this earlier fails on the getSort and getPage calls.
         final CommodityAdapter tag = (CommodityAdapter) view.getTag();
+        final int seq = requestSeq;
         RequestManager.getInstance().loadCateCommodities(this, title, tag.getSort(), priceMin, priceMax, orderType, tag.getPage(), new ResponseCallback() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
                 LogUtil.debug(logTag, "loadTaoBaoKeData onLoadSuccess:" + content);
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 // Both indicators and the loading flag are reset before the response is inspected.
                 // This way, every outcome allows the next onLoadMore to fire.
@@ -138,6 +143,9 @@ public class CateActivity extends BaseActivity {
             @Override
             public void onLoadFail(Throwable t, String strMsg) {
                 LogUtil.debug(logTag, "loadTaoBaoKeData onLoadFail:" + strMsg);
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 view.stopLoadMore();
                 view.stopRefresh();
@@ -507,8 +515,10 @@ public class CateActivity extends BaseActivity {
     final void search() {
         // 键盘隐藏
         KeyboardUtil.hideSoftInput(priceMaxEdit);
+        requestSeq++;
 
         // 重置viewpager
+        boolean onFirstPage = viewPager.getCurrentItem() == 0;
         resetPages();
 
         // 显示进度条
@@ -519,7 +529,10 @@ public class CateActivity extends BaseActivity {
         // A new search always restarts the first sort page from page 1.
         CommodityAdapter tag = (CommodityAdapter) listView.getTag();
         tag.setPage(1);
-        loadData(listView);
+        // Switching back to the first page already loads it through onPageSelected.
+        if (onFirstPage) {
+            loadData(listView);
+        }
 
         // 隐藏筛选栏
         filterPanel.setVisibility(View.GONE);
