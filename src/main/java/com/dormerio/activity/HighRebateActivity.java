@@ -42,6 +42,7 @@ public class HighRebateActivity extends BaseActivity {
 	String minPrice;
 	String maxPrice;
 	int sortType;
+	private int requestSeq;
 
 	/**
 	 * Opens this screen; the title travels as the "TITLE" extra and becomes both the header text
@@ -89,6 +90,7 @@ public class HighRebateActivity extends BaseActivity {
 		// The keyboard is closed through maxPriceInput's window token; either price field shares
 		// the same window.
 		KeyboardUtil.hideSoftInput(maxPriceInput);
+		requestSeq++;
 		items.clear();
 		showLoading(true);
 		adapter.setPage(1);
@@ -345,10 +347,14 @@ public class HighRebateActivity extends BaseActivity {
 	final void loadData() {
 		// Every request uses the current title, minPrice, maxPrice, sortType and adapter page.
 		// Edit those fields before calling this.
+		final int seq = requestSeq;
 		RequestManager.getInstance().loadHighRebateList(this,title, minPrice, maxPrice, sortType, adapter.getPage(),new ResponseCallback() {
 			@Override
 			public void onLoadSuccess(int statusCode, String content) {
 				LogUtil.debug(logTag, "loadTaoBaoKeData onLoadSuccess:" + content);
+				if (seq != requestSeq) {
+					return;
+				}
 				listView.stopRefresh();
 				listView.stopLoadMore();
 
@@ -415,6 +421,9 @@ public class HighRebateActivity extends BaseActivity {
 			@Override
 			public void onLoadFail(Throwable error, String content) {
 				LogUtil.debug(logTag, "loadTaoBaoKeData onLoadFail:" + content);
+				if (seq != requestSeq) {
+					return;
+				}
 				listView.stopRefresh();
 				listView.stopLoadMore();
 
