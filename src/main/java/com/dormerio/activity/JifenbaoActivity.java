@@ -95,7 +95,7 @@ public class JifenbaoActivity extends BaseActivity {
 
 		alipayArrow = (ImageView) findViewById(R.id.ljfb_alipay_next_iv);
 		// The arrow shows only while no account is stored. It is set here from the value read at
-		// creation; onStart refreshes the text alone.
+		// creation; onStart refreshes it together with the text.
 		if (TextUtils.isEmpty(user_alipay)) {
 			alipayArrow.setVisibility(View.VISIBLE);
 		} else {
@@ -131,6 +131,7 @@ public class JifenbaoActivity extends BaseActivity {
 		// Runs each time the screen becomes visible, so returning from the bind or modify screen
 		// shows the account they saved.
 		alipayText.setText(UserPrefs.getInstance().getAlipay());// 更新支付宝账号
+		alipayArrow.setVisibility(TextUtils.isEmpty(UserPrefs.getInstance().getAlipay()) ? View.VISIBLE : View.GONE);
 	}
 
 }
