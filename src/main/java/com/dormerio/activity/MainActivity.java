@@ -128,6 +128,7 @@ public class MainActivity extends BaseActivity {
             PrefsUtil.putString(this, "version_code", currentVersionCode);
 
             PrefsUtil.putString(this, "reqcontrol_time", "");
+            reqControlTime = "";
             PrefsUtil.putInt(this, "reqcontrol_startapp_day", 0);
             PrefsUtil.putInt(this, "reqcontrol_version_day", 0);
             PrefsUtil.putInt(this, "reqcontrol_switch_day", 0);
@@ -630,7 +631,7 @@ public class MainActivity extends BaseActivity {
                                         BaiChuanDetails.BaiChuanDetail baiChuanDetail = baiChuanDetails.getDetail();
                                         if (baiChuanDetail == null) {
                                             Logger.d(TAG, "baiChuanDetail == null");
-                                            return;
+                                            break;
                                         } else {
                                             Logger.d(TAG, "baiChuanDetail != null");
                                         }
