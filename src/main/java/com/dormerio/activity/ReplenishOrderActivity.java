@@ -55,6 +55,7 @@ public class ReplenishOrderActivity extends BaseActivity {
             @Override
             public void onLoadFail(Throwable error, String response) {
                 LogUtil.debug(tag, "loadData onLoadFail:" + response);
+                ToastUtil.showResText(R.string.load_deafult_tip);
 
             }
         });
