@@ -86,6 +86,8 @@ public class SearchActivity extends BaseActivity {
 	 * flag as it is.
 	 */
 	boolean searchOnTextChange = true;// 在text change时搜索，点击某联想词不需要在text change时再搜索
+	private int hintGeneration;// only the newest hint request may show its result
+	private int requestSeq;// only the newest search's results may reach the lists
 
 	// content
 	private TextView priceConfirmButton;// 价格过滤的确认按钮
@@ -310,6 +312,7 @@ public class SearchActivity extends BaseActivity {
 				// and the clear button. Any other text does the reverse, except that hints appear
 				// only after loadHints succeeds.
 				if (TextUtils.isEmpty(s)) {
+					hintGeneration++;
 					topSearchLayout.setVisibility(View.VISIBLE);
 					sortLayout.setVisibility(View.GONE);
 					hintListView.setVisibility(View.GONE);
@@ -524,6 +527,7 @@ public class SearchActivity extends BaseActivity {
 							.trim())) {
 						ToastUtil.show(R.string.empty_keyword_hint);
 					} else {
+						searchOnTextChange = false;
 						doSearch(searchEdit.getText().toString().trim());
 						return true;
 					}
@@ -571,6 +575,7 @@ public class SearchActivity extends BaseActivity {
 							.trim())) {
 						ToastUtil.show(R.string.empty_keyword_hint);
 					} else {
+						searchOnTextChange = false;
 						doSearch(searchEdit.getText().toString().trim());
 						return true;
 					}
@@ -728,7 +733,7 @@ public class SearchActivity extends BaseActivity {
 							.getTag();
 					// The guard on isLoading stops a second load-more request for the same page.
 					if (!pageAdapter2.isLoading()) {
-						pageAdapter2.setLoading(false);
+						pageAdapter2.setLoading(true);
 						pageAdapter2.setRefreshing(true);
 						Logger.log(TAG, "page:" + pageAdapter2.getPage());
 						loadCommodities(pagerList);
@@ -746,6 +751,7 @@ public class SearchActivity extends BaseActivity {
 			pageList.setPullRefreshFooter(false);
 			CommodityAdapter pageAdapter = (CommodityAdapter) pageList.getTag();
 			pageAdapter.getList().clear();
+			pageAdapter.setPage(1);
 			pageAdapter.notifyDataSetChanged();
 		}
 
@@ -762,14 +768,20 @@ public class SearchActivity extends BaseActivity {
 		searchEdit.setText(title);
 		searchEdit.setSelection(title.length());
 		KeyboardUtil.hide(SearchActivity.this, searchEdit);
+		hintGeneration++;
+		requestSeq++;
+		this.keyword = title;
+		boolean onFirstPage = contentPager.getCurrentItem() == 0;
 		resetPageViews();
 		setLoading(true);
 		PullRefreshGotoTopListView pagerList = (PullRefreshGotoTopListView) pageViews
 				.get(0).findViewById(R.id.list_page_content);
 		CommodityAdapter pageAdapter = (CommodityAdapter) pagerList.getTag();
-		this.keyword = title;
 		pageAdapter.setPage(1);
-		loadCommodities(pagerList);
+		// Switching back to the first page already loads it through onPageSelected.
+		if (onFirstPage) {
+			loadCommodities(pagerList);
+		}
 		saveSearchHistory(title);
 
 		topSearchLayout.setVisibility(View.GONE);
@@ -784,6 +796,7 @@ public class SearchActivity extends BaseActivity {
 	private void loadCommodities(PullRefreshGotoTopListView pagerList) {
 		final PullRefreshGotoTopListView pagerList2 = pagerList;
 		CommodityAdapter pageAdapter3 = (CommodityAdapter) pagerList2.getTag();
+		final int seq = requestSeq;
 		RequestManager.getInstance().searchCommodities(this, keyword,
 				pageAdapter3.getSort(), startPrice, endPrice, sortType,
 				pageAdapter3.getPage(), new ResponseCallback() {
@@ -792,6 +805,9 @@ public class SearchActivity extends BaseActivity {
 					public void onLoadSuccess(int statusCode, String content) {
 						Logger.log(TAG, "loadTaoBaoKeData onLoadSuccess:"
 								+ content);
+						if (seq != requestSeq) {
+							return;
+						}
 						// Both the refresh and load-more indicators are finished on success and on
 						// failure, so neither stays spinning.
 						pagerList2.onRefreshComplete();
@@ -801,6 +817,7 @@ public class SearchActivity extends BaseActivity {
 						CommodityAdapter pageAdapter2 = (CommodityAdapter) pagerList2
 								.getTag();
 						pageAdapter2.setRefreshing(false);
+						pageAdapter2.setLoading(false);
 						if (content == null) {
 							ToastUtil.show(R.string.service_error);
 							Logger.log(TAG, "content == null");
@@ -881,12 +898,16 @@ public class SearchActivity extends BaseActivity {
 					public void onLoadFail(Throwable error, String content) {
 						Logger.log(TAG, "loadTaoBaoKeData onLoadFail:"
 								+ content);
+						if (seq != requestSeq) {
+							return;
+						}
 						pagerList2.onRefreshComplete();
 						pagerList2.onLoadMoreComplete();
 						setLoading(false);
 						CommodityAdapter pageAdapter2 = (CommodityAdapter) pagerList2
 								.getTag();
 						pageAdapter2.setRefreshing(false);
+						pageAdapter2.setLoading(false);
 						// The sort bar hides on a failed request and is shown again only after a
 						// successful one.
 						sortListView.setVisibility(View.GONE);
@@ -896,6 +917,7 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	final void loadHints() {
+		final int generation = ++hintGeneration;
 		String url = UrlConfig.getHintUrl(searchEdit.getText().toString()
 				.trim());
 		HttpClient.getInstance(this).get(url, new ResponseCallback() {
@@ -903,6 +925,9 @@ public class SearchActivity extends BaseActivity {
 			@Override
 			public void onLoadSuccess(int statusCode, String content) {
 				Logger.log(TAG, "loadHint onLoadSuccess:" + content);
+				if (generation != hintGeneration) {
+					return;
+				}
 				SearchHintDetails hintDetails = JsonParser.fromJson(
 						SearchHintDetails.class, content);
 
