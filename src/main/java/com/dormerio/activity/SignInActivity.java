@@ -586,10 +586,11 @@ public class SignInActivity extends BaseActivity {
      * 显示签到结果
      */
     final void showSignInResult(int type, String msg, CommodityDetails.CommodityDetail commodityDetail, H5Detail h5Detail) {
-        // When the activity is finishing, the message also goes out as a toast. Execution still
-        // continues into the switch below.
+        // When the activity is finishing, the message goes out as a toast only and nothing below
+        // runs.
         if (isFinishing()) {
             ToastUtil.show(msg);
+            return;
         }
 
         Logger.log(TAG, "type:" + type);
