@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
         AccountManager.getInstance().setActive(false);
         AccountManager.getInstance().load(SplashActivity.this);
         String sessionId = PrefsUtil.getString(this, "user_uid");
-        if (TextUtils.isEmpty(sessionId)) {
+        if (!TextUtils.isEmpty(sessionId)) {
             SessionUtils.setUserId(SplashActivity.this, sessionId);
         }
         // After a fixed 2000 ms delay, open the main screen and finish this one so Back does not
