@@ -42,6 +42,7 @@ public class TreasureActivity extends BaseActivity implements PullRefreshListene
 
     private void refreshList() {
         showLoading(true);
+        adapter.setLoading(true);
         loadTreasures();
     }
 
