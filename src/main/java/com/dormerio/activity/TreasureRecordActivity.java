@@ -87,6 +87,7 @@ public class TreasureRecordActivity extends BaseActivity {
      */
     private void loadData(final PullRefreshGotoTopListView view) {
         final TreasureRecordAdapter tag = (TreasureRecordAdapter) view.getTag();
+        tag.setLoading(true);
         RequestManager.getInstance().loadTreasureRecord(this, tag.getType(), tag.getPage(), new ResponseCallback() {
             @Override
             public void onLoadSuccess(int statusCode, String response) {
