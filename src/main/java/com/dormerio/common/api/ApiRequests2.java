@@ -1287,6 +1287,10 @@ public class ApiRequests2 {
             public void onSuccess(SimpleBean simpleBean) {
                 LogUtil.info(TAG, "getTaskDayFinish " + taskType + " loadSuccess" + JsonUtil.toJson2(simpleBean));
 
+                if (simpleBean == null) {
+                    return;
+                }
+
                 if (simpleBean.isSuccess()) {
                     EventBus.getDefault().post(new CancelEvent());
                 }
@@ -1331,6 +1335,9 @@ public class ApiRequests2 {
             public void onSuccess(final VideoCheckBean simpleBean) {
                 if (listener != null) {
                     listener.onSuccess(simpleBean);
+                }
+                if (simpleBean == null) {
+                    return;
                 }
                 if (simpleBean.isSuccess()) {
                     final VideoCheckData data = simpleBean.getData();
@@ -1408,7 +1415,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.videoLog(id, code)).subscribe(new GsonSubscriber<BaseBean>() {
             @Override
             public void onSuccess(BaseBean simpleBean) {
-                if (simpleBean.isSuccess()) {
+                if (simpleBean != null && simpleBean.isSuccess()) {
                     new TipDialog(context)
                             .setContent(simpleBean.getError_message())
                             .setConfirmText("好的")
