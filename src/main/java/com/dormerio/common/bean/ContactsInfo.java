@@ -69,16 +69,16 @@ public class ContactsInfo implements Comparable<ContactsInfo> {
         }
 
         // Two contacts with empty letters tie.
-        if (TextUtils.isEmpty(letter) && TextUtils.isEmpty(another.getLetter())) {
+        if (isBlank(letter) && isBlank(another.getLetter())) {
             return 0;
         }
 
         // A contact with an empty letter sorts before any contact that has one.
-        if (TextUtils.isEmpty(letter)) {
+        if (isBlank(letter)) {
             return -1;
         }
 
-        if (TextUtils.isEmpty(another.getLetter())) {
+        if (isBlank(another.getLetter())) {
             return 1;
         }
 
@@ -101,5 +101,9 @@ public class ContactsInfo implements Comparable<ContactsInfo> {
         } else {
             return 0;
         }
+    }
+
+    private static boolean isBlank(String s) {
+        return TextUtils.isEmpty(s) || TextUtils.getTrimmedLength(s) == 0;
     }
 }
