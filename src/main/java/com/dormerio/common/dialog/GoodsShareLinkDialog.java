@@ -121,7 +121,11 @@ public class GoodsShareLinkDialog extends BaseBottomDialog {
 
                     @Override
                     public void onFailureImpl(DataSource dataSource) {
-
+                        if (shareEnum == ShareEnum.LINK) {
+                            shareLink(shareData, null, shareEnum);
+                        } else {
+                            ToastUtil.show2("分享失败，请稍后重试");
+                        }
                     }
                 }, UiThreadImmediateExecutorService.getInstance());
             }
@@ -130,8 +134,8 @@ public class GoodsShareLinkDialog extends BaseBottomDialog {
     }
 
     /**
-     * Every target, LINK included, is reached only after the picture has loaded. WeChat, Moments
-     * and Weibo get the bitmap; QQ and Qzone get getShare_pic() as a URL.
+     * Every target is reached after the picture has loaded; LINK also when the load fails. WeChat,
+     * Moments and Weibo get the bitmap; QQ and Qzone get getShare_pic() as a URL.
      */
     private void shareLink(GoodsShareData data, Bitmap bitmap, ShareEnum shareEnum) {
         // The link is shared unchanged, with no invite code added.
