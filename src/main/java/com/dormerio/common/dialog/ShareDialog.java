@@ -126,7 +126,11 @@ public class ShareDialog extends BaseBottomDialog {
 
                     @Override
                     public void onFailureImpl(DataSource dataSource) {
-
+                        if (shareEnum == ShareEnum.LINK) {
+                            shareToPlatform(shareInfo, null, shareEnum);
+                        } else {
+                            ToastUtil.show2("图片加载失败，暂时无法分享");
+                        }
                     }
                 }, UiThreadImmediateExecutorService.getInstance());
             }
@@ -135,8 +139,8 @@ public class ShareDialog extends BaseBottomDialog {
     }
 
     /**
-     * Every target, LINK included, runs only after the picture has loaded. QQ and Qzone take the
-     * picture URL, the rest take the bitmap.
+     * Every target runs after the picture has loaded; LINK also runs when the load fails. QQ and
+     * Qzone take the picture URL, the rest take the bitmap.
      */
     private void shareToPlatform(GoodsShareInfo info, Bitmap bitmap, ShareEnum shareEnum) {
         // Always starts a query with '?', so getUrl() must not carry one. For example, item/1 with
