@@ -33,7 +33,7 @@ import java.util.List;
 public class ConfigHelper {
     private final String TAG = getClass().getSimpleName();
 
-    private static ConfigHelper instance;
+    private static volatile ConfigHelper instance;
 
     /**
      * Creates the single shared instance lazily. The second check inside the lock keeps two
@@ -237,7 +237,7 @@ public class ConfigHelper {
     public TaoBaoUrlInfo getTaoBaoUrlInfo() {
         String content = SpUtil.getString(controlTaobaoUrlKey);
         if (TextUtils.isEmpty(content)) {
-            content = "{\"cart_url\":\"https://h5.m.taobao.com/mlapp/cart.html?spm=a1z0d.6639537.1997525045.2.7a9f7484710miU\",\"dialog_commodity_tip\":\"付款时请勿使用迎新年红包，否则无返利，记得先领券再下单哦\",\"order_url\":\"https://h5.m.taobao.com/mlapp/olist.html?tabCode=all?spm=a1z0d.6639537.1997525045.2.7a9f7484710miU\"}";
+            content = "{\"cart_url\":\"https://h5.m.taobao.com/mlapp/cart.html?spm=a1z0d.6639537.1997525045.2.7a9f7484710miU\",\"dialog_commodity_tip\":\"付款时请勿使用迎新年红包，否则无返利，记得先领券再下单哦\",\"order_url\":\"https://h5.m.taobao.com/mlapp/olist.html?tabCode=all&spm=a1z0d.6639537.1997525045.2.7a9f7484710miU\"}";
         }
 
         TaoBaoUrlInfo info = JsonUtil.fromJson2(TaoBaoUrlInfo.class, content);
@@ -545,7 +545,7 @@ public class ConfigHelper {
      */
     public int getMsgCount() {
         MsgCountData msgCountData = ConfigHelper.getInstance().getMsgCountData();
-        return msgCountData.getRebate_count() + msgCountData.getWithdraw_count() + msgCountData.getExchange_count() + msgCountData.getOrder_count() + msgCountData.getFeedback_count() + msgCountData.getGoods_comment_count() + msgCountData.getFeedback_count() + msgCountData.getShare_count();
+        return msgCountData.getRebate_count() + msgCountData.getWithdraw_count() + msgCountData.getExchange_count() + msgCountData.getOrder_count() + msgCountData.getFeedback_count() + msgCountData.getGoods_comment_count() + msgCountData.getPerson_count() + msgCountData.getShare_count();
     }
 
     /**
@@ -982,7 +982,7 @@ public class ConfigHelper {
                 }
             }
         }
-        return file.delete();
+        return file != null && file.delete();
     }
 
     /**
@@ -1042,7 +1042,7 @@ public class ConfigHelper {
                     } else {
                         suffix = "TB";
                         current = scaled;
-                        BigDecimal result = new BigDecimal(scaled);
+                        BigDecimal result = new BigDecimal(Double.toString(scaled));
                         return result.setScale(2, 4).toPlainString() + suffix;
                     }
                 }
