@@ -100,7 +100,6 @@ public class ProtocolHandler {
                     if (url.startsWith(wxCircleShareScheme)) {
                         substring = url.replace(wxCircleShareScheme, "");
                     }
-                    substring = com.base.util.UrlUtil.decode(substring);
                     if (TextUtils.isEmpty(substring)) {
                         return true;
                     }
@@ -123,14 +122,15 @@ public class ProtocolHandler {
                                 .subscribe(new BaseBitmapDataSubscriber() {
                                     @Override
                                     public void onNewResultImpl(Bitmap bitmap) {
-                                        // The fetched bitmap is not passed on. shareH5Info uses
+                                        // The fetched bitmap is stored on shareInfo. shareH5Info uses
                                         // shareInfo.getBitmap() or the default share icon.
+                                        shareInfo.setBitmap(bitmap);
                                         shareH5Info(context, shareInfo);
                                     }
 
                                     @Override
                                     public void onFailureImpl(DataSource dataSource) {
-
+                                        shareH5Info(context, shareInfo);
                                     }
                                 }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
                     } else {
