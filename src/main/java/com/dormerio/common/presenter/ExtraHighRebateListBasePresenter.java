@@ -124,7 +124,7 @@ public abstract class ExtraHighRebateListBasePresenter<T extends IExtraListBaseV
         }
         // The high-rebate coupon applies only when the switch equals 1 and the item has no coupon
         // of its own; items with their own coupon keep it.
-        if(getControlInfo().getOpen_coupon_value() == 1 && goodsInfo.getCoupon_value() == 0 && rebateInfo.getCouponAmount() != 0) {
+        if(rebateInfo != null && getControlInfo().getOpen_coupon_value() == 1 && goodsInfo.getCoupon_value() == 0 && rebateInfo.getCouponAmount() != 0) {
             // 开启优惠券计算，原始数据无优惠券的商品，使用高返优惠券去计算，原始数据有优惠券的商品不参与高返优惠券计算
             goodsInfo.setCoupon_value(rebateInfo.getCouponAmount());
             // A promotion price of "50" with a coupon of 10 gives the coupon price "40.0".
