@@ -78,11 +78,15 @@ public class VersionDownloadService extends IntentService {
             public void onProgress(long bytesRead, long contentLength, boolean done) {
                 LogUtil.info(logTag, "bytesRead:" + bytesRead + ",contentLength:" + contentLength + ",done:" + done);
                 DownloadInfo info = new DownloadInfo();
-                info.setDownloadedBytes(contentLength);
-                info.setTotalBytes(bytesRead);
+                info.setDownloadedBytes(bytesRead);
+                info.setTotalBytes(contentLength);
                 // Multiplying before dividing keeps the integer percentage exact. For example, 512
                 // of 2048 bytes gives 25.
-                progress  = (int)(bytesRead * 100/contentLength);
+                if (contentLength > 0) {
+                    progress  = (int)(bytesRead * 100/contentLength);
+                } else if (done && bytesRead > 0) {
+                    progress = 100;
+                }
                 info.setStatus(progress);
                 info.setPath(file.getAbsolutePath());
                 publishProgress(info);
