@@ -16,7 +16,7 @@ public class EmojiUtil {
         for (int i = 0; i < len; i++) {
             char hs = text.charAt(i);
             if (0xd800 <= hs && hs <= 0xdbff) {
-                if (text.length() > 1) {
+                if (i + 1 < len) {
                     char ls = text.charAt(i + 1);
                     // Rebuilds the code point from the pair. For example, D83D DE00 gives
                     // 0x3D*0x400 + 0x200 + 0x10000 = 0x1F600, which is inside the counted range.
@@ -40,7 +40,6 @@ public class EmojiUtil {
                         || hs == '\u2b55' || hs == '\u2b1c' || hs == '\u2b1b' || hs == '\u2b50'
                         || hs == '\u231a') {
                     count++;
-                    return count;
                 }
                 // A following U+20E3 (combining enclosing keycap) adds one for the current
                 // character, as in '1' followed by U+20E3.
@@ -65,7 +64,7 @@ public class EmojiUtil {
         for (int i = 0; i < len; i++) {
             char hs = text.charAt(i);
             if (0xd800 <= hs && hs <= 0xdbff) {
-                if (text.length() > 1) {
+                if (i + 1 < len) {
                     char ls = text.charAt(i + 1);
                     int uc = ((hs - 0xd800) * 0x400) + (ls - 0xdc00) + 0x10000;
                     if (0x1d000 <= uc && uc <= 0x1f77f) {
