@@ -65,9 +65,9 @@ public class NotifyUtil {
         views.setImageViewResource(R.id.img, resId_largeIcon);
 
         Notification notification = null;
-        // API levels up to and including O use the compat builder with the custom view. Later
+        // API levels below O use the compat builder with the custom view. O and later
         // levels build a platform notification on a channel.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             builder.setTicker(tickerText);
             builder.setSmallIcon(resId_smallIcon)
                     .setAutoCancel(true);
@@ -94,7 +94,7 @@ public class NotifyUtil {
             Notification notification_O = new Notification.Builder(context).setChannelId("一般通知")
                     .setContentTitle(contentTitle)
                     .setContentText(contentText)
-                    .setSmallIcon(resId_largeIcon)
+                    .setSmallIcon(resId_smallIcon)
                     .build();
             views.setImageViewResource(R.id.img, resId_largeIcon);
 
