@@ -14,7 +14,7 @@ public class NumberFormatUtil {
      */
     public static String formatTwoDecimals(double number) {
         // Converting back to double drops trailing zeros, so 1.5 yields "1.5", not "1.50".
-        return "" + (new BigDecimal(number).setScale(2, BigDecimal.ROUND_HALF_UP)).doubleValue();
+        return "" + (BigDecimal.valueOf(number).setScale(2, BigDecimal.ROUND_HALF_UP)).doubleValue();
     }
 
     /**
@@ -73,7 +73,7 @@ public class NumberFormatUtil {
     }
 
     public static String longCentsToYuan(long Cent) {
-        float price = 1.0f * Cent / 100;
+        double price = Cent / 100.0;
         return formatFixedTwo(price);
     }
 
