@@ -277,9 +277,13 @@ public class ShareInfoParser {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // A file with no row gets one inserted. A missing file gives null, and insert may also
             // return null.
             if (imageFile.exists()) { // 图片存在时加入到数据库
@@ -314,7 +318,7 @@ public class ShareInfoParser {
 
     /**
      * SIZE is read from the file now, so the file must already be complete. The MIME type is
-     * always image/jpeg, and all three dates get the same value.
+     * always image/jpeg. DATE_TAKEN is in milliseconds; the other two dates are in seconds.
      */
     public static ContentValues buildImageValues(Context context, File file, long timeStamp) {
         ContentValues localContentValues = new ContentValues();
@@ -322,8 +326,8 @@ public class ShareInfoParser {
         localContentValues.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         localContentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         localContentValues.put(MediaStore.Images.Media.DATE_TAKEN, Long.valueOf(timeStamp));
-        localContentValues.put(MediaStore.Images.Media.DATE_MODIFIED, Long.valueOf(timeStamp));
-        localContentValues.put(MediaStore.Images.Media.DATE_ADDED, Long.valueOf(timeStamp));
+        localContentValues.put(MediaStore.Images.Media.DATE_MODIFIED, Long.valueOf(timeStamp / 1000));
+        localContentValues.put(MediaStore.Images.Media.DATE_ADDED, Long.valueOf(timeStamp / 1000));
         localContentValues.put(MediaStore.Images.Media.ORIENTATION, 0);
         localContentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         localContentValues.put(MediaStore.Images.Media.SIZE, file.length());
