@@ -1,7 +1,9 @@
 package com.dormerio.common.util;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import com.base.util.LogUtil;
 
@@ -73,16 +75,22 @@ public class TimeUtil {
         LogUtil.info(TAG, "withdraw year:" + withdrawYear + ",month:" + withdrawMonth + ",day:" + withdrawDay);
         LogUtil.info(TAG, "current year:" + currentYear + ",month:" + currentMonth + ",day:" + currentDay);
 
-        // Only calendar fields are compared. Any later year or month counts as passed whatever
-        // days is, and days matters only within the same month, for example the 3rd against the
-        // 10th with days 7 gives true.
+        // Only calendar dates are compared. The whole days between them, across months and
+        // years, must reach days, for example the 3rd against the 10th with days 7 gives true.
+        Calendar withdrawCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        withdrawCal.clear();
+        withdrawCal.set(withdrawYear, withdrawMonth - 1, withdrawDay);
+        Calendar currentCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        currentCal.clear();
+        currentCal.set(currentYear, currentMonth - 1, currentDay);
+        long passedDays = (currentCal.getTimeInMillis() - withdrawCal.getTimeInMillis()) / 86400000L;
         if (currentYear > withdrawYear) {
-            return true;
+            return passedDays >= days;
         } else if (currentYear < withdrawYear) {
             return false;
         } else {
             if (currentMonth > withdrawMonth) {
-                return true;
+                return passedDays >= days;
             } else if (currentMonth < withdrawMonth) {
                 return false;
             } else {
