@@ -64,7 +64,7 @@ public class CommonWebView extends ExtraBaseLayout {
             if (Build.VERSION.SDK_INT >= 21) {
                 WebSettings webSettings = commonWebView.getSettings();
                 //Android 5.0以上默认不支持Mixed Content
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
 
