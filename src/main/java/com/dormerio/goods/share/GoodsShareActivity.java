@@ -214,13 +214,17 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                     if (isFinishing())
                         return;
 
-                    // Each decoded picture posts one RefreshEvent. Failures post nothing and are
-                    // not counted.
+                    // Each decoded picture posts one RefreshEvent. Failures post one too, so they
+                    // are counted.
                     EventBus.getDefault().post(new RefreshEvent());
                 }
 
                 @Override
                 protected void onFailureImpl(DataSource dataSource) {
+                    if (isFinishing())
+                        return;
+
+                    EventBus.getDefault().post(new RefreshEvent());
                 }
             }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
         }
@@ -389,6 +393,9 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                     public void onGranted() {
                         //权限处理完成在显示后再将权限監听器置空
                         PermissionManager.getInstance().setGrantedPermissionListener(null);
+
+                        if (goodsShareData == null || picAdapter == null)
+                            return;
 
                         // 文案复制
                         String text = ClipboardUtil.getClipboardText();
@@ -575,7 +582,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
     }
 
     /**
-     * Counts RefreshEvents. Each picture decoded in showGoodsShare adds one.
+     * Counts RefreshEvents. Each picture decoded or failed in showGoodsShare adds one.
      */
     private int loadedPicCount = 0;
 
