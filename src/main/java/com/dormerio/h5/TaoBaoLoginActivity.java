@@ -152,7 +152,7 @@ public class TaoBaoLoginActivity extends ExtraBaseActivity {
         webSettings.setDatabasePath(this.getDir("databases", 0).getPath());
         webSettings.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        webSettings.setSavePassword(true);
+        webSettings.setSavePassword(false);
         webSettings.setSaveFormData(true);
         x5WebView.loadUrl(url);
 
