@@ -33,9 +33,11 @@ public class BurstDetailAdapter extends BaseAdapter {
             return;
         }
         baseHolder.setText(R.id.burst_detail_content_txt, "" + burstDetailInfo.getContent());
-        // The nick is set only when non-empty; otherwise the view keeps its current text.
+        // An empty nick shows the layout's default 匿名用户, so a reused row keeps no other nick.
         if (!TextUtils.isEmpty(burstDetailInfo.getNick())) {
             baseHolder.setText(R.id.burst_detail_nick_txt, burstDetailInfo.getNick());
+        } else {
+            baseHolder.setText(R.id.burst_detail_nick_txt, "匿名用户");
         }
         baseHolder.setText(R.id.burst_detail_time_txt, burstDetailInfo.getTime());
     }
