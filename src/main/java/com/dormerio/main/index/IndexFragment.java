@@ -194,6 +194,7 @@ public class IndexFragment extends ExtraBaseFragment<IIndexContract.Presenter> i
                     }
 
                 } catch (Exception e) {
+                    onFailure(e);
                 }
             }
 
