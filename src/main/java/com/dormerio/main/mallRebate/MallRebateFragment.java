@@ -166,9 +166,9 @@ public class MallRebateFragment extends ExtraBaseFragment<IMallRebateContract.Pr
         // is running.
         mallRefreshLayout.finishRefresh();
         firstAdapter.setNewData(mallRebateData.getList());
-        // Shows the ads of index 0, matching the presenter marking that entry selected. The list
-        // must hold at least one category.
-        secondAdapter.setNewData(((MallRebateInfo) mallRebateData.getList().get(0)).getList());
+        // Shows the ads of index 0, matching the presenter marking that entry selected. A list
+        // without categories shows no ads.
+        secondAdapter.setNewData(mallRebateData.getList().isEmpty() ? new ArrayList() : ((MallRebateInfo) mallRebateData.getList().get(0)).getList());
     }
 
     @Override

@@ -32,8 +32,10 @@ public class MallRebatePresenter extends ExtraBasePresenter implements IMallReba
 
             public void onDataLoaded(MallRebateBean data) {
                 // the first category starts out selected
-                MallRebateInfo firstInfo = (MallRebateInfo) data.getData().getList().get(0);
-                firstInfo.setStatus(1);
+                if (!data.getData().getList().isEmpty()) {
+                    MallRebateInfo firstInfo = (MallRebateInfo) data.getData().getList().get(0);
+                    firstInfo.setStatus(1);
+                }
                 ((IMallRebateContract.View) MallRebatePresenter.this.view).update(data.getData());
             }
 
