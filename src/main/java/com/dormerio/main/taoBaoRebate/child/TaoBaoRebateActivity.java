@@ -29,6 +29,9 @@ public class TaoBaoRebateActivity extends ExtraBaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.taobao_rebate_layout) != null) {
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
 
         FragmentParamBean bean = new FragmentParamBean();
