@@ -72,7 +72,9 @@ public class HistoryHotView extends ExtraBaseLayout {
                 // Reads the field, so after setData reassigns historyList the position indexes the
                 // new list.
                 AdInfo adInfo = historyList.get(position);
-                keywordListener.onKeywordClick(adInfo.getTitle());
+                if (keywordListener != null) {
+                    keywordListener.onKeywordClick(adInfo.getTitle());
+                }
                 return true;
             }
         });
