@@ -316,8 +316,10 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
                 // consumed here.
                 if (keyCode == 3
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    String searchKey = searchEdit.getText().toString().trim();
-                    search(searchKey);
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        String searchKey = searchEdit.getText().toString().trim();
+                        search(searchKey);
+                    }
                     return true;
                 }
                 return false;
@@ -469,6 +471,9 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
         // The keyword helper is a singleton whose state outlives this activity. Resetting it here
         // gives the next search page a clean start.
         SearchKeywordHelper.getInstance().reset(); //重置内容
+        if (hintSubscription != null && !hintSubscription.isUnsubscribed()) {
+            hintSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
