@@ -73,8 +73,8 @@ public class VerisonDownloadDialog extends BaseNoneDialog {
         // The status is used directly as the percentage, and 100 means the download is complete.
         int status = downloadInfo.getStatus();
         dialogVersionDownlaodProgressBar.setProgress(status);
-        // The text shows the total size first, then the downloaded size.
-        dialogVersionDownlaodTipTxt.setText(StringFormatUtil.formatFileSize(downloadInfo.getTotalBytes()) + "/" + StringFormatUtil.formatFileSize(downloadInfo.getDownloadedBytes()));
+        // The text shows the downloaded size first, then the total size.
+        dialogVersionDownlaodTipTxt.setText(StringFormatUtil.formatFileSize(downloadInfo.getDownloadedBytes()) + "/" + StringFormatUtil.formatFileSize(downloadInfo.getTotalBytes()));
         if (status == 100) { // 下载完成
             // Installs only while the dialog is showing. A repeated 100 after dismissal does not
             // start the install again.
