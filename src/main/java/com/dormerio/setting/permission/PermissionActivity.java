@@ -3,6 +3,7 @@ package com.dormerio.setting.permission;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -81,7 +82,9 @@ public class PermissionActivity extends ExtraListBaseActivity implements IPermis
             // Fills the footer first, then sets switch states on the rows already in the adapter.
             footView.setData(permissionData);
             updatePermissionStates(adapter.getData());
-        }catch (Exception e){}
+        }catch (Exception e){
+            Log.e("PermissionActivity", "showPermissions failed", e);
+        }
     }
 
     @Override
