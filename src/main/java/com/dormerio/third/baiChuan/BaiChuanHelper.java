@@ -269,6 +269,7 @@ public class BaiChuanHelper {
                                             com.facebook.imagepipeline.image.CloseableStaticBitmap closeableStaticBitmap =
                                                     (com.facebook.imagepipeline.image.CloseableStaticBitmap) image;
                                             Bitmap bitmap = closeableStaticBitmap.getUnderlyingBitmap();
+                                            bitmap = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
                                             imageView.setImageBitmap(bitmap);
                                         } else {
                                             throw new UnsupportedOperationException("Unrecognized image class: " + image);
@@ -358,6 +359,7 @@ public class BaiChuanHelper {
                                     // The image is fetched and released even when no listener is
                                     // given.
                                     if (imageListener != null) {
+                                        bitmap = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
                                         imageListener.onImageFinish(new BitmapDrawable(bitmap));
                                     }
                                 } else {
@@ -630,7 +632,7 @@ public class BaiChuanHelper {
             BaiChuanHelper.getHelper().openOrderAll(activity);
         } else {
             TaoBaoUrlInfo taoBaoUrlInfo = ConfigHelper.getInstance().getTaoBaoUrlInfo();
-            String orderUrl = "https://h5.m.taobao.com/mlapp/olist.html?tabCode=all?spm=a1z0d" +
+            String orderUrl = "https://h5.m.taobao.com/mlapp/olist.html?tabCode=all&spm=a1z0d" +
                     ".6639537.1997525045.2.7a9f7484710miU";
             if (taoBaoUrlInfo != null) {
                 orderUrl = taoBaoUrlInfo.getOrder_url();
