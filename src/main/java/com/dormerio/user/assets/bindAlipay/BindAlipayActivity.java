@@ -51,7 +51,7 @@ public class BindAlipayActivity extends ExtraBaseActivity {
                     bindAlipayBtnView.setAlpha(1.0f);
                 } else {
                     bindAlipayBtnView.setClickable(false);
-                    bindAlipayBtnView.setAlpha(1.0f);
+                    bindAlipayBtnView.setAlpha(0.5f);
                 }
             }
         });
