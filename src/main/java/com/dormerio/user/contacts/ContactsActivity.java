@@ -177,7 +177,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 LogUtil.debug(tag, "keyCode:" + keyCode);
-                if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.KEYCODE_SEARCH) {
+                if ((KeyEvent.KEYCODE_ENTER == keyCode || KeyEvent.KEYCODE_SEARCH == keyCode) && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //处理事件
                     searchContacts();
                     return true;
