@@ -81,7 +81,7 @@ public class LevelActivity extends ExtraBaseActivity implements ILevelContract.V
         levelCommonWebView.loadDataWithBaseURL("", levelInfo.getHtml_description(), "text/html", "UTF-8", "");
         // Span count equals the number of levels, so all levels share one row; e.g. 5 levels give
         // 5 columns.
-        levelRecyclerView.setLayoutManager(new GridLayoutManager(activity, data.getList().size(), GridLayoutManager.VERTICAL, false));
+        levelRecyclerView.setLayoutManager(new GridLayoutManager(activity, Math.max(1, data.getList().size()), GridLayoutManager.VERTICAL, false));
         adapter.setNewData(data.getList());
     }
 }
