@@ -56,7 +56,10 @@ public class LikeBurstAdapter extends BaseAdapter {
                         // The position is looked up when the reply arrives rather than captured at
                         // bind time, because other removals can shift positions while the request
                         // is pending.
-                        remove(getData().indexOf(info));
+                        int position = getData().indexOf(info);
+                        if (position >= 0) {
+                            remove(position);
+                        }
 
                         // Posted after the row is removed, so listeners see the list without this
                         // burst.
