@@ -103,9 +103,9 @@ public class LoginActivity extends ExtraBaseLoginActivity<ILoginContract.Present
                 }
                 break;
             case R.id.login_other_account_txt:
-                // The other-account link uses localAccountLogin, while the empty-history case in
-                // init uses otherAccountLogin.
-                localAccountLogin();
+                // The other-account link uses otherAccountLogin, as does the empty-history case in
+                // init.
+                otherAccountLogin();
                 break;
         }
     }
