@@ -232,7 +232,7 @@ public class LoginPresenter extends BasePresenter
 
                     // Both buttons of the register dialog open the newbie task page before
                     // finishing.
-                    if (userInfo.getIs_register() == 1) {
+                    if (userInfo != null && userInfo.getIs_register() == 1) {
                         RegisterDialog dialog = new RegisterDialog(activity);
                         dialog.setMessageAndShow(userBean.getError_message());
                         dialog.setConfirmListener(new View.OnClickListener() {
