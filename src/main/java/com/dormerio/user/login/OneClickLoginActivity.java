@@ -127,7 +127,7 @@ public class OneClickLoginActivity
                     EventBus.getDefault().post(new NameEvent(instanceId));
                     // For a newly registered user, confirm opens the newbie task page and cancel
                     // only closes; both end in finishWithDelay.
-                    if (userInfo.getIs_register() == 1) {
+                    if (userInfo != null && userInfo.getIs_register() == 1) {
                         RegisterDialog dialog = new RegisterDialog(context);
                         dialog.setMessageAndShow(bean.getError_message());
                         dialog.setConfirmListener(new View.OnClickListener() {
