@@ -32,6 +32,8 @@ public class MsgDetailAdapter extends BaseAdapter<MsgDetailInfo, BaseHolder> {
 
         TextView timeTxt = helper.getView(R.id.msg_detail_time_txt);
         String currentDay = info.getTime_day();
+        int index = getData().indexOf(info);
+        lastDay = index > 0 ? getData().get(index - 1).getTime_day() : "";
         if (null == lastDay || lastDay.equals(currentDay)) {//与上条信息时间相同
             timeTxt.setVisibility(View.GONE);
         } else {
