@@ -21,6 +21,7 @@ import com.dormerio.common.enumerate.OrderStatusEnum;
 import com.dormerio.common.interfaces.OnAPIListener;
 import com.dormerio.common.util.NumberFormatUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -138,7 +139,10 @@ public class OrderShareChildAdapter extends BaseAdapter {
                                         // The position is looked up when the request succeeds, not
                                         // when the row was bound. Earlier removals may have
                                         // shifted the index by then.
-                                        remove(getData().indexOf(orderInfo));
+                                        int position = getData().indexOf(orderInfo);
+                                        if (position >= 0) {
+                                            remove(position);
+                                        }
                                     }
                                 });
                             }
@@ -147,7 +151,7 @@ public class OrderShareChildAdapter extends BaseAdapter {
         });
 
         // Rows are reused, so each branch sets the time label and button state for its own status.
-        // OTHER hides the main button and leaves the extra button as set above.
+        // OTHER hides the main button and resets the extra button.
         switch (statusEnum) {
             case CREATE:
                 if (TextUtils.isEmpty(orderInfo.getTime())) {
@@ -157,11 +161,15 @@ public class OrderShareChildAdapter extends BaseAdapter {
                     timeTxt.setText("跟单时间：" + orderInfo.getTime());
                 }
                 jifenbaoBtnView.setVisibility(View.VISIBLE);
+                jifenbaoBtnView.setStrokeColor(Color.parseColor("#ff2b70"));
                 jifenbaoBtnView.setBackgroundColor(Color.parseColor("#ffffff"));
                 jifenbaoBtnView.setTextColor(Color.parseColor("#ff2b70"));
                 // Example: getJifenbao() of 150 and a count of 2 pass 300 to centsToYuan.
                 jifenbaoBtnView.setText("确认收货后领取" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getJifenbao(), amount)) + "元");
 
+                extraJifenbaoBtnView.setStrokeColor(Color.parseColor("#ff2b70"));
+                extraJifenbaoBtnView.setBackgroundColor(Color.parseColor("#ff2b70"));
+                extraJifenbaoBtnView.setTextColor(Color.parseColor("#ffffff"));
                 extraJifenbaoBtnView.setText("下单奖励" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getExtra_jifenbao(), amount)) + "元");
 
                 invalidBtnView.setVisibility(View.VISIBLE);
@@ -174,10 +182,12 @@ public class OrderShareChildAdapter extends BaseAdapter {
                     timeTxt.setText("跟单时间：" + orderInfo.getTime());
                 }
                 jifenbaoBtnView.setVisibility(View.VISIBLE);
+                jifenbaoBtnView.setStrokeColor(Color.parseColor("#ff2b70"));
                 jifenbaoBtnView.setBackgroundColor(Color.parseColor("#ff2b70"));
                 jifenbaoBtnView.setTextColor(Color.parseColor("#ffffff"));
                 jifenbaoBtnView.setText("点击领取" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getJifenbao(), amount)) + "元");
 
+                extraJifenbaoBtnView.setStrokeColor(Color.parseColor("#ff2b70"));
                 extraJifenbaoBtnView.setBackgroundColor(Color.parseColor("#ff2b70"));
                 extraJifenbaoBtnView.setTextColor(Color.parseColor("#ffffff"));
                 extraJifenbaoBtnView.setText("下单奖励" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getExtra_jifenbao(), amount)) + "元");
@@ -217,6 +227,10 @@ public class OrderShareChildAdapter extends BaseAdapter {
                 }
 
                 jifenbaoBtnView.setVisibility(View.GONE);
+                extraJifenbaoBtnView.setStrokeColor(Color.parseColor("#ff2b70"));
+                extraJifenbaoBtnView.setBackgroundColor(Color.parseColor("#ff2b70"));
+                extraJifenbaoBtnView.setTextColor(Color.parseColor("#ffffff"));
+                extraJifenbaoBtnView.setText("下单奖励" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getExtra_jifenbao(), amount)) + "元");
 
                 invalidBtnView.setVisibility(View.GONE);
                 break;
@@ -261,17 +275,17 @@ public class OrderShareChildAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the parsed price times amount as text, using float formatting. Example: "12.5" and 2
+     * Returns the parsed price times amount as text, using decimal arithmetic. Example: "12.5" and 2
      * give "25.0". A null or unparseable price gives "0.0".
      */
     private String scalePrice(String pri, int amount) {
-        float price;
+        BigDecimal price;
         try {
-            price = Float.parseFloat(pri);
+            price = new BigDecimal(pri);
         } catch (Exception e) {
-            price = 0f;
+            price = new BigDecimal("0.0");
         }
-        return price * amount + "";
+        return price.multiply(BigDecimal.valueOf(amount)).toPlainString();
     }
 
     /**
