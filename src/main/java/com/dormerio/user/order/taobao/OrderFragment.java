@@ -111,9 +111,11 @@ public class OrderFragment extends ExtraBaseFragment<IExtraBasePresenter> {
 
         orderChildViewPager.setAdapter(viewPagerAdapter);
         orderChildSlidingTabLayout.setViewPager(orderChildViewPager);
-        // The page listener is added after this call, so this initial selection does not change
-        // offsetSecond.
+        // The page listener is added after this call, so offsetSecond is read from the pager
+        // here for this initial selection.
         orderChildViewPager.setCurrentItem(getParamBean().getOffset());
+        offsetSecond = orderChildViewPager.getCurrentItem();
+        updateSnatch();
 
         orderChildViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
