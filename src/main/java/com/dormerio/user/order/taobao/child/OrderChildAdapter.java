@@ -27,6 +27,7 @@ import com.dormerio.third.baiChuan.BaiChuanHelper;
 import com.dormerio.third.jd.JDHelper;
 import com.dormerio.third.pdd.PddHelper;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -148,7 +149,10 @@ public class OrderChildAdapter extends BaseAdapter {
                                         // Looks up the row's current index at removal time,
                                         // because the position captured at bind time may have
                                         // moved.
-                                        OrderChildAdapter.this.remove(OrderChildAdapter.this.getData().indexOf(orderInfo));
+                                        int index = OrderChildAdapter.this.getData().indexOf(orderInfo);
+                                        if (index >= 0) {
+                                            OrderChildAdapter.this.remove(index);
+                                        }
                                     }
                                 });
                             }
@@ -158,7 +162,7 @@ public class OrderChildAdapter extends BaseAdapter {
         });
 
         // Views are recycled, so each branch sets the time line and the claim button for this
-        // status. CONFIRM and SUCESS also set the extra button's colours.
+        // status. Each branch also sets the extra button's colours.
         switch (orderStatusEnum) {
             case CREATE:
                 if (TextUtils.isEmpty(orderInfo.getTime())) {
@@ -169,8 +173,12 @@ public class OrderChildAdapter extends BaseAdapter {
                 }
 
                 jifenbaoBtn.setVisibility(View.VISIBLE);
+                jifenbaoBtn.setStrokeColor(Color.parseColor("#ff2b70"));
                 jifenbaoBtn.setBackgroundColor(Color.parseColor("#ffffff"));
                 jifenbaoBtn.setTextColor(Color.parseColor("#ff2b70"));
+                extraJifenbaoBtn.setStrokeColor(Color.parseColor("#ff2b70"));
+                extraJifenbaoBtn.setBackgroundColor(Color.parseColor("#ff2b70"));
+                extraJifenbaoBtn.setTextColor(Color.parseColor("#ffffff"));
                 // CREATE styles the claim button as an outline (white fill, coloured text).
                 // CONFIRM inverts this as the active claim state.
                 jifenbaoBtn.setText("确认收货后领取" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getJifenbao(), auc)) + "元");
@@ -187,10 +195,12 @@ public class OrderChildAdapter extends BaseAdapter {
                 }
 
                 jifenbaoBtn.setVisibility(View.VISIBLE);
+                jifenbaoBtn.setStrokeColor(Color.parseColor("#ff2b70"));
                 jifenbaoBtn.setBackgroundColor(Color.parseColor("#ff2b70"));
                 jifenbaoBtn.setTextColor(Color.parseColor("#ffffff"));
                 jifenbaoBtn.setText("点击领取" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getJifenbao(), auc)) + "元");
 
+                extraJifenbaoBtn.setStrokeColor(Color.parseColor("#ff2b70"));
                 extraJifenbaoBtn.setBackgroundColor(Color.parseColor("#ff2b70"));
                 extraJifenbaoBtn.setTextColor(Color.parseColor("#ffffff"));
                 extraJifenbaoBtn.setText("下单奖励" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getExtra_jifenbao(), auc)) + "元");
@@ -230,13 +240,17 @@ public class OrderChildAdapter extends BaseAdapter {
                 }
 
                 jifenbaoBtn.setVisibility(View.GONE);
+                extraJifenbaoBtn.setStrokeColor(Color.parseColor("#ff2b70"));
+                extraJifenbaoBtn.setBackgroundColor(Color.parseColor("#ff2b70"));
+                extraJifenbaoBtn.setTextColor(Color.parseColor("#ffffff"));
+                extraJifenbaoBtn.setText("下单奖励" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getExtra_jifenbao(), auc)) + "元");
                 invisibleBtn.setVisibility(View.GONE);
                 break;
         }
 
         SimpleDraweeView imageView = helper.getView(R.id.order_child_img);
         ImageLoader.getInstance().loadUrl(imageView, orderInfo.getAuction_pict_url());
-        // Payment is shown as a float times quantity. For example, "12.5" with quantity 2 shows
+        // Payment is shown as a decimal times quantity. For example, "12.5" with quantity 2 shows
         // "25.0".
         helper.setText(R.id.order_child_payment_txt, "实付款：" + multiplyPrice(orderInfo.getPayment(), auc) + "元");
         helper.setText(R.id.order_child_count_txt, "共" + auc + "件");
@@ -325,15 +339,15 @@ public class OrderChildAdapter extends BaseAdapter {
      * A null or unparsable price counts as 0. For example, "abc" with quantity 3 gives "0.0".
      */
     private String multiplyPrice(String price, int auc) {
-        Float afl = 0f;
+        BigDecimal afl = new BigDecimal("0.0");
 
         try {
-            afl = Float.parseFloat(price);
+            afl = new BigDecimal(price);
         } catch (Exception ee) {
 
         }
 
-        return afl * auc + "";
+        return afl.multiply(BigDecimal.valueOf(auc)).toPlainString();
     }
 
     /**
