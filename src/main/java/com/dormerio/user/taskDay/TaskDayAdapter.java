@@ -63,6 +63,9 @@ public class TaskDayAdapter extends BaseAdapter {
         holder.setText(R.id.task_day_title_txt, info.getTitle());
 
         final TextView statusText = holder.getView(R.id.task_day_status_txt);
+        statusText.setOnClickListener(null);
+        statusText.setClickable(false);
+        holder.setOnClickListener(R.id.task_day_layout, null);
 
         // Status 1 can be claimed and 2 is already claimed. Any other value shows "+N" and makes
         // the whole row open a tip dialog.
@@ -171,7 +174,7 @@ public class TaskDayAdapter extends BaseAdapter {
                                                 ActivityParamBean bean = new ActivityParamBean();
                                                 bean.setOffset(LoginEnum.INDEX.getCode());
                                                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 intent.putExtra("activity_param", bean);
 
                                                 mContext.startActivity(intent);
