@@ -54,7 +54,10 @@ public class TrackAdapter extends BaseAdapter {
                         super.onSuccess();
 
                         // 移出操作
-                        TrackAdapter.this.remove(TrackAdapter.this.getData().indexOf(goodsInfo));
+                        int index = TrackAdapter.this.getData().indexOf(goodsInfo);
+                        if (index >= 0) {
+                            TrackAdapter.this.remove(index);
+                        }
 
                         // Lets TrackActivity update its clear button now that the count has
                         // changed.
