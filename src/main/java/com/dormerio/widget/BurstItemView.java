@@ -98,19 +98,25 @@ public class BurstItemView extends ExtraBaseLayout<BurstInfo> {
 
         //时间
         if (!TextUtils.isEmpty(data.getTime())) {
-            // An empty value leaves this TextView as it was. The same holds for the tip and shop
+            // An empty value clears this TextView. The same holds for the tip and shop
             // type fields below.
             burstItemTimeTxt.setText(data.getTime());
+        } else {
+            burstItemTimeTxt.setText("");
         }
 
         //爆料备注
         if (!TextUtils.isEmpty(data.getTitle_tip())) {
             burstItemTitleTipTxt.setText(data.getTitle_tip());
+        } else {
+            burstItemTitleTipTxt.setText("");
         }
 
         //内容栏目
         if (!TextUtils.isEmpty(data.getShop_type_msg())) {
             burstItemShopTypeTxt.setText(data.getShop_type_msg());
+        } else {
+            burstItemShopTypeTxt.setText("");
         }
     }
 
