@@ -63,9 +63,9 @@ public class CoverItemView extends ExtraBaseLayout {
             coverTitleTxt.setText(title);
         }
 
-        // Opaque colours are negative as int, for example 0xFF333333, hence the absolute value
+        // Opaque colours are negative as int, for example 0xFF333333, hence the non-zero test
         // rather than a plain > 0 test.
-        if (Math.abs(textColor) > 0) {
+        if (textColor != 0) {
             coverTitleTxt.setTextColor(textColor);
         } 
 
