@@ -182,6 +182,7 @@ public class GoodsView extends ExtraBaseLayout<GoodsInfo> {
             return;
         }
         this.info = info;
+        likeStatus = 0;
         //商品图片
         if (!TextUtils.isEmpty(info.getPic_url())) {
             ImageLoader.getInstance().loadUrl(goodsImg, info.getPic_url());
