@@ -77,14 +77,14 @@ public class HandPriceView extends ExtraBaseCustomLayout<GoodsInfo> {
             typedArray.recycle();
         }
 
-        // 0 means no color was given. Math.abs lets colors with the top alpha bit set, which are
+        // 0 means no color was given. Colors with the top alpha bit set, which are
         // negative ints, count as set. Fully transparent black cannot be chosen.
-        if (Math.abs(handPriceTxtColor) > 0) {
+        if (handPriceTxtColor != 0) {
             handPriceTxt.setTextColor(handPriceTxtColor);
         }
 
 
-        if (Math.abs(handPriceTipTxtColor) > 0) {
+        if (handPriceTipTxtColor != 0) {
             handPriceTipTxt.setTextColor(handPriceTipTxtColor);
         }
 
