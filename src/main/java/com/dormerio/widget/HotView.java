@@ -25,7 +25,7 @@ public class HotView extends LinearLayout {
 	}
 
 	public HotView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		initView(context);
 	}
 
