@@ -45,7 +45,7 @@ public class MsgCountView extends ExtraBaseLayout<Integer> {
         }
 
         // A colour of 0 (fully transparent) is never applied, since it equals the unset value.
-        if (Math.abs(textColor) > 0) {
+        if (textColor != 0) {
             msgCountTxt.setTextColor(textColor);
         }
 
