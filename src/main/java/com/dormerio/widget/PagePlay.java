@@ -113,6 +113,24 @@ public class PagePlay extends RelativeLayout {
 		scheduler.scheduleWithFixedDelay(autoPlayTask, 0, 5, TimeUnit.SECONDS);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduler == null || scheduler.isShutdown()) {
+			scheduler = Executors.newSingleThreadScheduledExecutor();
+			scheduler.scheduleWithFixedDelay(autoPlayTask, 0, 5, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (scheduler != null) {
+			scheduler.shutdownNow();
+		}
+		handler.removeMessages(100);
+		super.onDetachedFromWindow();
+	}
+
 	public void setSize(int width, int height) {
 		this.sizeWidth = width;
 		this.sizeHeight = height;
@@ -141,7 +159,7 @@ public class PagePlay extends RelativeLayout {
 	private Runnable autoPlayTask = new Runnable() {
 		@Override
 		public void run() {
-			// This loop never exits. It posts one tick every 5000 ms from the scheduler's single
+			// This loop runs until the thread is interrupted. It posts one tick every 5000 ms from the scheduler's single
 			// thread.
 			while (true) {
 				try {
@@ -150,6 +168,7 @@ public class PagePlay extends RelativeLayout {
 					Thread.sleep(5000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 		}
