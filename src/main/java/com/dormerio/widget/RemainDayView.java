@@ -29,7 +29,7 @@ public class RemainDayView extends LinearLayout{
     }
 
     public RemainDayView(Context context, AttributeSet attrs, int defStyle){
-        super(context,attrs);
+        super(context,attrs,defStyle);
         initView(context);
     }
 
