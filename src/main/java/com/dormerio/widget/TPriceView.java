@@ -49,10 +49,12 @@ public class TPriceView extends ExtraBaseLayout<GoodsInfo> {
 
     @Override
     public void setData(GoodsInfo goodsInfo) {
-        // goodsInfo must not be null. The view is only ever hidden here, never made visible again,
-        // so a reused view stays hidden.
+        // goodsInfo must not be null. The view is hidden when there is no price and shown again
+        // when there is one, so a reused view follows the current item.
         if (TextUtils.isEmpty(goodsInfo.getT5_price())) {
             setVisibility(GONE);
+        } else {
+            setVisibility(VISIBLE);
         }
     }
 }
