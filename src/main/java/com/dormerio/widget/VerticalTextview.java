@@ -39,6 +39,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     private long textStillTime = 3000;
     private final List<NoticeInfo> textList = new ArrayList<>();
     private OnItemClickListener itemClickListener;
+    private boolean autoScrollStarted = false;
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -113,12 +114,27 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
      * 开始滚动
      */
     public void startAutoScroll() {
+        autoScrollStarted = true;
         handler.removeMessages(FLAG_START_AUTO_SCROLL);
         handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollStarted && !handler.hasMessages(FLAG_START_AUTO_SCROLL)) {
+            handler.sendEmptyMessageDelayed(FLAG_START_AUTO_SCROLL, textStillTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(FLAG_START_AUTO_SCROLL);
+        super.onDetachedFromWindow();
     }
 
     @Override
