@@ -261,7 +261,8 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	public void stopLoadMore() {
 		if (loadingMore) {
 			loadingMore = false;
-			footerView.setState(0);
+			if (!footerLocked)
+				footerView.setState(0);
 			resetFooter();
 		}
 	}
@@ -316,7 +317,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 		if (scrollListener != null) {
 			scrollListener.onScrollStateChanged(view, scrollState);
 		}
-		if (autoLoad && !footerLocked) {
+		if (autoLoad && !footerLocked && !loadingMore) {
 			LogUtil.verbose(TAG, "view.getCount:" + view.getCount()
 					+ ",view.getChildCount:" + view.getChildCount()
 					+ ",view.getLastVisiblePosition:"
@@ -376,7 +377,8 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 			lastY = -1; // reset
 			if (getFirstVisiblePosition() == 0) {
 				// invoke refresh
-				if (headerView.getHeaderHeight() > refreshHeight) {
+				if (headerEnabled && !refreshing
+						&& headerView.getHeaderHeight() > refreshHeight) {
 					headerView.setState(2);
 					// refreshing is set even when no listener is registered, and it stays set
 					// until stopRefresh.
@@ -403,6 +405,8 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 						});
 						loadMoreListener.onRefresh();
 					}
+				} else if (headerEnabled && refreshing) {
+					headerView.setState(2);
 				}
 				// Runs after refreshing is set, so a released header settles at refreshHeight
 				// instead of collapsing.
@@ -482,11 +486,13 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	 * @param enable
 	 */
 	public void setPullRefreshHeader(boolean enable) {
+		boolean wasEnabled = headerEnabled;
 		headerEnabled = enable;
-		// Each true call adds headerView again.
-		if (enable)
-			addHeaderView(headerView);
-		else
+		// Only a change from disabled to enabled adds headerView.
+		if (enable) {
+			if (!wasEnabled)
+				addHeaderView(headerView);
+		} else
 			removeHeaderView(headerView);
 	}
 	
