@@ -191,14 +191,22 @@ public class TimingLogger {
      * succeeded.
      */
     private String writeToFile(File file, String str) {
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file, true);
+            fos = new FileOutputStream(file, true);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
             bos.write(str.getBytes());
             bos.flush();
             bos.close();
         } catch (Exception e) {
             Log.e("WMLTimingLogger", "writeString2LocalFile", e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return file.getAbsolutePath();
     }
