@@ -45,6 +45,11 @@ public class BurstDetailBehavior extends CoordinatorLayout.Behavior {
         if (scrollRange == 0) {
             scrollRange = dependency.getY() - scrollRangePer;
         }
+        if (scrollRange == 0) {
+            child.setTranslationY(0);
+            child.setAlpha(1);
+            return true;
+        }
 
         float y = dependency.getY() - scrollRangePer;
         y = y < 0 ? 0 : y;
