@@ -82,6 +82,7 @@ public class InExDetailActivity extends BaseActivity {
 	 */
 	private void loadData(final PullRefreshListView view) {
 		final InExListAdapter tag = (InExListAdapter) view.getTag();
+		tag.setLoading(true);
 		 RequestManager.getInstance().loadInExDetails(this, tag.getType(), tag.getPage(), new ResponseCallback() {
 			@Override
 			public void onLoadSuccess(int statusCode, String content) {

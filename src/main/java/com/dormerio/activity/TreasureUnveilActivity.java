@@ -65,7 +65,7 @@ public class TreasureUnveilActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                if (!adapter.isRefresh()) {
+                if (!adapter.isLoading()) {
                     adapter.setRefresh(false);
                     adapter.setLoading(true);
                     loadData();
