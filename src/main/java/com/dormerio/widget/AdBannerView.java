@@ -43,7 +43,7 @@ public class AdBannerView extends LinearLayout {
 	}
 
 	public AdBannerView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		initView(context);
 	}
 

@@ -30,7 +30,7 @@ public class AdDialogView extends LinearLayout {
 	}
 
 	public AdDialogView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		initView(context);
 	}
 

@@ -26,7 +26,7 @@ public class CheckBillView extends LinearLayout {
 	}
 
 	public CheckBillView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		initView(context);
 	}
 

@@ -43,7 +43,7 @@ public class EventView extends LinearLayout {
 	}
 
 	public EventView(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs);
+		super(context, attrs, defStyleAttr);
 		initView(context);
 	}
 

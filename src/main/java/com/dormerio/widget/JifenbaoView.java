@@ -26,7 +26,7 @@ public class JifenbaoView extends LinearLayout {
 	}
 
 	public JifenbaoView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		initView(context);
 	}
 

@@ -25,7 +25,7 @@ public class NewView extends LinearLayout {
 	}
 
 	public NewView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		initView(context);
 	}
 

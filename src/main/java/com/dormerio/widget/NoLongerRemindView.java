@@ -25,7 +25,7 @@ public class NoLongerRemindView extends LinearLayout {
 	}
 
 	public NoLongerRemindView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		initView(context);
 	}
 

@@ -31,7 +31,7 @@ public class NumberView extends LinearLayout {
 	}
 
 	public NumberView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		initView(context);
 	}
 

@@ -34,7 +34,7 @@ public class ShopTypeView extends LinearLayout {
     }
 
     public ShopTypeView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         initView(context);
     }
 

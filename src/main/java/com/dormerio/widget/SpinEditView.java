@@ -36,7 +36,7 @@ public class SpinEditView extends LinearLayout {
     }
 
     public SpinEditView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         initView(context);
     }
 

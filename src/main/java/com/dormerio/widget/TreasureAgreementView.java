@@ -36,7 +36,7 @@ public class TreasureAgreementView extends LinearLayout {
     }
 
     public TreasureAgreementView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         initView(context);
     }
 

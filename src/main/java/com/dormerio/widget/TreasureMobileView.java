@@ -23,7 +23,7 @@ public class TreasureMobileView extends LinearLayout {
     }
 
     public TreasureMobileView(Context context, AttributeSet attrs, int defStyle){
-        super(context,attrs);
+        super(context,attrs,defStyle);
         initView(context);
     }
 

@@ -34,7 +34,7 @@ public class TreasureProgressView extends LinearLayout {
     }
 
     public TreasureProgressView(Context context, AttributeSet attrs, int defStyle){
-        super(context,attrs);
+        super(context,attrs,defStyle);
         initView(context);
     }
 

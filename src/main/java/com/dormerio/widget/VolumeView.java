@@ -34,7 +34,7 @@ public class VolumeView extends LinearLayout{
     }
 
     public VolumeView(Context context, AttributeSet attrs, int defStyle){
-        super(context,attrs);
+        super(context,attrs,defStyle);
         initView(context);
     }
 

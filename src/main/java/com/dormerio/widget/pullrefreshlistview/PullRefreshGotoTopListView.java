@@ -32,8 +32,7 @@ public class PullRefreshGotoTopListView extends LinearLayout {
 	
 	public PullRefreshGotoTopListView(Context context, AttributeSet attrs,
 			int defStyle) {
-		// Only context and attrs reach the superclass; defStyle is not passed on.
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		initView(context);
 	}
 
