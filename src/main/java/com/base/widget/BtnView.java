@@ -93,7 +93,7 @@ public class BtnView extends AppCompatTextView {
         RectF rect2=new RectF(margin2,margin2,width-margin2,height-margin2);
 
         // A zero colour skips the fill entirely.
-        if(Math.abs(backgroundColor)>0) {
+        if(backgroundColor!=0) {
             canvas.drawRoundRect(rect1, radius, radius, backgroundPaint);
         }
         if(strokeWidth>0) {
