@@ -21,6 +21,9 @@ public class Like2Activity extends ExtraBaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (getSupportFragmentManager().findFragmentById(R.id.like2_layout) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         FragmentParamBean paramBean = new FragmentParamBean();

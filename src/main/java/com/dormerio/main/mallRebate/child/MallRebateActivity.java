@@ -17,6 +17,9 @@ import com.dormerio.main.mallRebate.MallRebateFragment;
 public class MallRebateActivity extends ExtraBaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (getSupportFragmentManager().findFragmentById(R.id.mall_rebate_layout) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         FragmentParamBean bean=new FragmentParamBean();
