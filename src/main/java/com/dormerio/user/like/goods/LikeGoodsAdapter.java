@@ -61,7 +61,10 @@ public class LikeGoodsAdapter extends BaseAdapter {
 
                         // The position is looked up when the reply arrives, because earlier
                         // removals can shift rows while the request is pending.
-                        remove(getData().indexOf(info));
+                        int position = getData().indexOf(info);
+                        if (position >= 0) {
+                            remove(position);
+                        }
 
                         // Posted after the row is removed, so listeners see the list without this
                         // item.
