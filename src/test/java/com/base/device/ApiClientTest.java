@@ -8,6 +8,7 @@ import com.base.config.AppConfig;
 import com.base.enumerate.AESEnum;
 import com.base.request.subscriber.GsonSubscriber;
 import com.base.util.SpUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +118,20 @@ public class ApiClientTest {
     @Test
     public void anUnreachableServerEndsInTheNetworkFailurePath() throws Exception {
         server.stop();
+
+        Outcome outcome = request("app/init");
+
+        assertNull(outcome.bean.get());
+        assertEquals("网络开小差", outcome.failure.get().getMessage());
+    }
+
+    @Test
+    public void aServerThatIssuesNoDeviceIdEndsInTheFailurePathAfterTheRetries() throws Exception {
+        server.route("deviceid", (req, st) -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("deviceId", "");
+            return data;
+        });
 
         Outcome outcome = request("app/init");
 

@@ -144,4 +144,29 @@ public class CateJobsTest extends StandInTest {
         assertOrdered(found, d -> Double.parseDouble(d.getVolume()), true);
         assertTrue(found.size() > 1 && found.size() < 20);
     }
+
+    @Test
+    public void aFilterSearchFromAnotherSortTabListsEachGoodsOnce() throws Exception {
+        CateActivity cate = shown(new Intent(RuntimeEnvironment.getApplication(), CateActivity.class).putExtra("TITLE", "全部"));
+        // the first sort page has loaded more, so its next answers add to its rows
+        ((View) cate.pages.get(0).findViewById(R.id.pull_refresh_footer_hint).getParent().getParent()).performClick();
+        waitFor(() -> goods(cate, 0).size() > 20);
+        View priceTab = ((ViewGroup) ((HorizontalListView) cate.findViewById(R.id.commodity_horizontal_listvew)).getChildAt(0)).getChildAt(3);
+        priceTab.performClick();
+        waitFor(() -> goods(cate, 3).size() == 20);
+
+        cate.findViewById(R.id.top_bar_setting_text).performClick();
+        search(cate, "50", "150");
+        waitFor(() -> goods(cate, 0).size() > 0);
+        // time for any second answer to arrive
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+
+        assertEquals(0, cate.viewPager.getCurrentItem());
+        List<String> ids = new ArrayList<>();
+        for (CommodityDetail d : goods(cate, 0)) {
+            assertTrue(d.getTitle(), !ids.contains(d.getOpen_iid()));
+            ids.add(d.getOpen_iid());
+        }
+    }
 }

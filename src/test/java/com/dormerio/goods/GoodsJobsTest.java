@@ -472,6 +472,32 @@ public class GoodsJobsTest extends StandInTest {
         assertTrue(new File(ShareInfoParser.getPosterDir() + ShareInfoParser.getQrCodeFileName(goods.getShop_type())).length() > 0);
     }
     @Test
+    public void tappingSharePicturesBeforeTheShareHasLoadedDoesNothing() throws Exception {
+        java.util.concurrent.CountDownLatch tapped = new java.util.concurrent.CountDownLatch(1);
+        server.route("share/making", (req, st) -> {
+            try {
+                tapped.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new StandInServer.Refusal(1, "分享信息获取失败");
+        });
+        login(false);
+        launch();
+        View pdd = homeRow("3001", "3002");
+        pdd.findViewById(R.id.goods_more_layout).performClick();
+        idle(300);
+        pdd.findViewById(R.id.goods_share_cover_item_view).performClick();
+        Activity share = openStarted();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        share.findViewById(R.id.goods_share_pic_layout).performClick();
+        tapped.countDown();
+
+        assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.goods_share_recycler_view) == null);
+    }
+
+    @Test
     public void theChosenPicturesAreFetchedFromTheServerAndSavedToTheAlbum() throws Exception {
         // the JVM has none of Fresco's native code (memory chunks, JPEG transcoder): the pipeline
         // runs on its Java parts, as Fresco offers; decoding stays out of reach (Robolectric's

@@ -40,6 +40,7 @@ import com.dormerio.user.like.Like2Activity;
 import com.dormerio.user.login.LoginActivity;
 import com.dormerio.user.msg.MsgActivity;
 import com.dormerio.user.track.TrackActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -169,6 +170,24 @@ public class RebateMineJobsTest extends StandInTest {
         navigate(2007);
         screens.run(next(), MallRebateActivity.class, 20);
         assertEquals(View.VISIBLE, view(R.id.mall_rebate_navbar_back).getVisibility());
+    }
+
+    @Test
+    public void aMallRebateTabWithoutCategoriesShowsNoMallsRatherThanANetworkFault() throws Exception {
+        server.route("mall_rebate/index", (req, st) -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("more", 0);
+            data.add("list", new JsonArray());
+            return data;
+        });
+        try {
+            MallRebateFragment tab = (MallRebateFragment) tab("main_tab_mall_rebate_tab", MallRebateFragment.class);
+            assertEquals(0, ((RecyclerView) view(R.id.mall_first_recycler_view)).getAdapter().getItemCount());
+            assertEquals(0, ((RecyclerView) view(R.id.mall_second_recycler_view)).getAdapter().getItemCount());
+            assertFalse(tab.getView().findViewById(R.id.network_bad_btn_view).isShown());
+        } finally {
+            restartServer();
+        }
     }
 
     @Test

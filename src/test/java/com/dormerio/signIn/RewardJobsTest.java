@@ -55,6 +55,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,10 @@ public class RewardJobsTest extends StandInTest {
         run(15500 - (System.currentTimeMillis() - since));
         controllers.get(home).pause().stop().destroy();
         until(() -> text(page).contains("领10特币"), 10);
+        // the finished task's row no longer opens its tip: its button claims
+        Dialog shown = ShadowDialog.getLatestDialog();
+        tapRow(page, "逛首页好券15秒");
+        assertSame(shown, ShadowDialog.getLatestDialog());
 
         ((View) find(page, id("task_day_status_txt"))).performClick();
         run(1500);

@@ -248,6 +248,8 @@ public class SocialJobsTest extends StandInTest {
         waitFor(() -> ConfigHelper.getInstance().getMsgCountData().getOrder_count() > 0, 5);
         assertEquals(0, ConfigHelper.getInstance().getMsgCountData().getRebate_count());
         assertEquals(2, ConfigHelper.getInstance().getMsgCountData().getOrder_count());
+        // the badges' total: the 2 order messages and the personal one still unread
+        assertEquals(3, ConfigHelper.getInstance().getMsgCount());
 
         // a category without messages (充值提醒) shows its empty view
         tapRow(msg.getWindow().getDecorView(), R.id.msg_reclyer_view, 3);

@@ -356,6 +356,8 @@ public class OrderJobsTest extends StandInTest {
         assertEquals(1, data(list).size());
         assertEquals("订单已退款", text(row(list, 0), R.id.order_child_invalid_reason_txt));
         assertFalse(row(list, 0).findViewById(R.id.order_child_jifenbao_btn_view).isShown());
+        // the snatch image belongs to the first status tab only
+        assertFalse(page(screen.getWindow().getDecorView(), R.id.order_view_pager).getView().findViewById(R.id.order_child_snatch_img).isShown());
 
         // the launcher's "订单" shortcut opens the first platform's unclaimed orders
         ShortcutInfo shortcut = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts().get(1);

@@ -63,8 +63,7 @@ public class PullRefreshListViewTest {
     public void pullDownRefreshesAndStopRefreshHidesHeader() {
         View content = activity.findViewById(R.id.listview_header);
         View header = (View) content.getParent();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}})
-            view.listView.onTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        pull();
         assertEquals(1, calls[0]);
         settle();
         assertTrue(content.getHeight() > 0);
@@ -72,6 +71,25 @@ public class PullRefreshListViewTest {
         view.stopRefresh();
         settle();
         assertEquals(0, header.getLayoutParams().height);
+    }
+
+    /** 刷新中再次下拉不重复刷新；关闭下拉刷新后下拉不刷新 */
+    @Test
+    public void aPullRefreshesOnlyWhileEnabledAndNotRefreshing() {
+        pull();
+        settle();
+        pull();
+        assertEquals(1, calls[0]);
+        view.stopRefresh();
+        settle();
+        view.setPullRefreshHeader(false);
+        pull();
+        assertEquals(1, calls[0]);
+    }
+
+    private void pull() {
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}})
+            view.listView.onTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
     }
 
     private void settle() {
