@@ -48,7 +48,7 @@ public class GoodsPresenter extends ExtraListBasePresenter implements IGoodsCont
             public void onLoaded(GoodsBean rp) {
                 // A response without data makes getData().getList() throw a NullPointerException
                 // here.
-                appendList(rp.getData().getList());
+                setList(rp.getData().getList());
             }
         });
     }
@@ -61,7 +61,7 @@ public class GoodsPresenter extends ExtraListBasePresenter implements IGoodsCont
         ((IGoodsContract.Model) (model)).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
             public void onLoaded(GoodsBean rp) {
-                setList(rp.getData().getList());
+                appendList(rp.getData().getList());
             }
         });
     }

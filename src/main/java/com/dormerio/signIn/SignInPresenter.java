@@ -45,7 +45,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
     }
 
     /**
-     * Adds the page's list through appendList and also passes the whole status data to the view.
+     * Sets the page's list through setList and also passes the whole status data to the view.
      */
     @Override
     public void refresh() {
@@ -54,7 +54,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
             @Override
             public void onLoaded(SignInStatusBean bean) {
                 LogUtil.info(tag, "loadSuccessOper bean:" + JsonUtil.toJson2(bean));
-                appendList(((SignInStatusData) bean.getData()).getList());
+                setList(((SignInStatusData) bean.getData()).getList());
 
                 ((ISignInContract.View) SignInPresenter.this.view).showStatus(bean.getData());
             }
@@ -62,7 +62,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
     }
 
     /**
-     * Only updates the list through setList; the status view is not touched here.
+     * Only adds to the list through appendList; the status view is not touched here.
      */
     @Override
     public void loadMore() {
@@ -70,7 +70,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
 
             @Override
             public void onLoaded(SignInStatusBean bean) {
-                setList(((SignInStatusData) bean.getData()).getList());
+                appendList(((SignInStatusData) bean.getData()).getList());
             }
         });
     }

@@ -34,25 +34,25 @@ public interface IExtraListBasePresenter extends IExtraBasePresenter {
 
     void setState(int state);
 
-    void setPageSize(int pageSize);
+    void setItemId(int itemId);
 
-    int getPageSize();
+    int getItemId();
 
-    int getTotalCount();
+    int getState();
 
-    void showLoading();
+    void finishLoading();
 
     void hideLoadMore();
 
-    void hideLoading2();
+    void onLoadFailed();
 
-    void setCount(int count);
+    void showNetworkBadIfEmpty(int count);
 
-    List getList2();
+    List getList();
 
-    void setList(List list);
+    void appendList(List list);
 
     void setData(Object obj);
 
-    void appendList(List list);
+    void setList(List list);
 }

@@ -18,7 +18,7 @@ public abstract class OnExtraListLoadedListener<T extends BaseBean> extends OnEx
     public void onFinally() {
         super.onFinally();
         if (presenter instanceof IExtraListBasePresenter) {
-            ((IExtraListBasePresenter) presenter).showLoading();
+            ((IExtraListBasePresenter) presenter).finishLoading();
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class OnExtraListLoadedListener<T extends BaseBean> extends OnEx
     public void onFailed() {
         super.onFailed();
         if (presenter instanceof IExtraListBasePresenter) {
-            ((IExtraListBasePresenter) presenter).hideLoading2();
+            ((IExtraListBasePresenter) presenter).onLoadFailed();
         }
     }
 }

@@ -59,7 +59,7 @@ public abstract class ExtraHighRebateListBasePresenter<T extends IExtraListBaseV
     }
 
     @Override
-    public void setList(List list) {
+    public void appendList(List list) {
         if (view.isFinishing()) {
             return;
         }
@@ -79,13 +79,13 @@ public abstract class ExtraHighRebateListBasePresenter<T extends IExtraListBaseV
     }
 
     @Override
-    public void appendList(List list) {
+    public void setList(List list) {
         if (view.isFinishing()) {
             return;
         }
 
         list = applyRebates(list);
-        // Unlike setList, this replaces all adapter data with the processed list, telling the
+        // Unlike appendList, this replaces all adapter data with the processed list, telling the
         // view the new row count first.
         view.onRefreshFinish(list.size());
         view.getAdapter().setNewData(list);
@@ -209,7 +209,7 @@ public abstract class ExtraHighRebateListBasePresenter<T extends IExtraListBaseV
 
         // The page is read now, when the request is built, not when the response arrives.
         params.put("toPage", ""+getPage());
-        // The request always asks for 50 items per page, regardless of getPageSize.
+        // The request always asks for 50 items per page.
         params.put("perPageSize", "50");
 
         return params;

@@ -10,40 +10,40 @@ public abstract class ExtraListBasePresenter<T extends IExtraListBaseView, R ext
     //页数
     private int page = 1;
 
-    private int totalCount;
-    private int sortOrder;
-    private String query;
-    private String categoryId;
-    private String channel;
+    private int itemId;
+    private int state;
+    private String keyword;
+    private String searchKey;
+    private String sortType;
 
     @Override
-    public void setSearchKey(String y) {
-        this.categoryId = y;
+    public void setSearchKey(String searchKey) {
+        this.searchKey = searchKey;
     }
 
     @Override
-    public void setSortType(String ut) {
-        this.channel = ut;
+    public void setSortType(String sortType) {
+        this.sortType = sortType;
     }
 
     @Override
-    public void setPage(int m) {
-        this.page = m;
+    public void setPage(int page) {
+        this.page = page;
     }
 
     @Override
-    public void setKeyword(String m) {
-        this.query = m;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override
-    public void setState(int m) {
-        this.sortOrder = m;
+    public void setState(int state) {
+        this.state = state;
     }
 
     @Override
-    public void setPageSize(int m) {
-        this.totalCount = m;
+    public void setItemId(int itemId) {
+        this.itemId = itemId;
     }
 
     public ExtraListBasePresenter(T view) {
@@ -57,31 +57,31 @@ public abstract class ExtraListBasePresenter<T extends IExtraListBaseView, R ext
 
     @Override
     public String getKeyword() {
-        return query;
+        return keyword;
     }
 
     @Override
-    public int getPageSize() {
-        return totalCount;
+    public int getItemId() {
+        return itemId;
     }
 
     @Override
-    public int getTotalCount() {
-        return sortOrder;
+    public int getState() {
+        return state;
     }
 
     @Override
     public String getSortType() {
-        return channel;
+        return sortType;
     }
 
     @Override
     public String getSearchKey() {
-        return categoryId;
+        return searchKey;
     }
 
     @Override
-    public void showLoading() {
+    public void finishLoading() {
         // Any exception from reset is ignored.
         try {
             view.getListView().reset();
@@ -98,7 +98,7 @@ public abstract class ExtraListBasePresenter<T extends IExtraListBaseView, R ext
     }
 
     @Override
-    public void hideLoading2() {
+    public void onLoadFailed() {
         if (view.isFinishing()) {
             return;
         }
@@ -108,11 +108,11 @@ public abstract class ExtraListBasePresenter<T extends IExtraListBaseView, R ext
         // After a failed load-more, the network-error state is shown only if the adapter holds no
         // rows; existing rows stay.
         int dataSize = view.getAdapter().getData().size();
-        setCount(dataSize);
+        showNetworkBadIfEmpty(dataSize);
     }
 
     @Override
-    public void setCount(int count) {
+    public void showNetworkBadIfEmpty(int count) {
         // A count of zero or less shows the network-bad view. Positive counts do nothing.
         if(count <= 0) {
             view.showNetworkBad();
@@ -120,12 +120,12 @@ public abstract class ExtraListBasePresenter<T extends IExtraListBaseView, R ext
     }
 
     @Override
-    public List getList2() {
+    public List getList() {
         return view.getAdapter().getData();
     }
 
     @Override
-    public void setList(List list) {
+    public void appendList(List list) {
         if (view.isFinishing()) {
             return;
         }
@@ -143,7 +143,7 @@ public abstract class ExtraListBasePresenter<T extends IExtraListBaseView, R ext
     }
 
     @Override
-    public void appendList(List list) {
+    public void setList(List list) {
         if (view.isFinishing()) {
             return;
         }

@@ -19,11 +19,11 @@ public class GoodCouponModel extends ExtraBaseModel<IGoodCouponContract.Presente
     @Override
     public void loadCoupons(OnExtraListLoadedListener<GoodCouponBean> listener) {
         int page = presenter.getPage();
-        int pageSize = presenter.getTotalCount();
+        int type = presenter.getState();
 
         ApiClient
                 .getInstance()
-                .request(ApiRequests.goodCouponList(page, pageSize))
+                .request(ApiRequests.goodCouponList(page, type))
                 .subscribe(listener);
     }
 }

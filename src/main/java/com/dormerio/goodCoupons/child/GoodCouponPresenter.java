@@ -55,7 +55,7 @@ public class GoodCouponPresenter extends ExtraListBasePresenter implements IGood
             public void handleGoodCouponBean(GoodCouponBean bean) {
                 // A response must carry data. If getData() returns null, this line throws.
                 GoodCouponData data = bean.getData();
-                appendList(data.getList());
+                setList(data.getList());
 
             }
         });
@@ -72,7 +72,7 @@ public class GoodCouponPresenter extends ExtraListBasePresenter implements IGood
 
             public void handleGoodCouponBean(GoodCouponBean bean) {
                 GoodCouponData data = bean.getData();
-                setList(data.getList());
+                appendList(data.getList());
             }
         });
     }

@@ -40,9 +40,9 @@ public class MaterialActivity extends ExtraListBaseActivity implements IMaterial
         // The extra data passed to this screen supplies both the title and the id used for the
         // request.
         setNavBarTitle(getActivityParam().getTitle());
-        // The extra id is stored through setPageSize and MaterialModel reads it back with
-        // getPageSize as the type id, so this must run before onRefresh.
-        getListPresenter().setPageSize(getActivityParam().getId());
+        // The extra id is stored through setItemId and MaterialModel reads it back with
+        // getItemId as the material id, so this must run before onRefresh.
+        getListPresenter().setItemId(getActivityParam().getId());
         this.adapter = new GoodsAdapter(new ArrayList());
         // Orientation 1 is LinearLayoutManager.VERTICAL.
         this.xListView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));

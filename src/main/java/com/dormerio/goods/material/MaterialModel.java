@@ -13,12 +13,11 @@ public class MaterialModel extends ExtraBaseModel<IMaterialContract.Presenter> i
 
     @Override
     public void loadGoodsList(OnExtraListLoadedListener<GoodsBean> callBackLoadingListener) {
-        // The value held as page size is sent as the type id, turned into a string by
-        // concatenation.
-        String typeId = presenter.getPageSize() + "";
+        // The item id is sent as the material id, turned into a string by concatenation.
+        String materialId = presenter.getItemId() + "";
         // Page is read when the request is built, so it reflects the presenter's state at that
         // moment.
         int page = presenter.getPage();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.optionMaterial(typeId, page), presenter).subscribe(callBackLoadingListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.optionMaterial(materialId, page), presenter).subscribe(callBackLoadingListener);
     }
 }

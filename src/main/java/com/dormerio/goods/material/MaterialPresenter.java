@@ -37,7 +37,7 @@ public class MaterialPresenter extends ExtraListBasePresenter implements IMateri
 
     /**
      * Refresh replaces the whole list with the first result, while loadMore appends to it; both
-     * use the same model call and differ only in setList versus appendList.
+     * use the same model call and differ only in appendList versus setList.
      */
     @Override
     public void refresh() {
@@ -51,7 +51,7 @@ public class MaterialPresenter extends ExtraListBasePresenter implements IMateri
             }
 
             public void onRefreshed(GoodsBean baseBean) {
-                MaterialPresenter.this.appendList(baseBean.getData().getList());
+                MaterialPresenter.this.setList(baseBean.getData().getList());
             }
         });
     }
@@ -65,7 +65,7 @@ public class MaterialPresenter extends ExtraListBasePresenter implements IMateri
             }
 
             public void onRefreshed(GoodsBean baseBean) {
-                MaterialPresenter.this.setList(baseBean.getData().getList());
+                MaterialPresenter.this.appendList(baseBean.getData().getList());
             }
         });
     }

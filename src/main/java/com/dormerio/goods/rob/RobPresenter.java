@@ -50,7 +50,7 @@ public class RobPresenter extends ExtraListBasePresenter implements IRobContract
             }
 
             public void onRefreshed(RobBean baseBean) {
-                RobPresenter.this.appendList(((RobData) baseBean.getData()).getList());
+                RobPresenter.this.setList(((RobData) baseBean.getData()).getList());
                 ((IRobContract.View) RobPresenter.this.view).setTaskData(baseBean.getData());
             }
         });
@@ -65,7 +65,7 @@ public class RobPresenter extends ExtraListBasePresenter implements IRobContract
             }
 
             public void onRefreshed(RobBean baseBean) {
-                RobPresenter.this.setList(((RobData) baseBean.getData()).getList());
+                RobPresenter.this.appendList(((RobData) baseBean.getData()).getList());
             }
         });
     }

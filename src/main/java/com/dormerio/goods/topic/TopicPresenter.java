@@ -46,7 +46,7 @@ public class TopicPresenter extends ExtraListBasePresenter implements ITopicCont
             }
 
             public void showRefreshedItems(GoodsBean goodsInfoBeanBean) {
-                appendList(((PageData) goodsInfoBeanBean.getData()).getList());
+                setList(((PageData) goodsInfoBeanBean.getData()).getList());
             }
         });
     }
@@ -61,7 +61,7 @@ public class TopicPresenter extends ExtraListBasePresenter implements ITopicCont
             }
 
             public void showRefreshedItems(GoodsBean goodsInfoBeanBean) {
-                setList(((PageData) goodsInfoBeanBean.getData()).getList());
+                appendList(((PageData) goodsInfoBeanBean.getData()).getList());
             }
         });
     }

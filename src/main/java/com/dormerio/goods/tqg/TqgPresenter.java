@@ -53,7 +53,7 @@ public class TqgPresenter extends ExtraListBasePresenter implements ITqgContract
             public void refreshList(TqgBean bean) {
                 // bean.getData() must not be null here, or the callback throws
                 // NullPointerException.
-                TqgPresenter.this.appendList(bean.getData().getList());
+                TqgPresenter.this.setList(bean.getData().getList());
             }
         });
     }
@@ -67,7 +67,7 @@ public class TqgPresenter extends ExtraListBasePresenter implements ITqgContract
             }
 
             public void loadMoreList(TqgBean bean) {
-                TqgPresenter.this.setList(bean.getData().getList());
+                TqgPresenter.this.appendList(bean.getData().getList());
             }
         });
     }

@@ -12,7 +12,7 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
     }
 
     @Override
-    public void setCount(int count) {
+    public void showNetworkBadIfEmpty(int count) {
 
     }
 
@@ -28,7 +28,7 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
             public void onRefreshSuccess(TaoBaoRebateBean result) {
                 // One response fills both the list and the header. The header is therefore updated
                 // on refresh only, never on load more.
-                RebatePresenter.this.appendList(result.getData().getList());
+                RebatePresenter.this.setList(result.getData().getList());
                 ((ITaoBaoRebateContract.View) RebatePresenter.this.view).updateHead(result.getData());
             }
 
@@ -36,7 +36,7 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
             public void onFailed() {
                 super.onFailed();
                 // ends the pull's spinner as a loaded first page does
-                ((ITaoBaoRebateContract.View) RebatePresenter.this.view).onRefreshFinish(getList2().size());
+                ((ITaoBaoRebateContract.View) RebatePresenter.this.view).onRefreshFinish(getList().size());
             }
         });
     }
@@ -51,7 +51,7 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
 
             public void onLoadMoreSuccess(TaoBaoRebateBean result) {
                 // Load more adds the new items to the adapter and leaves the header as it is.
-                RebatePresenter.this.setList(result.getData().getList());
+                RebatePresenter.this.appendList(result.getData().getList());
             }
         });
     }

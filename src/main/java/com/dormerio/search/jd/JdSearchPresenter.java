@@ -47,8 +47,8 @@ public class JdSearchPresenter extends ExtraListBasePresenter implements ISearch
             @Override
             public void onLoaded(GoodsBean goodsBean) {
                 // The refresh path hides the activity's loading indicator after handing the list
-                // to appendList.
-                appendList(goodsBean.getData().getList());
+                // to setList.
+                setList(goodsBean.getData().getList());
 
                 ((ISearchJdContract.View) view).getExtraBaseActivity().hideLoading();
             }
@@ -61,8 +61,8 @@ public class JdSearchPresenter extends ExtraListBasePresenter implements ISearch
                 this) {
             @Override
             public void onLoaded(GoodsBean goodsBean) {
-                // The load-more path goes to setList and leaves the loading indicator alone.
-                setList(goodsBean.getData().getList());
+                // The load-more path goes to appendList and leaves the loading indicator alone.
+                appendList(goodsBean.getData().getList());
             }
         });
     }

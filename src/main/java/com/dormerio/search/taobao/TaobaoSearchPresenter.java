@@ -41,7 +41,7 @@ public class TaobaoSearchPresenter extends ExtraHighRebateListBasePresenter impl
 
     /**
      * Each call starts a new request. The flag then picks the path: true hides the loading
-     * indicator and goes to appendList, false goes to setList.
+     * indicator and goes to setList, false goes to appendList.
      */
     @Override
     public void setRebateEnabled(boolean rebateEnabled) {
@@ -54,9 +54,9 @@ public class TaobaoSearchPresenter extends ExtraHighRebateListBasePresenter impl
 
                 if (rebateEnabled) {
                     ((ISearchTaobaoContract.View) view).getExtraBaseActivity().hideLoading();
-                    appendList(bean.getData().getList());
-                } else {
                     setList(bean.getData().getList());
+                } else {
+                    appendList(bean.getData().getList());
                 }
             }
 

@@ -41,7 +41,7 @@ public class PermissionPresenter extends ExtraListBasePresenter implements IPerm
                 List<PermissionInfo> list = bean.getData().getList();
                 // Appended before showPermissions, which sets switch states on the adapter's
                 // current data.
-                PermissionPresenter.this.appendList(list);
+                PermissionPresenter.this.setList(list);
 
                 ((IPermissionContract.View)PermissionPresenter.this.view).showPermissions(bean.getData());
             }

@@ -43,7 +43,7 @@ public class AdPresenter extends ExtraListBasePresenter implements IAdContract.P
 
             public void onVideosLoaded(VideoBean videoBean) {
                 ((IAdContract.View) AdPresenter.this.view).showData(videoBean.getData());
-                AdPresenter.this.appendList(videoBean.getData().getList());
+                AdPresenter.this.setList(videoBean.getData().getList());
             }
         });
     }
@@ -57,7 +57,7 @@ public class AdPresenter extends ExtraListBasePresenter implements IAdContract.P
             }
 
             public void onVideosLoaded(VideoBean videoBean) {
-                AdPresenter.this.setList(videoBean.getData().getList());
+                AdPresenter.this.appendList(videoBean.getData().getList());
             }
         });
     }

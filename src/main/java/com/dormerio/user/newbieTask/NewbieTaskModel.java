@@ -27,8 +27,8 @@ public class NewbieTaskModel extends ExtraBaseModel<INewbieTaskContract.Presente
 
     @Override
     public void requestTaskReward(OnExtraLoadedListener<SimpleBean> onExtraLoadedListener) {
-        // The reward request sends the presenter's total count as its argument.
-        int totalCount = presenter.getTotalCount();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.newbieTask(totalCount), presenter).subscribe(onExtraLoadedListener);
+        // The reward request sends the presenter's state, the task type, as its argument.
+        int type = presenter.getState();
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.newbieTask(type), presenter).subscribe(onExtraLoadedListener);
     }
 }

@@ -51,7 +51,7 @@ public class NewbieTaskPresenter extends ExtraListBasePresenter implements INewb
                 LogUtil.info(tag, "NewbieTaskBean:" + JsonUtil.toJson2(newbieTaskBean));
                 // getData() must be non-null. Its list goes to the adapter, and the whole object
                 // goes to the header.
-                appendList(newbieTaskBean.getData().getList());
+                setList(newbieTaskBean.getData().getList());
                 ((INewbieTaskContract.View) view).showHeadData(newbieTaskBean.getData());
             }
         };
@@ -65,7 +65,7 @@ public class NewbieTaskPresenter extends ExtraListBasePresenter implements INewb
             @Override
             public void onLoaded(NewbieTaskBean newbieTaskBean) {
                 // Same request as onRefresh, and the page number comes from the presenter.
-                setList(newbieTaskBean.getData().getList());
+                appendList(newbieTaskBean.getData().getList());
             }
         };
         ((INewbieTaskContract.Model) model).loadTaskList(loadedListener);

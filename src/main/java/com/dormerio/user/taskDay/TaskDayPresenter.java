@@ -42,7 +42,7 @@ public class TaskDayPresenter extends ExtraListBasePresenter implements ITaskDay
             public void onLoaded(TaskDayBean bean) {
                 // Rows go into the list first, then the same data fills the header. bean.getData()
                 // must not be null.
-                appendList(bean.getData().getList());
+                setList(bean.getData().getList());
 
                 ((ITaskDayContract.View) view).showData(bean.getData());
             }

@@ -42,7 +42,7 @@ public class TrackPresenter extends ExtraListBasePresenter implements ITrackCont
             }
 
             public void handleResult(GoodsBean goodsBean){
-                appendList(goodsBean.getData().getList());
+                setList(goodsBean.getData().getList());
             }
         });
     }
@@ -56,7 +56,7 @@ public class TrackPresenter extends ExtraListBasePresenter implements ITrackCont
             }
 
             public void handleResult(GoodsBean goodsBean){
-                setList(goodsBean.getData().getList());
+                appendList(goodsBean.getData().getList());
             }
         });
     }

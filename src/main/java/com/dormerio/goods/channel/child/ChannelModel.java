@@ -21,7 +21,7 @@ public class ChannelModel extends ExtraBaseModel<IChannelContract.Presenter> imp
         // passed to commodityChannel as page, channel, keyword, in that order.
         int page = presenter.getPage();
         String keyword = presenter.getKeyword();
-        String sort = presenter.getSearchKey();
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.commodityChannel(page, sort, keyword), presenter).subscribe(listener);
+        String channel = presenter.getSearchKey();
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.commodityChannel(page, channel, keyword), presenter).subscribe(listener);
     }
 }

@@ -47,7 +47,7 @@ public class ChannelPresenter extends ExtraListBasePresenter implements IChannel
             public void onLoaded(GoodsBean rp) {
                 // A response whose data is null throws a NullPointerException at
                 // getData().getList().
-                appendList(rp.getData().getList());
+                setList(rp.getData().getList());
             }
         });
     }
@@ -60,7 +60,7 @@ public class ChannelPresenter extends ExtraListBasePresenter implements IChannel
         ((IChannelContract.Model) (model)).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
             public void onLoaded(GoodsBean rp) {
-                setList(rp.getData().getList());
+                appendList(rp.getData().getList());
             }
 
         });

@@ -127,7 +127,7 @@ public class BurstDetailActivity extends ExtraListBaseActivity implements View.O
         // The empty view stays hidden until showData knows whether comments exist.
         burstDetailAdapter.getEmptyView().setVisibility(View.GONE);
 
-        getListPresenter().setPageSize(getActivityParam().getId());
+        getListPresenter().setItemId(getActivityParam().getId());
 
         // Starts the first load.
         onRefresh();

@@ -19,18 +19,18 @@ public class BurstDetailModel extends ExtraBaseModel<IBurstDetailContract.Presen
 
     @Override
     public void loadBurstList(OnExtraListLoadedListener<BurstDetailBean> onLoadedListener) {
-        // Page and page size are read from the presenter at call time. The presenter must move its
+        // Page and burst id are read from the presenter at call time. The presenter must move its
         // page before asking for the next one.
         int page = presenter.getPage();
-        int page_size = presenter.getPageSize();
-        ApiClient.getInstance().request(ApiRequests.burstDetail(page, page_size)).subscribe(onLoadedListener);
+        int burstId = presenter.getItemId();
+        ApiClient.getInstance().request(ApiRequests.burstDetail(page, burstId)).subscribe(onLoadedListener);
     }
 
     @Override
     public void submitBurstAction(String line_id, OnExtraLoadedListener<SimpleBean> onLoadedListener) {
-        // The action request carries the presenter's page size and line_id but no page number.
-        int page_size = presenter.getPageSize();
+        // The action request carries the presenter's burst id and line_id but no page number.
+        int burstId = presenter.getItemId();
 
-        ApiClient.getInstance().request(ApiRequests.burstComment(page_size, line_id)).subscribe(onLoadedListener);
+        ApiClient.getInstance().request(ApiRequests.burstComment(burstId, line_id)).subscribe(onLoadedListener);
     }
 }

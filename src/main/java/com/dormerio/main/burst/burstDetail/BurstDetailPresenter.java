@@ -48,7 +48,7 @@ public class BurstDetailPresenter extends ExtraListBasePresenter implements IBur
             public void onLoaded(BurstDetailBean simpleBean) {
                 // Refresh appends the first page and also passes the whole data object to the
                 // view. loadMore below only appends rows.
-                BurstDetailPresenter.this.appendList(simpleBean.getData().getList());
+                BurstDetailPresenter.this.setList(simpleBean.getData().getList());
                 ((IBurstDetailContract.View) BurstDetailPresenter.this.view).showData(simpleBean.getData());
             }
         });
@@ -59,7 +59,7 @@ public class BurstDetailPresenter extends ExtraListBasePresenter implements IBur
         ((IBurstDetailContract.Model) model).loadBurstList(new OnExtraListLoadedListener<BurstDetailBean>(this) {
             @Override
             public void onLoaded(BurstDetailBean simpleBean) {
-                BurstDetailPresenter.this.setList(simpleBean.getData().getList());
+                BurstDetailPresenter.this.appendList(simpleBean.getData().getList());
             }
         });
     }

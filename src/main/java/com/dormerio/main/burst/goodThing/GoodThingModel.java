@@ -14,7 +14,7 @@ public class GoodThingModel extends ExtraBaseModel<IGoodThingContract.Presenter>
 
     @Override
     public void fetchList(OnExtraListLoadedListener<BurstBean> listLoadedListener) {
-        // The page number comes from the presenter. Unlike the promotion list, no page size is
+        // The page number comes from the presenter. Unlike the promotion list, no burst type is
         // sent and the request is not tied to the presenter.
         int nextPage = presenter.getPage();
 

@@ -38,8 +38,8 @@ public class GoodThingPresenter extends ExtraListBasePresenter implements IGoodT
         ((IGoodThingContract.Model) model).fetchList(new OnExtraListLoadedListener<BurstBean>(this) {
             @Override
             public void onLoaded(BurstBean simpleBean) {
-                // Refresh adds rows through appendList.
-                GoodThingPresenter.this.appendList(simpleBean.getData().getList());
+                // Refresh sets the rows through setList.
+                GoodThingPresenter.this.setList(simpleBean.getData().getList());
             }
         });
     }
@@ -49,8 +49,8 @@ public class GoodThingPresenter extends ExtraListBasePresenter implements IGoodT
         ((IGoodThingContract.Model) model).fetchList(new OnExtraListLoadedListener<BurstBean>(this) {
             @Override
             public void onLoaded(BurstBean simpleBean) {
-                // loadMore adds rows straight into getList2() and does not go through appendList.
-                GoodThingPresenter.this.getList2().addAll(simpleBean.getData().getList());
+                // loadMore adds rows straight into getList() and does not go through setList.
+                GoodThingPresenter.this.getList().addAll(simpleBean.getData().getList());
             }
         });
     }

@@ -18,7 +18,7 @@ public class PromotionModel extends ExtraBaseModel<IPromotionContract.Presenter>
         // Both the page number and the burst type (the tab position the fragment stores with
         // setState) come from the presenter. The request is also handed the presenter, unlike the
         // good-thing list.
-        int type = presenter.getTotalCount();
+        int type = presenter.getState();
 
         ApiClient.getInstance().requestWithPresenter(ApiRequests.burstList(nextPage, type), presenter)
                 .subscribe(listLoadedListener);

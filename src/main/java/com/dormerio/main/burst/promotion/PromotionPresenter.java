@@ -45,7 +45,7 @@ public class PromotionPresenter extends ExtraListBasePresenter implements IPromo
             public void onLoaded(BurstBean goodsBean) {
                 // The whole response is serialized on every refresh just for this log line.
                 LogUtil.info(tag , "goodsBean:" + JsonUtil.toJson2(goodsBean));
-                PromotionPresenter.this.appendList(goodsBean.getData().getList());
+                PromotionPresenter.this.setList(goodsBean.getData().getList());
             }
         });
     }
@@ -55,9 +55,9 @@ public class PromotionPresenter extends ExtraListBasePresenter implements IPromo
         ((IPromotionContract.Model) model).fetchList(new OnExtraListLoadedListener<BurstBean>(this) {
             @Override
             public void onLoaded(BurstBean goodsBean) {
-                // loadMore adds rows straight into getList2(), skipping appendList and the logging
+                // loadMore adds rows straight into getList(), skipping setList and the logging
                 // done on refresh.
-                PromotionPresenter.this.getList2().addAll(goodsBean.getData().getList());
+                PromotionPresenter.this.getList().addAll(goodsBean.getData().getList());
             }
         });
     }

@@ -55,14 +55,14 @@ public class IndexSelectedPresenter extends ExtraListBasePresenter implements In
                 // 保存首页数据
                 ConfigHelper.getInstance().saveIndexData(indexBean.getData());
                 ((IndexSelectedContract.View) IndexSelectedPresenter.this.view).updateHead(indexBean.getData());
-                IndexSelectedPresenter.this.appendList(indexBean.getData().getList());
+                IndexSelectedPresenter.this.setList(indexBean.getData().getList());
             }
 
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 // Goods already on screen stay; only the network error view is hidden.
-                if (IndexSelectedPresenter.this.getList2().size() > 0) {
+                if (IndexSelectedPresenter.this.getList().size() > 0) {
                     ((IndexSelectedContract.View) IndexSelectedPresenter.this.view).hideNetworkBad();
                 } else {
                     // With an empty list, cached index goods are shown; the error view appears
@@ -71,7 +71,7 @@ public class IndexSelectedPresenter extends ExtraListBasePresenter implements In
                     if (indexData != null) {
                         if (indexData.getList().size() > 0) {
                             ((IndexSelectedContract.View) IndexSelectedPresenter.this.view).hideNetworkBad();
-                            IndexSelectedPresenter.this.appendList(indexData.getList());
+                            IndexSelectedPresenter.this.setList(indexData.getList());
                         } else {
                             ((IndexSelectedContract.View) IndexSelectedPresenter.this.view).showNetworkBad();
                         }
@@ -96,9 +96,9 @@ public class IndexSelectedPresenter extends ExtraListBasePresenter implements In
             }
 
             public void onIndexSuccess(IndexBean indexBean) {
-                // Load-more passes the returned page to setList and neither updates the header nor
+                // Load-more passes the returned page to appendList and neither updates the header nor
                 // saves the cache.
-                IndexSelectedPresenter.this.setList(indexBean.getData().getList());
+                IndexSelectedPresenter.this.appendList(indexBean.getData().getList());
             }
         });
     }

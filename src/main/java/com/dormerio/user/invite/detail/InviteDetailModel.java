@@ -14,13 +14,13 @@ public class InviteDetailModel extends ExtraBaseModel<IInviteDetailContract.Pres
 
     @Override
     public void loadDetail(OnExtraListLoadedListener<InviteDetailBean> listener) {
-        // The request type follows the presenter's total count: exactly 1 asks for "order"
+        // The request type follows the presenter's state (the tab): exactly 1 asks for "order"
         // records, anything else, including 0, asks for "invite". The page also comes from the
         // presenter.
         int page = presenter.getPage();
         String type = "";
-        int totalCount = presenter.getTotalCount();
-        if (totalCount == 1) {
+        int tab = presenter.getState();
+        if (tab == 1) {
             type = "order";
         } else {
             type = "invite";

@@ -48,7 +48,7 @@ public class InviteDetailPresenter extends ExtraListBasePresenter implements IIn
             }
 
             public void handleInviteDetailBean(InviteDetailBean baseBean) {
-                InviteDetailPresenter.this.appendList(((InviteDetailData) baseBean.getData()).getList());
+                InviteDetailPresenter.this.setList(((InviteDetailData) baseBean.getData()).getList());
             }
         });
     }
@@ -62,7 +62,7 @@ public class InviteDetailPresenter extends ExtraListBasePresenter implements IIn
             }
 
             public void handleInviteDetailBean(InviteDetailBean baseBean) {
-                InviteDetailPresenter.this.setList(((InviteDetailData) baseBean.getData()).getList());
+                InviteDetailPresenter.this.appendList(((InviteDetailData) baseBean.getData()).getList());
             }
         });
     }

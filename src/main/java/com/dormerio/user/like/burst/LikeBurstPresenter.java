@@ -52,7 +52,7 @@ public class LikeBurstPresenter extends ExtraListBasePresenter implements ILikeB
 
             public void onBurstLoaded(BurstBean response){
                 // getData() is used without a null check, so a response without data fails here.
-                appendList(response.getData().getList());
+                setList(response.getData().getList());
             }
         });
     }
@@ -66,7 +66,7 @@ public class LikeBurstPresenter extends ExtraListBasePresenter implements ILikeB
             }
 
             public void onBurstLoaded(BurstBean response){
-                setList(response.getData().getList());
+                appendList(response.getData().getList());
             }
         });
     }

@@ -16,7 +16,7 @@ public class MsgDetailModel extends ExtraBaseModel<IMsgDetailContract.Presenter>
     public void loadMsgDetails(OnExtraListLoadedListener<MsgDetailBean> listener) {
         // 页码和消息类型都取自 presenter：类型由 MsgDetailActivity 通过 setState 存入（1~8）
         int page = presenter.getPage();
-        int type = presenter.getTotalCount();
+        int type = presenter.getState();
 
         ApiClient.getInstance().requestWithPresenter(
                 ApiRequests.userMessageList(page, type),

@@ -35,7 +35,7 @@ public class MsgDetailPresenter extends ExtraListBasePresenter implements IMsgDe
         ((IMsgDetailContract.Model) model).loadMsgDetails(new OnExtraListLoadedListener<MsgDetailBean>(this) {
             @Override
             public void onLoaded(MsgDetailBean bean) {
-                appendList(bean.getData().getList());
+                setList(bean.getData().getList());
             }
         });
     }
@@ -47,9 +47,9 @@ public class MsgDetailPresenter extends ExtraListBasePresenter implements IMsgDe
             public void onLoaded(MsgDetailBean bean) {
                 // the first page (the screen opens through loadMore) ends as a refresh does
                 if (getPage() == 1) {
-                    appendList(bean.getData().getList());
-                } else {
                     setList(bean.getData().getList());
+                } else {
+                    appendList(bean.getData().getList());
                 }
             }
         });

@@ -16,12 +16,12 @@ public class InexChildModel extends ExtraBaseModel<IInexChildContract.Presenter>
 
     @Override
     public void loadInexList(OnExtraListLoadedListener<InexBean> listener) {
-        // Read at call time, so the request uses the presenter's values at that moment. The size
-        // sent is whatever getTotalCount returns.
+        // Read at call time, so the request uses the presenter's values at that moment. The type
+        // sent is whatever getState returns.
         int page = presenter.getPage();
-        int size = presenter.getTotalCount();
+        int type = presenter.getState();
 
         // Tied to the presenter so its loading tip and response settings apply to this request.
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.incomeExpense(page, size), presenter).subscribe(listener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.incomeExpense(page, type), presenter).subscribe(listener);
     }
 }

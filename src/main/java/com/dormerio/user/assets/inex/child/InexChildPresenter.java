@@ -20,7 +20,7 @@ public class InexChildPresenter extends ExtraListBasePresenter implements IInexC
 
     @Override
     public IInexChildContract.Model createModel() {
-        // The model gets this presenter so it can read the page and total count.
+        // The model gets this presenter so it can read the page and type.
         return new InexChildModel(this);
     }
 
@@ -45,7 +45,7 @@ public class InexChildPresenter extends ExtraListBasePresenter implements IInexC
         ((IInexChildContract.Model) model).loadInexList(new OnExtraListLoadedListener<InexBean>(this) {
             @Override
             public void onLoaded(InexBean result) {
-                appendList(((InexData) result.getData()).getList());
+                setList(((InexData) result.getData()).getList());
             }
         });
     }
@@ -55,7 +55,7 @@ public class InexChildPresenter extends ExtraListBasePresenter implements IInexC
         ((IInexChildContract.Model) model).loadInexList(new OnExtraListLoadedListener<InexBean>(this) {
             @Override
             public void onLoaded(InexBean result) {
-                setList(((InexData) result.getData()).getList());
+                appendList(((InexData) result.getData()).getList());
             }
         });
     }

@@ -15,10 +15,10 @@ public class ExchangeRecordChildModel extends ExtraBaseModel<IExchangeRecordChil
     @Override
     public void loadRecords(OnExtraListLoadedListener<ExchangeRecordBean> onLoadedListener) {
         // Read when the call is made, so each request carries the presenter's current page and
-        // total count.
-        int p = presenter.getPage();
-        int tc = presenter.getTotalCount();
+        // type.
+        int page = presenter.getPage();
+        int type = presenter.getState();
 
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.exchangeRecord(p, tc), presenter).subscribe(onLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.exchangeRecord(page, type), presenter).subscribe(onLoadedListener);
     }
 }

@@ -48,7 +48,7 @@ public class ExchangeRecordChildPresenter extends ExtraListBasePresenter impleme
                 // getData is cast to ExchangeRecordData; a response carrying another data type
                 // throws ClassCastException here.
                 ExchangeRecordData recordData = (ExchangeRecordData) t.getData();
-                appendList(recordData.getList());
+                setList(recordData.getList());
             }
         });
     }
@@ -59,7 +59,7 @@ public class ExchangeRecordChildPresenter extends ExtraListBasePresenter impleme
             @Override
             public void onLoaded(ExchangeRecordBean t) {
                 ExchangeRecordData recordData = (ExchangeRecordData) t.getData();
-                setList(recordData.getList());
+                appendList(recordData.getList());
             }
         });
     }

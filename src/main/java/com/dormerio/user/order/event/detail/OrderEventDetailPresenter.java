@@ -39,8 +39,8 @@ public class OrderEventDetailPresenter extends ExtraListBasePresenter implements
             }
 
             public void applyRefresh(OrderEventDetailBean bean) {
-                // The returned entries are added after the current list.
-                appendList(((OrderEventDetailData) bean.getData()).getList());
+                // The returned entries replace the current list.
+                setList(((OrderEventDetailData) bean.getData()).getList());
             }
         });
     }
@@ -54,8 +54,8 @@ public class OrderEventDetailPresenter extends ExtraListBasePresenter implements
             }
 
             public void applyLoadMore(OrderEventDetailBean bean) {
-                // The returned entries replace the current list.
-                setList(((OrderEventDetailData) bean.getData()).getList());
+                // The returned entries are added after the current list.
+                appendList(((OrderEventDetailData) bean.getData()).getList());
             }
         });
 

@@ -17,7 +17,7 @@ public class OrderShareChildModel extends ExtraBaseModel<IOrderShareChildContrac
     public void loadList(OnExtraListLoadedListener<OrderBean> listener) {
         // State, sort and page are read from the presenter at call time. They must already be set
         // when loadList runs.
-        int state = presenter.getTotalCount();
+        int state = presenter.getState();
         String sortType = presenter.getSortType();
         int page = presenter.getPage();
         // The presenter goes to the request as well as the listener.

@@ -50,8 +50,8 @@ public class OrderShareChildPresenter extends ExtraListBasePresenter implements 
             public void handleMore(OrderBean goodsBean) {
                 // Logs the whole response as JSON on every load.
                 LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(goodsBean));
-                // refresh hands the page to appendList.
-                appendList(((OrderData) goodsBean.getData()).getList());
+                // refresh hands the page to setList.
+                setList(((OrderData) goodsBean.getData()).getList());
             }
         });
     }
@@ -66,8 +66,8 @@ public class OrderShareChildPresenter extends ExtraListBasePresenter implements 
 
             public void handleMore(OrderBean goodsBean) {
                 LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(goodsBean));
-                // loadMore hands the page to setList.
-                setList(((OrderData) goodsBean.getData()).getList());
+                // loadMore hands the page to appendList.
+                appendList(((OrderData) goodsBean.getData()).getList());
             }
         });
     }

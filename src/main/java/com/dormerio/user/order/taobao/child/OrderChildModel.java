@@ -12,15 +12,15 @@ public class OrderChildModel extends ExtraBaseModel<IOrderChildContract.Presente
     }
 
     /**
-     * Request parameters are read from the presenter at call time. Page gives the position, search
-     * key gives the sort, and total count is sent as the page size.
+     * Request parameters are read from the presenter at call time. Page gives the page, search
+     * key gives the sort, and state gives the order type.
      */
     @Override
     public void loadOrders(OnExtraListLoadedListener<OrderBean> onExtraListLoadedListener) {
-        int position = presenter.getPage();
+        int page = presenter.getPage();
         String sort = presenter.getSearchKey();
-        int pageSize = presenter.getTotalCount();
+        int type = presenter.getState();
 
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.orderRebate(position, sort,pageSize),presenter).subscribe(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.orderRebate(page, sort,type),presenter).subscribe(onExtraListLoadedListener);
     }
 }

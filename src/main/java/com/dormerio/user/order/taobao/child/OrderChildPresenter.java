@@ -52,7 +52,7 @@ public class OrderChildPresenter extends ExtraListBasePresenter implements IOrde
 
                 // getData() must be an OrderData, otherwise the cast throws ClassCastException
                 // before the list is stored.
-                OrderChildPresenter.this.appendList(((OrderData) goodsBean.getData()).getList());
+                OrderChildPresenter.this.setList(((OrderData) goodsBean.getData()).getList());
             }
         });
     }
@@ -68,8 +68,8 @@ public class OrderChildPresenter extends ExtraListBasePresenter implements IOrde
             public void handleOrders(OrderBean goodsBean) {
                 LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(goodsBean));
 
-                // loadMore replaces the current data with the returned list.
-                OrderChildPresenter.this.setList(((OrderData) goodsBean.getData()).getList());
+                // loadMore adds the returned list after the current data.
+                OrderChildPresenter.this.appendList(((OrderData) goodsBean.getData()).getList());
             }
         });
     }
