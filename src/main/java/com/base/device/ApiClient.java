@@ -130,13 +130,13 @@ public class ApiClient {
             if (apiReqTipEnum != APIReqTipEnum.NONE) {
                 //按设置显示加载动画
                 if (apiReqTipEnum == APIReqTipEnum.LOADING) {
-                    iBasePresenter.onCreate();
+                    iBasePresenter.showLoading();
                 }
             } else {
                 //使用页面原本的加载配置
-                if (APIReqTipEnum.LOADING == iBasePresenter.getReqTip() && iBasePresenter.isViewAttached()) {
-                    iBasePresenter.onCreate();
-                    iBasePresenter.setLoading(false);
+                if (APIReqTipEnum.LOADING == iBasePresenter.getReqTip() && iBasePresenter.isAutoLoading()) {
+                    iBasePresenter.showLoading();
+                    iBasePresenter.setAutoLoading(false);
                 }
             }
         }

@@ -4,25 +4,25 @@ import com.base.enumerate.APIReqTipEnum;
 import com.base.enumerate.APIRespOperEnum;
 
 /**
- * Presenter contract: screen lifecycle callbacks, loading and request settings, and access to the
- * attached view.
+ * Presenter contract: the view's loading and empty states, loading and request settings, and
+ * access to the attached view.
  */
 public interface IBasePresenter {
     APIReqTipEnum getReqTip();
 
-    void setLoading(boolean flag);
+    void setAutoLoading(boolean flag);
 
     APIRespOperEnum getRespOper();
 
-    void onCreate();
+    void showLoading();
 
-    void onResume();
+    void hideLoading();
 
-    void onPause();
+    void showEmpty();
 
-    void onDestroy();
+    void hideEmpty();
 
-    boolean isViewAttached();
+    boolean isAutoLoading();
 
     IBaseView getView();
 }

@@ -61,7 +61,7 @@ public abstract class BasePresenter<R extends IBaseView, T extends IBaseModel> i
     public abstract T createModel();
 
     @Override
-    public void onCreate() {
+    public void showLoading() {
         view.showLoading();
     }
 
@@ -70,27 +70,27 @@ public abstract class BasePresenter<R extends IBaseView, T extends IBaseModel> i
      * the loading indicator.
      */
     @Override
-    public void onResume() {
+    public void hideLoading() {
         view.hideLoading();
     }
 
     @Override
-    public void onPause() {
+    public void showEmpty() {
         view.showEmpty();
     }
 
     @Override
-    public void onDestroy() {
+    public void hideEmpty() {
         view.hideEmpty();
     }
 
     @Override
-    public boolean isViewAttached() {
+    public boolean isAutoLoading() {
         return autoLoading;
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setAutoLoading(boolean loading) {
         autoLoading = loading;
     }
 

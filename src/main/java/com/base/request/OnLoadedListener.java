@@ -26,7 +26,7 @@ public abstract class OnLoadedListener<T extends BaseBean> extends GsonSubscribe
         if (presenter.getView() instanceof BaseActivity && ((BaseActivity) presenter.getView()).isFinishing()) {
             return;
         }
-        presenter.onResume();
+        presenter.hideLoading();
         if (presenter.getRespOper() == APIRespOperEnum.TOAST) {
             // Concatenation turns a null message into the text "null" instead of throwing.
             ToastUtil.show2(bean.getError_message() + "");
@@ -46,7 +46,7 @@ public abstract class OnLoadedListener<T extends BaseBean> extends GsonSubscribe
         if (presenter.getView() instanceof BaseActivity && ((BaseActivity) presenter.getView()).isFinishing()) {
             return;
         }
-        presenter.onResume();
+        presenter.hideLoading();
         if (presenter.getRespOper() == APIRespOperEnum.TOAST) {
             ToastUtil.showResText(R.string.bad_network);
         }

@@ -55,9 +55,9 @@ public class GoodsPresenter extends ExtraListBasePresenter implements IGoodsCont
 
     @Override
     public void loadMore() {
-        // Unlike refresh, load more first clears the loading flag; ChannelPresenter.loadMore has
+        // Unlike refresh, load more first clears the auto-loading flag; ChannelPresenter.loadMore has
         // no such step.
-        setLoading(false);
+        setAutoLoading(false);
         ((IGoodsContract.Model) (model)).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
             public void onLoaded(GoodsBean rp) {

@@ -370,7 +370,7 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
             UmengHelper.getInstance().onEventWithLabel("search", "action");
 
             searchFilterView.updateFilterStatus(false);
-            ((ISearchContract.Presenter) presenter).setLoading(true);
+            ((ISearchContract.Presenter) presenter).setAutoLoading(true);
             searchView.setVisibility(View.GONE);
             // setText fires the TextWatcher, which makes the hint view visible. The visibility
             // calls below must stay after it so they override that.

@@ -88,7 +88,7 @@ public class IndexSelectedPresenter extends ExtraListBasePresenter implements In
      */
     @Override
     public void loadMore() {
-        setLoading(false);
+        setAutoLoading(false);
         ((IndexSelectedContract.Model) model).loadIndex(new OnExtraListLoadedListener<IndexBean>(this) {
             @Override
             public void onLoaded(IndexBean baseBean) {
