@@ -139,7 +139,7 @@ public class App extends ExtraShortcutApp {
             config.setBaseUrl(settingUrl);
         }
         config.setAppKey("300")
-                .setSecondaryToken(getPackageName())
+                .setPackageName(getPackageName())
                 .newConfig();
 
         ApiClient.getInstance().setDomainConfig(config)

@@ -76,7 +76,7 @@ public class ApiClient {
         boolean debuggable = (BaseApp.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .sslSocketFactory(SslConfig.createTrustAllSocketFactory());
+                .sslSocketFactory(SslConfig.createDefaultSocketFactory());
         if (debuggable) {
             builder.addInterceptor(new ChuckInterceptor(BaseApp.context));
         }
@@ -450,7 +450,7 @@ public class ApiClient {
         private String appKey;
 
         private String token;
-        private String secondaryToken;
+        private String packageName;
 
         public String getBaseUrl() {
             return baseUrl;
@@ -528,8 +528,8 @@ public class ApiClient {
             return token;
         }
 
-        public String getSecondaryToken() {
-            return secondaryToken;
+        public String getPackageName() {
+            return packageName;
         }
 
         public DomainConfig setToken(String token) {
@@ -537,8 +537,8 @@ public class ApiClient {
             return this;
         }
 
-        public DomainConfig setSecondaryToken(String secondaryToken) {
-            this.secondaryToken = secondaryToken;
+        public DomainConfig setPackageName(String packageName) {
+            this.packageName = packageName;
             return this;
         }
 

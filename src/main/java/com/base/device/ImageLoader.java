@@ -50,8 +50,8 @@ public class ImageLoader {
     }
 
     public void loadResource(SimpleDraweeView simpleDraweeView, int resId) {
-        String token = ApiClient.getInstance().getDomainConfig().getSecondaryToken();
-        Uri uri = Uri.parse("res://" + token + "/" + resId);
+        String packageName = ApiClient.getInstance().getDomainConfig().getPackageName();
+        Uri uri = Uri.parse("res://" + packageName + "/" + resId);
         PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
         simpleDraweeView.setController(requestBuilder.build());
     }

@@ -13,7 +13,7 @@ import javax.net.ssl.TrustManagerFactory;
  * selects the defaults.
  */
 public class SslConfig {
-    public static SSLSocketFactory createTrustAllSocketFactory() {
+    public static SSLSocketFactory createDefaultSocketFactory() {
         SSLSocketFactory ssfFactory = null;
 
         try {
