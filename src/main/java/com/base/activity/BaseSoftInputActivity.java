@@ -144,7 +144,7 @@ public abstract class BaseSoftInputActivity extends BaseStatusBarActivity implem
                     // The toggle is skipped when the activity is already finishing by the time the
                     // callback runs.
                     if (!isFinishing()) {
-                        KeyboardUtil.toggleSoftInput2();
+                        KeyboardUtil.toggleSoftInput();
                     }
                 });
     }

@@ -386,7 +386,7 @@ public class ApiClient {
         if (TextUtils.isEmpty(json)) {
             return true;
         }
-        SimpleBean bean = JsonUtil.fromJson2(SimpleBean.class, json);
+        SimpleBean bean = JsonUtil.fromJson(SimpleBean.class, json);
         if (null == bean) {
             return true;
         }

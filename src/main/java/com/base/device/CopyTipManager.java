@@ -30,12 +30,12 @@ public class CopyTipManager {
 
     public CopyTipData getCopyTipData() {
         String content = SpUtil.getString("copy_tip_data", "{\"list\":[]}");
-        CopyTipData copyTipData = JsonUtil.fromJson2(CopyTipData.class, content);
+        CopyTipData copyTipData = JsonUtil.fromJson(CopyTipData.class, content);
         return copyTipData;
     }
 
     public void saveCopyTipData(CopyTipData copyTipData) {
-        String defaultJson = JsonUtil.toJson2(copyTipData);
+        String defaultJson = JsonUtil.toJson(copyTipData);
         SpUtil.putString("copy_tip_data", defaultJson);
     }
 

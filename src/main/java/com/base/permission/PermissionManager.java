@@ -66,7 +66,7 @@ public class PermissionManager {
      * the same index, so they must be the same length.
      */
     public void onPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        LogUtil.info(tag, "onRequestPermissionsResult requestCode:" + requestCode + "，permissions：" + JsonUtil.toJson2(permissions) + ",grantResults：" + JsonUtil.toJson2(grantResults));
+        LogUtil.info(tag, "onRequestPermissionsResult requestCode:" + requestCode + "，permissions：" + JsonUtil.toJson(permissions) + ",grantResults：" + JsonUtil.toJson(grantResults));
         // A finishing activity gets no dialog and no listener callback.
         if (activity.isFinishing()) {
             return;
@@ -122,7 +122,7 @@ public class PermissionManager {
             return;
         }
 
-        LogUtil.info(tag, "notGrantPermissionList ==== " + JsonUtil.toJson2(notGrantedPermissions));
+        LogUtil.info(tag, "notGrantPermissionList ==== " + JsonUtil.toJson(notGrantedPermissions));
         buildPermissionInfos(notGrantedPermissions);
         final TipDialog dialog = new TipDialog(activity);
         String text = getPermissionMessage(notGrantedPermissions);

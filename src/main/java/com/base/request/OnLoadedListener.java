@@ -29,7 +29,7 @@ public abstract class OnLoadedListener<T extends BaseBean> extends GsonSubscribe
         presenter.hideLoading();
         if (presenter.getRespOper() == APIRespOperEnum.TOAST) {
             // Concatenation turns a null message into the text "null" instead of throwing.
-            ToastUtil.show2(bean.getError_message() + "");
+            ToastUtil.show(bean.getError_message() + "");
         }
         // Order matters: onLoaded, then onFinally, then onAfterLoaded; on failure onFinally runs
         // before onFailed.

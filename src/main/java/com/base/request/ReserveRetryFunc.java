@@ -93,7 +93,7 @@ public class ReserveRetryFunc implements Func1<Observable<? extends Throwable>, 
                         LogUtil.info(tag, "getDeviceId ============ " + result);
                         // Stores the returned device id as the server id; when parsing gives null,
                         // only a log line is written.
-                        ServerIdBean serverIdBean = JsonUtil.fromJson2(ServerIdBean.class, result);
+                        ServerIdBean serverIdBean = JsonUtil.fromJson(ServerIdBean.class, result);
                         if (serverIdBean != null) {
                             DeviceIdManager.getInstance().setServerId(serverIdBean.getData().getDeviceId());
                         } else {

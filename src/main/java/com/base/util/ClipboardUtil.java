@@ -49,7 +49,7 @@ public class ClipboardUtil {
 
         // An empty tip means a silent copy, as copySilently uses.
         if (!TextUtils.isEmpty(tip)) {
-            ToastUtil.show2(tip + "");
+            ToastUtil.show(tip + "");
         }
     }
 

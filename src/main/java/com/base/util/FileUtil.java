@@ -32,7 +32,7 @@ public class FileUtil {
     /**
      * 文件是否存在
      */
-    public static boolean exists2(String filePath) {
+    public static boolean exists(String filePath) {
         // A null or empty path, or any exception from File, counts as not existing.
         if (TextUtils.isEmpty(filePath)) {
             return false;
@@ -87,7 +87,7 @@ public class FileUtil {
 
             context.startActivity(intent);
         } else {
-            ToastUtil.show2("路径不存在" + apkFile.getPath());
+            ToastUtil.show("路径不存在" + apkFile.getPath());
         }
     }
 
@@ -114,9 +114,9 @@ public class FileUtil {
         // "/x/cfg/" + "config_deviceid".
         String path = dir + filePath;
         // Only the directory is created here, and a missing file is never created on read.
-        if (!exists2(path)) {
+        if (!exists(path)) {
             createDirectory(dir);
-            exists2(path);
+            exists(path);
         }
 
         File file = new File(path);
@@ -159,9 +159,9 @@ public class FileUtil {
         }
 
         String path = dir + filePath;
-        if (!exists2(path)) {
+        if (!exists(path)) {
             createDirectory(dir);
-            exists2(path);
+            exists(path);
         }
 
         File file = new File(path);

@@ -19,7 +19,7 @@ public class JsonUtil {
      *
      * @param jsonString String json字符串
      */
-    public static <T> T fromJson2(Class<T> tClass, String jsonString) {
+    public static <T> T fromJson(Class<T> tClass, String jsonString) {
         // Returns null when parsing throws. Gson also returns null for null or empty input.
         T t = null;
         try {
@@ -38,7 +38,7 @@ public class JsonUtil {
             return null;
         }
         List<T> array = null;
-        // Unlike fromJson2, parse errors are not caught here and reach the caller.
+        // Unlike fromJson, parse errors are not caught here and reach the caller.
         T[] ts = new Gson().fromJson(jsonString, tClass);
         // Arrays.asList gives a fixed-size list backed by the array, so add and remove throw
         // UnsupportedOperationException.
@@ -49,7 +49,7 @@ public class JsonUtil {
     /**
      * 将bean转化为json字符串，异常不抛出
      */
-    public static <T> String toJson2(T t) {
+    public static <T> String toJson(T t) {
         // Returns null if serialization throws.
         String reault = null;
         try {

@@ -14,7 +14,7 @@ public class KeyboardUtil  {
      *
      * @param et 输入框
      */
-    public static void showSoftInput2(EditText et) {
+    public static void showSoftInput(EditText et) {
         Context ctx = et.getContext();
         InputMethodManager imm = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(et, 0);
@@ -51,7 +51,7 @@ public class KeyboardUtil  {
     /**
      * 如果软键盘已经显示，做短信隐藏，如果隐藏了，则做显示处理
      */
-    public static void toggleSoftInput2() {
+    public static void toggleSoftInput() {
         Context ctx = BaseApp.appContext;
         InputMethodManager imm = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
         // HIDE_NOT_ALWAYS does not hide a keyboard that was shown with SHOW_FORCED.

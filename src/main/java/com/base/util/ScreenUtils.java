@@ -73,13 +73,13 @@ public class ScreenUtils {
             long freeBlockSize = ((blockSize * blockCount) / 1024);// 单位KB
             LogUtil.info(TAG, "freeBlockSize:" + freeBlockSize);
             if (freeBlockSize < 20) {
-                ToastUtil.show2("sd卡已满，可能会影响缓存，请清除sd卡");
+                ToastUtil.show("sd卡已满，可能会影响缓存，请清除sd卡");
             } else {
                 flag = true;
             }
 
         } else {
-            ToastUtil.show2("sd卡不存在");
+            ToastUtil.show("sd卡不存在");
         }
         return flag;
     }
@@ -281,7 +281,7 @@ public class ScreenUtils {
      *
      * @return mac string
      */
-    public static String getMacAddress2() {
+    public static String getMacAddress() {
         // Returns the first ifconfig output line that contains "HWaddr".
         String str = runCommandForLine("busybox ifconfig", "HWaddr");
 

@@ -126,7 +126,7 @@ public class SpUtil {
         return getPrefs(prefs).getInt(key, defValue);
     }
 
-    public static void putFloat2(String key, float value) {
+    public static void putFloat(String key, float value) {
         defaultEditor.putFloat(key, value).commit();
     }
 
@@ -134,7 +134,7 @@ public class SpUtil {
         getPrefs(prefs).edit().putFloat(key, value).commit();
     }
 
-    public static float getFloat2(String key, float defValue) {
+    public static float getFloat(String key, float defValue) {
         return defaultPrefs.getFloat(key, defValue);
     }
 

@@ -18,11 +18,11 @@ public class ToastUtil {
 
     public static void showResText(int resId) {
         if (resId <= 0) return;
-        show2(BaseApp.getInstance().getString(resId));
+        show(BaseApp.getInstance().getString(resId));
     }
 
 
-    public static void show2(CharSequence text) {
+    public static void show(CharSequence text) {
         // The literal text "null" is dropped too, as produced by concatenating a null value.
         if (TextUtils.isEmpty(text) || "null".equals(text)) {
             LogUtil.info(TAG, "内容为空，忽略");

@@ -106,7 +106,7 @@ public class BoundAlipayActivity extends BaseActivity {
                     ToastUtil.showResText(R.string.server_error);
                 } else {
 
-                    SimpleBean details = JsonUtil.fromJson2(SimpleBean.class, content);
+                    SimpleBean details = JsonUtil.fromJson(SimpleBean.class, content);
                     if (details == null) {
                         ToastUtil.showResText(R.string.server_error);
                     } else {

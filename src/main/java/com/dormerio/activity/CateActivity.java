@@ -103,7 +103,7 @@ public class CateActivity extends BaseActivity {
                     LogUtil.debug(logTag, "content == null");
                     ToastUtil.showResText(R.string.server_error);
                 } else {
-                    CommodityDetails details = JsonUtil.fromJson2(
+                    CommodityDetails details = JsonUtil.fromJson(
                             CommodityDetails.class, content);
                     if (details == null) {
                         LogUtil.debug(logTag, "testDetails == null");

@@ -113,7 +113,7 @@ public class DownloadAppActivity extends BaseActivity {
             public void onLoadSuccess(int index, String result) {
                 LogUtil.debug(tag, "loadSingleShow onLoadSuccess:" + result);
                 if (!TextUtils.isEmpty(result)) {
-                    JFQSingleShowDetails details = JsonUtil.fromJson2(JFQSingleShowDetails.class, result);
+                    JFQSingleShowDetails details = JsonUtil.fromJson(JFQSingleShowDetails.class, result);
                     if (details != null) {
                         switch (details.getError_code()) {
                             case 0:
@@ -291,7 +291,7 @@ public class DownloadAppActivity extends BaseActivity {
     private void restoreSingleShow() {
         String result = SpUtil.getString("jfq_single_show");
         if (!TextUtils.isEmpty(result)) {
-            JFQSingleShowDetails details = JsonUtil.fromJson2(JFQSingleShowDetails.class, result);
+            JFQSingleShowDetails details = JsonUtil.fromJson(JFQSingleShowDetails.class, result);
             if (details != null) {
                 switch (details.getError_code()) {
                     case 0:

@@ -365,7 +365,7 @@ public class HighRebateActivity extends BaseActivity {
 					ToastUtil.showResText(R.string.no_data);
 					LogUtil.debug(logTag, "content == null");
 				} else {
-					CommodityDetails testDetails = JsonUtil.fromJson2(CommodityDetails.class, content);
+					CommodityDetails testDetails = JsonUtil.fromJson(CommodityDetails.class, content);
 					if (testDetails == null) {
 						ToastUtil.showResText(R.string.no_data);
 						LogUtil.debug(logTag, "testDetails == null");

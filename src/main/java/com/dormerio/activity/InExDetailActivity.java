@@ -97,7 +97,7 @@ public class InExDetailActivity extends BaseActivity {
 					ToastUtil.showResText(R.string.no_data);
 					LogUtil.debug(logTag, "content == null");
 				} else {
-					InExDetails testDetais = JsonUtil.fromJson2(InExDetails.class, content);
+					InExDetails testDetais = JsonUtil.fromJson(InExDetails.class, content);
 					if (testDetais == null) {
 						ToastUtil.showResText(R.string.no_data);
 						LogUtil.debug(logTag, "testDetails == null");

@@ -103,7 +103,7 @@ public class MessageActivity extends BaseActivity {
 							ToastUtil.showResText(R.string.load_server_fail);
 							LogUtil.debug(tag, "content == null");
 						} else {
-							MessageDetails details = JsonUtil.fromJson2(
+							MessageDetails details = JsonUtil.fromJson(
 									MessageDetails.class, result);
 
 							if (details == null) {

@@ -110,7 +110,7 @@ public class ModifyAlipayActivity extends BaseActivity {
 						if (result == null) {
 							ToastUtil.showResText(R.string.server_error);
 						} else {
-							SimpleBean details = JsonUtil.fromJson2(
+							SimpleBean details = JsonUtil.fromJson(
 									SimpleBean.class, result);
 
 							if (details == null) {

@@ -141,7 +141,7 @@ public class OrderRebateActivity extends BaseActivity {
 							ToastUtil.showResText(R.string.load_server_fail);
 							LogUtil.debug(tag, "content == null");
 						} else {
-							OrderDetails details = JsonUtil.fromJson2(
+							OrderDetails details = JsonUtil.fromJson(
 									OrderDetails.class, result);
 
 							if (details == null) {

@@ -33,7 +33,7 @@ public class ReplenishOrderActivity extends BaseActivity {
                 if (TextUtils.isEmpty(response)) {
                     ToastUtil.showResText(R.string.load_deafult_tip);
                 } else {
-                    SimpleBean responseDetails = JsonUtil.fromJson2(SimpleBean.class, response);
+                    SimpleBean responseDetails = JsonUtil.fromJson(SimpleBean.class, response);
                     if (responseDetails == null) {
                         ToastUtil.showResText(R.string.load_deafult_tip);
                     } else {

@@ -107,7 +107,7 @@ public class TreasureActivity extends BaseActivity implements PullRefreshListene
             /* 网络请求成功，内容获取成功 */
                 if (!TextUtils.isEmpty(content)) {
 
-                    TreasureDetails details = JsonUtil.fromJson2(TreasureDetails.class, content);
+                    TreasureDetails details = JsonUtil.fromJson(TreasureDetails.class, content);
 
                     if (details != null) {
 

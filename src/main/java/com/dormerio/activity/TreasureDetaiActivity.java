@@ -173,7 +173,7 @@ public class TreasureDetaiActivity extends BaseActivity {
             /* 网络请求成功，内容获取成功 */
                 if (!TextUtils.isEmpty(content)) {
 
-                    TreasureIssueDetails details = JsonUtil.fromJson2(TreasureIssueDetails.class, content);
+                    TreasureIssueDetails details = JsonUtil.fromJson(TreasureIssueDetails.class, content);
 
                     if (details != null) {
 
@@ -231,7 +231,7 @@ public class TreasureDetaiActivity extends BaseActivity {
             /* 网络请求成功，内容获取成功 */
                 if (!TextUtils.isEmpty(content)) {
 
-                    TreasureDetailDetails details = JsonUtil.fromJson2(TreasureDetailDetails.class, content);
+                    TreasureDetailDetails details = JsonUtil.fromJson(TreasureDetailDetails.class, content);
 
                     if (details != null) {
                         switch (details.getError_code()) {

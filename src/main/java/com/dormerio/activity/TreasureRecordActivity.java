@@ -105,7 +105,7 @@ public class TreasureRecordActivity extends BaseActivity {
                 if (TextUtils.isEmpty(response)) {
                     ToastUtil.showResText(R.string.text_toast_no_data);
                 } else {
-                    TreasureRecordDetails details = JsonUtil.fromJson2(TreasureRecordDetails.class, response);
+                    TreasureRecordDetails details = JsonUtil.fromJson(TreasureRecordDetails.class, response);
                     if (details != null) {
                         switch (details.getError_code()) {
                             case 0: // 成功

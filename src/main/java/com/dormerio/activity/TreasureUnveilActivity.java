@@ -90,7 +90,7 @@ public class TreasureUnveilActivity extends BaseActivity {
                 listView.setPullRefreshFooter(true);
                 LogUtil.debug(TAG, "onLoadSuccess:" + response);
                 if (!TextUtils.isEmpty(response)) {
-                    TreasureUnveilDetails details = JsonUtil.fromJson2(TreasureUnveilDetails.class, response);
+                    TreasureUnveilDetails details = JsonUtil.fromJson(TreasureUnveilDetails.class, response);
                     if (details != null) {
                         switch (details.getError_code()) {
                             case 0://成功

@@ -106,7 +106,7 @@ public class PurchaseHelper {
         RequestManager.getInstance().purchaseTreasure(context, issue, number, new ResponseCallback() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
-                SimpleBean bean = JsonUtil.fromJson2(SimpleBean.class, content);
+                SimpleBean bean = JsonUtil.fromJson(SimpleBean.class, content);
                 if (bean == null) {
                     ToastUtil.showResText(R.string.toast_loaded_fail);
                     return;

@@ -193,7 +193,7 @@ public class MainActivity extends ExtraBaseActivity implements IMainContract.Vie
                 // A press more than 3000 ms after the last only shows the toast, records the time
                 // and skips super. A second press within that window reaches super.
                 if (System.currentTimeMillis() - lastBackPressTime > 3000) {
-                    ToastUtil.show2("再按一次退出特价惠");
+                    ToastUtil.show("再按一次退出特价惠");
                     lastBackPressTime = System.currentTimeMillis();
                     return false;
                 }

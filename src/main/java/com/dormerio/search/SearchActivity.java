@@ -360,7 +360,7 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
     public void search(String searchKey) {
         //输入内容为空
         if (TextUtils.isEmpty(searchKey.trim())) {
-            ToastUtil.show2("请输入搜索内容");
+            ToastUtil.show("请输入搜索内容");
             return;
         }
 

@@ -49,7 +49,7 @@ public class SearchPresenter extends BasePresenter implements ISearchContract.Pr
         ((ISearchContract.Model) model).fetchHints(hintStr, new GsonSubscriber<SearchHintBean>() {
             @Override
             public void onSuccess(SearchHintBean searchHintBean) {
-                LogUtil.info(tag, "searchHintBean:" + JsonUtil.toJson2(searchHintBean));
+                LogUtil.info(tag, "searchHintBean:" + JsonUtil.toJson(searchHintBean));
                 List<List<String>> list = searchHintBean.getResult();
                 // A null or empty result leaves the hint view showing its previous list.
                 if (list == null || list.isEmpty()) {

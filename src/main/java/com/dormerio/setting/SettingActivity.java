@@ -249,7 +249,7 @@ public class SettingActivity extends ExtraBaseActivity {
                                         LogUtil.info(TAG, "log name:" + logName + ",path:" + path);
 
                                         if (TextUtils.isEmpty(path)) {
-                                            ToastUtil.show2("文件名称异常");
+                                            ToastUtil.show("文件名称异常");
                                         } else {
                                             // Three outcomes: with no network, a toast; on mobile
                                             // data, a confirmation first; on Wi-Fi, an immediate

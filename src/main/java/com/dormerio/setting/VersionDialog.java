@@ -35,7 +35,7 @@ public class VersionDialog extends TipDialog {
      * 展示是否有更新--仅在需要提醒时弹窗
      */
     public TipDialog showUpdateOrRemind(VersionData data){
-        LogUtil.info(simpleName,"VersionDialog data:"+ JsonUtil.toJson2(data));
+        LogUtil.info(simpleName,"VersionDialog data:"+ JsonUtil.toJson(data));
         // Any value other than 1 means no update: nothing is shown and no message is given.
         if (data.getHasNewVersion() !=1){
             return this;
@@ -66,11 +66,11 @@ public class VersionDialog extends TipDialog {
      * 展示是否有更新--无更新时提示信息
      */
     public TipDialog showUpdateDialog(VersionData data){
-        LogUtil.info(simpleName,"VersionDialog data:"+ JsonUtil.toJson2(data));
+        LogUtil.info(simpleName,"VersionDialog data:"+ JsonUtil.toJson(data));
         if (data.getHasNewVersion() !=1){
             // Unlike showUpdateOrRemind, this method toasts the server message when there is no
             // update. The dialog below ignores remind and force and always offers cancel.
-            ToastUtil.show2(data.getMsg());
+            ToastUtil.show(data.getMsg());
             return this;
         }
 

@@ -113,7 +113,7 @@ public class SignInHeadView extends BaseLayout<SignInStatusData> {
     public void updateSignInStatus(){
         data.setSignIn(1);
 
-        LogUtil.info(TAG,"updateSignInStatus data:"+JsonUtil.toJson2(data));
+        LogUtil.info(TAG,"updateSignInStatus data:"+JsonUtil.toJson(data));
 
         for(int i=0;i<data.getStatus_list().size();i++){
             SignInStatusInfo info=data.getStatus_list().get(i);
@@ -123,7 +123,7 @@ public class SignInHeadView extends BaseLayout<SignInStatusData> {
             }
         }
 
-        LogUtil.info(TAG,"updateSignInStatus data:"+JsonUtil.toJson2(data));
+        LogUtil.info(TAG,"updateSignInStatus data:"+JsonUtil.toJson(data));
 
         // Re-render the row and the button from the changed data; nothing is reloaded.
         updateSignInInfo();

@@ -53,7 +53,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
 
             @Override
             public void onLoaded(SignInStatusBean bean) {
-                LogUtil.info(tag, "loadSuccessOper bean:" + JsonUtil.toJson2(bean));
+                LogUtil.info(tag, "loadSuccessOper bean:" + JsonUtil.toJson(bean));
                 setList(((SignInStatusData) bean.getData()).getList());
 
                 ((ISignInContract.View) SignInPresenter.this.view).showStatus(bean.getData());
@@ -100,12 +100,12 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
                                     new OnExtraListLoadedListener<SignInActionBean>(SignInPresenter.this) {
                                 @Override
                                 public void onLoaded(SignInActionBean bean1) {
-                                    LogUtil.info(tag, "loadSuccessOper signin action bean:" + JsonUtil.toJson2(bean1));
+                                    LogUtil.info(tag, "loadSuccessOper signin action bean:" + JsonUtil.toJson(bean1));
                                     ((ISignInContract.View) SignInPresenter.this.view).showSignInResult(bean1);
                                 }
                             });
                         } else {
-                            ToastUtil.show2(bean.getError_message());
+                            ToastUtil.show(bean.getError_message());
                         }
                     }
 

@@ -61,7 +61,7 @@ public class DialogPreviews {
                 String code = dialog.getInviteCodeEdit().getText().toString().trim();
                 // Empty input shows a toast and returns before anything else runs.
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.show2("请输入邀请码");
+                    ToastUtil.show("请输入邀请码");
                     return;
                 }
 

@@ -94,7 +94,7 @@ public class GoodsShareView extends ExtraBaseLayout<GoodsShareData> {
     public void setData(GoodsShareData data, final OnPicLoadingListener loadingListener) {
         super.setData(data);
 
-        LogUtil.info(TAG, "data:" + JsonUtil.toJson2(data));
+        LogUtil.info(TAG, "data:" + JsonUtil.toJson(data));
 
         // 二维码
         goodsShareQrcodeImg.setImageBitmap(BitmapFactory.decodeFile(data.getLocal_qrcode_url()));

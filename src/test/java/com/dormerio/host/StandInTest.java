@@ -61,7 +61,7 @@ public abstract class StandInTest {
 
     /** Logs the user in as the app stores him after a login. */
     protected static void logIn(JsonObject user) {
-        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, user.toString()));
+        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson(UserInfo.class, user.toString()));
     }
 
     /** The server starts again from its stored data, on the same address. */

@@ -282,7 +282,7 @@ public class RebateMineJobsTest extends StandInTest {
     /** What the app stores after a login of the stand-in's first user. */
     private static JsonObject login() throws Exception {
         JsonObject user = server.state().data("users").getAsJsonArray().get(0).getAsJsonObject();
-        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, user.toString()));
+        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson(UserInfo.class, user.toString()));
         return user;
     }
 

@@ -192,10 +192,10 @@ public class RewardJobsTest extends StandInTest {
 
     @Test
     public void theWeekRowMarksTheSignedDaysAndTheButtonFollowsTheDay() throws Exception {
-        ConfigHelper.getInstance().setSignInItem(JsonUtil.fromJson2(ItemData.class, JsonParser.parseString(data("init.json"))
+        ConfigHelper.getInstance().setSignInItem(JsonUtil.fromJson(ItemData.class, JsonParser.parseString(data("init.json"))
                 .getAsJsonObject().get("sigin_item").toString()));
         SignInHeadView head = new SignInHeadView(Robolectric.buildActivity(Activity.class).setup().get());
-        head.setData(JsonUtil.fromJson2(SignInStatusData.class, "{signIn:0,jifenbao:20,tomorrow_jifenbao:20,status_list:["
+        head.setData(JsonUtil.fromJson(SignInStatusData.class, "{signIn:0,jifenbao:20,tomorrow_jifenbao:20,status_list:["
                 + "{day:1,coin:10,status:1},{day:2,coin:10,status:1},{day:3,coin:20,status:0},{day:4,coin:20,status:0}]}"));
         assertEquals("今天签到 +20特币", head.getSignInDoTxt().getText().toString());
         assertTrue(head.getSignInDoTxt().isClickable());
@@ -233,7 +233,7 @@ public class RewardJobsTest extends StandInTest {
         String[] got = new String[1];
         ApiClient.getInstance().request(request).subscribe(json -> got[0] = json, e -> got[0] = e.toString());
         until(() -> got[0] != null, 10);
-        BaseBean bean = JsonUtil.fromJson2(SimpleBean.class, got[0]);
+        BaseBean bean = JsonUtil.fromJson(SimpleBean.class, got[0]);
         return bean.getError_message().isEmpty() ? got[0] : bean.getError_code() + " " + bean.getError_message();
     }
 

@@ -69,7 +69,7 @@ public class SocialJobsTest extends StandInTest {
     /** A new install whose user has logged in: what LocalLoginActivity stores (UserPrefs). */
     @Before
     public void loggedIn() {
-        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, "{\"user_id\":\"10001\",\"username\":\"省钱小能手\","
+        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson(UserInfo.class, "{\"user_id\":\"10001\",\"username\":\"省钱小能手\","
                 + "\"invite_code\":\"DM10001\",\"phone\":\"13800000001\",\"is_sid\":1,\"is_rid\":1}"));
     }
 

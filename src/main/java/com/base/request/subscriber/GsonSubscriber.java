@@ -60,7 +60,7 @@ public abstract class GsonSubscriber<T> extends Subscriber implements OnRequestL
      */
     public void handleResponse(String response) {
         LogUtil.info(tag, "========onNext:" + response);
-        T instance = JsonUtil.fromJson2(getEntityClass(), response);
+        T instance = JsonUtil.fromJson(getEntityClass(), response);
         onSuccess(instance);
     }
 

@@ -93,7 +93,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.appInit()).subscribe(new GsonSubscriber<AppBean>() {
             @Override
             public void onSuccess(AppBean appBean) {
-                LogUtil.info(TAG, "init loadSuccess:" + JsonUtil.toJson2(appBean));
+                LogUtil.info(TAG, "init loadSuccess:" + JsonUtil.toJson(appBean));
                 if (appBean == null) {
                     return;
                 }
@@ -172,19 +172,19 @@ public class ApiRequests2 {
 
                 TaoBaoUrlInfo taoBaoUrlInfo = appData.getTb_control();
                 if (taoBaoUrlInfo != null) {
-                    LogUtil.info(TAG, "taoBaoUrlInfo:" + JsonUtil.toJson2(taoBaoUrlInfo));
+                    LogUtil.info(TAG, "taoBaoUrlInfo:" + JsonUtil.toJson(taoBaoUrlInfo));
                     ConfigHelper.getInstance().setTbControl(taoBaoUrlInfo);
                 }
 
                 AdInfo cartAd = appData.getCart_ad();
                 if (cartAd != null) {
-                    LogUtil.info(TAG, "cart_ad:" + JsonUtil.toJson2(cartAd));
+                    LogUtil.info(TAG, "cart_ad:" + JsonUtil.toJson(cartAd));
                     ConfigHelper.getInstance().setCartAd(cartAd);
                 }
 
                 OtherControlInfo otherControlInfo = appData.getOther_control();
                 if (otherControlInfo != null) {
-                    LogUtil.info(TAG, "otherControlInfo:" + JsonUtil.toJson2(otherControlInfo));
+                    LogUtil.info(TAG, "otherControlInfo:" + JsonUtil.toJson(otherControlInfo));
                     ConfigHelper.getInstance().setOtherControl(otherControlInfo);
                 }
 
@@ -192,19 +192,19 @@ public class ApiRequests2 {
                 // unchanged.
                 List protocolInfos = appData.getProtocol_list();
                 if (protocolInfos != null) {
-                    LogUtil.info(TAG, "protocolList:" + JsonUtil.toJson2(protocolInfos));
+                    LogUtil.info(TAG, "protocolList:" + JsonUtil.toJson(protocolInfos));
                     ConfigHelper.getInstance().setProtocolList(protocolInfos);
                 }
 
                 PddControlInfo pddControlInfo = appData.getPdd_control();
                 if (pddControlInfo != null) {
-                    LogUtil.info(TAG, "pddControlInfo:" + JsonUtil.toJson2(pddControlInfo));
+                    LogUtil.info(TAG, "pddControlInfo:" + JsonUtil.toJson(pddControlInfo));
                     ConfigHelper.getInstance().setPddControl(pddControlInfo);
                 }
 
                 List filterUrlInfoList = appData.getFiler_url_list();
                 if (filterUrlInfoList != null) {
-                    LogUtil.info(TAG, "filterUrlInfoList:" + JsonUtil.toJson2(filterUrlInfoList));
+                    LogUtil.info(TAG, "filterUrlInfoList:" + JsonUtil.toJson(filterUrlInfoList));
                     ConfigHelper.getInstance().setFilterUrlList(filterUrlInfoList);
                 }
             }
@@ -225,16 +225,16 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.likeCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "likeCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "likeCommodity loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
                 }
 
                 if (simpleBean.isSuccess()) {
-                    ToastUtil.show2(simpleBean.getError_message());
+                    ToastUtil.show(simpleBean.getError_message());
                 } else {
-                    ToastUtil.show2(simpleBean.getError_message());
+                    ToastUtil.show(simpleBean.getError_message());
                 }
 
             }
@@ -255,19 +255,19 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.unlikeCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "deleteLikeCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "deleteLikeCommodity loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
                 }
 
                 if (simpleBean.isSuccess()) {
-                    ToastUtil.show2(simpleBean.getError_message());
+                    ToastUtil.show(simpleBean.getError_message());
                     if (listener != null) {
                         listener.onSuccess();
                     }
                 } else {
-                    ToastUtil.show2(simpleBean.getError_message());
+                    ToastUtil.show(simpleBean.getError_message());
                 }
             }
 
@@ -288,7 +288,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.unlikeCommodityBase()).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "unLikeAllCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "unLikeAllCommodity loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (listener != null) {
                     listener.onFinish();
@@ -299,12 +299,12 @@ public class ApiRequests2 {
                 }
 
                 if (simpleBean.isSuccess()) {
-                    ToastUtil.show2(simpleBean.getError_message());
+                    ToastUtil.show(simpleBean.getError_message());
                     if (listener != null) {
                         listener.onSuccess();
                     }
                 } else {
-                    ToastUtil.show2(simpleBean.getError_message());
+                    ToastUtil.show(simpleBean.getError_message());
                 }
             }
 
@@ -326,7 +326,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.likeStatus(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).subscribe(new GsonSubscriber<LikeStatusBean>() {
             @Override
             public void onSuccess(LikeStatusBean likeStatusBean) {
-                LogUtil.info(TAG, "likeStatusCommodity loadSuccess:" + JsonUtil.toJson2(likeStatusBean));
+                LogUtil.info(TAG, "likeStatusCommodity loadSuccess:" + JsonUtil.toJson(likeStatusBean));
                 if (likeStatusBean == null) {
                     return;
                 }
@@ -352,7 +352,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.trackCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "trackCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "trackCommodity loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
@@ -374,12 +374,12 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.untrackCommodity(goodsInfo.getShop_type(), goodsInfo.getNum_iid())).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "unTrackCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "unTrackCommodity loadSuccess:" + JsonUtil.toJson(simpleBean));
                 if (simpleBean == null) {
                     return;
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
                 if (simpleBean.isSuccess()) {
                     if (listener != null) {
@@ -405,7 +405,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.untrackCommodityBase()).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "unTrackAllCommodity loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "unTrackAllCommodity loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (listener != null) {
                     listener.onFinish();
@@ -415,7 +415,7 @@ public class ApiRequests2 {
                     return;
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
                 if (simpleBean.isSuccess()) {
                     if (listener != null) {
@@ -443,13 +443,13 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.burstLike(id)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "likeBurst loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "likeBurst loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
                 if (simpleBean.isSuccess()) {
                     if (listener != null) {
@@ -474,13 +474,13 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.burstUnlike(id)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "unlikeBurst loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "unlikeBurst loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
                 if (simpleBean.isSuccess()) {
                     if (listener != null) {
@@ -506,7 +506,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.burstUnlikeBase()).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "unlikeAllBurst loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "unlikeAllBurst loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (listener != null) {
                     listener.onFinish();
@@ -516,7 +516,7 @@ public class ApiRequests2 {
                     return;
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
                 if (simpleBean.isSuccess()) {
                     if (listener != null) {
@@ -544,7 +544,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.burstStar(id)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "starBurst loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "starBurst loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (listener != null) {
                     listener.onFinish();
@@ -554,7 +554,7 @@ public class ApiRequests2 {
                     return;
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
                 if (simpleBean.isSuccess()) {
                     if (listener != null) {
@@ -585,7 +585,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.userInfo()).subscribe(new GsonSubscriber<UserBean>() {
             @Override
             public void onSuccess(UserBean userBean) {
-                LogUtil.info(TAG, "userInfo loadSuccess:" + JsonUtil.toJson2(userBean));
+                LogUtil.info(TAG, "userInfo loadSuccess:" + JsonUtil.toJson(userBean));
                 if (userBean == null) {
                     return;
                 }
@@ -625,7 +625,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.alipayAccount(alipayAccount)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "bindAlipay loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "bindAlipay loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
@@ -638,7 +638,7 @@ public class ApiRequests2 {
                     loadUserInfo(listener);
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
             }
 
@@ -657,7 +657,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.mobileNumber(number)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "bindMobile loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "bindMobile loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
@@ -669,7 +669,7 @@ public class ApiRequests2 {
                     loadUserInfo(listener);
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
             }
 
@@ -694,7 +694,7 @@ public class ApiRequests2 {
                     listener.onFinish();
                 }
 
-                LogUtil.info(TAG, "withdraw loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "withdraw loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
@@ -715,7 +715,7 @@ public class ApiRequests2 {
                     // A failure that asks for a bound phone shows a toast and opens
                     // BindPhoneActivity. Any other failure shows the message in a TipDialog.
                     if (simpleBean.isBindPhone()) {
-                        ToastUtil.show2(simpleBean.getError_message());
+                        ToastUtil.show(simpleBean.getError_message());
                         activity.launchActivity(BindPhoneActivity.class);
                     } else {
                         new TipDialog(activity).setContent(simpleBean.getError_message()).render();
@@ -741,7 +741,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.exchanging(ca_id, mobile)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "exchanging loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "exchanging loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
@@ -756,9 +756,9 @@ public class ApiRequests2 {
                 } else {
                     if (simpleBean.isBindPhone()) {
                         activity.launchActivity(BindPhoneActivity.class);
-                        ToastUtil.show2(simpleBean.getError_message());
+                        ToastUtil.show(simpleBean.getError_message());
                     } else {
-                        ToastUtil.show2(simpleBean.getError_message());
+                        ToastUtil.show(simpleBean.getError_message());
                     }
                 }
             }
@@ -785,7 +785,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.userMessageCount()).subscribe(new GsonSubscriber<MsgCountBean>() {
             @Override
             public void onSuccess(MsgCountBean msgCountBean) {
-                LogUtil.info(TAG, "msg loadSuccess:" + JsonUtil.toJson2(msgCountBean));
+                LogUtil.info(TAG, "msg loadSuccess:" + JsonUtil.toJson(msgCountBean));
 
                 if (msgCountBean == null) {
                     return;
@@ -821,13 +821,13 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.drawRedPackage(redpackid, money)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "getRebate loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "getRebate loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
                 if (simpleBean.isSuccess()) {
                     if (listener != null) {
@@ -855,13 +855,13 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.drawRedPackageExtra(redpackid, code)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "getRebate loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "getRebate loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
                 if (simpleBean.isSuccess()) {
                     if (listener != null) {
@@ -890,13 +890,13 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.hideOrder(ids, status)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "getOrderInvisiable loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "getOrderInvisiable loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
                 if (simpleBean.isSuccess()) {
                     if (listener != null) {
@@ -922,7 +922,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.snatchOrder(order_id)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "getSnactchOrder loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "getSnactchOrder loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
@@ -949,7 +949,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.tip(tipEnum.getMsg())).subscribe(new GsonSubscriber<TipBean>() {
             @Override
             public void onSuccess(TipBean simpleBean) {
-                LogUtil.info(TAG, "getTip loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "getTip loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
@@ -984,7 +984,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.signInShare()).subscribe(new GsonSubscriber<SignInShareBean>() {
             @Override
             public void onSuccess(SignInShareBean simpleBean) {
-                LogUtil.info(TAG, "getShare loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "getShare loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
@@ -992,7 +992,7 @@ public class ApiRequests2 {
 
                 if (simpleBean.isSuccess()) {
                     SignInShareData signInShareData = simpleBean.getData();
-                    LogUtil.info(TAG, "getShare data:" + JsonUtil.toJson2(signInShareData));
+                    LogUtil.info(TAG, "getShare data:" + JsonUtil.toJson(signInShareData));
                     if (signInShareData != null) {
                         ConfigHelper.getInstance().setSignInShare(signInShareData);
                         if (listener != null) {
@@ -1017,7 +1017,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.signInShareAction(type)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "getShareAction loadSuccess:" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "getShareAction loadSuccess:" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
@@ -1071,7 +1071,7 @@ public class ApiRequests2 {
                         }
                     }
                 } else {
-                    ToastUtil.show2(versionBean.getError_message());
+                    ToastUtil.show(versionBean.getError_message());
                 }
 
             }
@@ -1099,7 +1099,7 @@ public class ApiRequests2 {
                     return;
                 }
 
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
 
                 if (simpleBean.isSuccess()) {
                     if (listener != null) {
@@ -1236,7 +1236,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.guessCopyTip(copyText)).subscribe(new GsonSubscriber<CopyTipDealBean>() {
             @Override
             public void onSuccess(CopyTipDealBean copyTipDealBean) {
-                LogUtil.info(TAG, "getCopyTip loadSuccess:" + JsonUtil.toJson2(copyTipDealBean));
+                LogUtil.info(TAG, "getCopyTip loadSuccess:" + JsonUtil.toJson(copyTipDealBean));
 
                 if (copyTipDealBean == null) {
                     return;
@@ -1285,7 +1285,7 @@ public class ApiRequests2 {
         ApiClient.getInstance().request(ApiRequests.taskDayFinish(taskType)).subscribe(new GsonSubscriber<SimpleBean>() {
             @Override
             public void onSuccess(SimpleBean simpleBean) {
-                LogUtil.info(TAG, "getTaskDayFinish " + taskType + " loadSuccess" + JsonUtil.toJson2(simpleBean));
+                LogUtil.info(TAG, "getTaskDayFinish " + taskType + " loadSuccess" + JsonUtil.toJson(simpleBean));
 
                 if (simpleBean == null) {
                     return;
@@ -1355,7 +1355,7 @@ public class ApiRequests2 {
                         }
                     }
                 } else {
-                    ToastUtil.show2(simpleBean.getError_message());
+                    ToastUtil.show(simpleBean.getError_message());
                 }
             }
 
@@ -1392,7 +1392,7 @@ public class ApiRequests2 {
                         }
                     }
                 } else {
-                    ToastUtil.show2(videoPrizeBean.getError_message());
+                    ToastUtil.show(videoPrizeBean.getError_message());
                 }
             }
 

@@ -19,7 +19,7 @@ class GuessSubscriber extends GsonSubscriber<GuessBean> {
 
     @Override
     public void onSuccess(final GuessBean guessBean) {
-        LogUtil.info(tag, "getGuess loadSuccess:" + JsonUtil.toJson2(guessBean));
+        LogUtil.info(tag, "getGuess loadSuccess:" + JsonUtil.toJson(guessBean));
 
         if (guessBean == null) {
             return;

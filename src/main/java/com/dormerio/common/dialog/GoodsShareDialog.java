@@ -69,12 +69,12 @@ public class GoodsShareDialog extends BaseBottomDialog {
                     for (int i = 0; i < imagePaths.size(); i++) {
                         ShareInfoParser.saveImage(context, imagePaths.get(i));
                     }
-                    ToastUtil.show2("图片已保存到相册，快去分享给好友吧~");
+                    ToastUtil.show("图片已保存到相册，快去分享给好友吧~");
                 } else if (shareEnum == ShareEnum.WX_CIRCLE) {// 微信朋友圈特殊处理
                     for (int i = 0; i < imagePaths.size(); i++) {
                         ShareInfoParser.saveImage(context, imagePaths.get(i));
                     }
-                    ToastUtil.show2("图片已保存到相册，快去分享到微信朋友圈吧~");
+                    ToastUtil.show("图片已保存到相册，快去分享到微信朋友圈吧~");
                     ShareInfoParser.share(getContext(), shareEnum, shareData.getText(), imagePaths);
 
                 } else {

@@ -80,7 +80,7 @@ public class GoodsShareLinkDialog extends BaseBottomDialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 dismiss();
                 if (shareData == null) {
-                    ToastUtil.show2("商品暂时不支持分享");
+                    ToastUtil.show("商品暂时不支持分享");
                     return;
                 }
 
@@ -124,7 +124,7 @@ public class GoodsShareLinkDialog extends BaseBottomDialog {
                         if (shareEnum == ShareEnum.LINK) {
                             shareLink(shareData, null, shareEnum);
                         } else {
-                            ToastUtil.show2("分享失败，请稍后重试");
+                            ToastUtil.show("分享失败，请稍后重试");
                         }
                     }
                 }, UiThreadImmediateExecutorService.getInstance());

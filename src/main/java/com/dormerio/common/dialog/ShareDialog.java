@@ -88,7 +88,7 @@ public class ShareDialog extends BaseBottomDialog {
 
                 final GoodsShareInfo shareInfo = goodsInfo.getShare_detail();
                 if (shareInfo == null) {
-                    ToastUtil.show2("商品暂时不支持分享");
+                    ToastUtil.show("商品暂时不支持分享");
                     return;
                 }
                 dismiss();
@@ -129,7 +129,7 @@ public class ShareDialog extends BaseBottomDialog {
                         if (shareEnum == ShareEnum.LINK) {
                             shareToPlatform(shareInfo, null, shareEnum);
                         } else {
-                            ToastUtil.show2("图片加载失败，暂时无法分享");
+                            ToastUtil.show("图片加载失败，暂时无法分享");
                         }
                     }
                 }, UiThreadImmediateExecutorService.getInstance());

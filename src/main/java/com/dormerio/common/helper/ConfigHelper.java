@@ -226,7 +226,7 @@ public class ConfigHelper {
     }
 
     public void setTbControl(TaoBaoUrlInfo info) {
-        SpUtil.putString(controlTaobaoUrlKey, JsonUtil.toJson2(info));
+        SpUtil.putString(controlTaobaoUrlKey, JsonUtil.toJson(info));
     }
 
     /**
@@ -240,13 +240,13 @@ public class ConfigHelper {
             content = "{\"cart_url\":\"https://h5.m.taobao.com/mlapp/cart.html?spm=a1z0d.6639537.1997525045.2.7a9f7484710miU\",\"dialog_commodity_tip\":\"付款时请勿使用迎新年红包，否则无返利，记得先领券再下单哦\",\"order_url\":\"https://h5.m.taobao.com/mlapp/olist.html?tabCode=all&spm=a1z0d.6639537.1997525045.2.7a9f7484710miU\"}";
         }
 
-        TaoBaoUrlInfo info = JsonUtil.fromJson2(TaoBaoUrlInfo.class, content);
+        TaoBaoUrlInfo info = JsonUtil.fromJson(TaoBaoUrlInfo.class, content);
 
         return info;
     }
 
     public void setOtherControl(OtherControlInfo data) {
-        SpUtil.putString(controlOtherKey, JsonUtil.toJson2(data));
+        SpUtil.putString(controlOtherKey, JsonUtil.toJson(data));
     }
 
     public OtherControlInfo getOtherControlInfo() {
@@ -255,13 +255,13 @@ public class ConfigHelper {
             content = "{\"copy_tip_open\":1,\"login_one_click\":1,\"qq_appid\":\"YOUR_QQ_APP_ID\"}";
         }
 
-        OtherControlInfo info = JsonUtil.fromJson2(OtherControlInfo.class, content);
+        OtherControlInfo info = JsonUtil.fromJson(OtherControlInfo.class, content);
 
         return info;
     }
 
     public void setPddControl(PddControlInfo data) {
-        SpUtil.putString(controlPddKey, JsonUtil.toJson2(data));
+        SpUtil.putString(controlPddKey, JsonUtil.toJson(data));
     }
 
     public PddControlInfo getPddControlInfo() {
@@ -270,13 +270,13 @@ public class ConfigHelper {
             content = "{\"url_add_custom_param\":1,\"custom_param_label\":\"customParameters\",\"open_app\":0}";
         }
 
-        PddControlInfo info = JsonUtil.fromJson2(PddControlInfo.class, content);
+        PddControlInfo info = JsonUtil.fromJson(PddControlInfo.class, content);
 
         return info;
     }
 
     public void setProtocolList(List<ProtocolInfo> data) {
-        SpUtil.putString(controlProtocolKey, JsonUtil.toJson2(data));
+        SpUtil.putString(controlProtocolKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -295,7 +295,7 @@ public class ConfigHelper {
     }
 
     public void setFilterUrlList(List<FilterUrlInfo> data) {
-        SpUtil.putString(controlFilterUrlKey, JsonUtil.toJson2(data));
+        SpUtil.putString(controlFilterUrlKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -313,7 +313,7 @@ public class ConfigHelper {
     }
 
     public void setJdControl(JdControlInfo data) {
-        SpUtil.putString(controlJdKey, JsonUtil.toJson2(data));
+        SpUtil.putString(controlJdKey, JsonUtil.toJson(data));
     }
 
     public JdControlInfo getJdControlInfo() {
@@ -322,13 +322,13 @@ public class ConfigHelper {
             content = "{\"call_jd\":1001,\"detail_show_mode\":2001,\"dialog_order_tip\":\"京东订单需要确认收货15天才能自动转化为可领取状态\"}";
         }
 
-        JdControlInfo info = JsonUtil.fromJson2(JdControlInfo.class, content);
+        JdControlInfo info = JsonUtil.fromJson(JdControlInfo.class, content);
 
         return info;
     }
 
     public void setBcControl(TaoBaoControlInfo data) {
-        SpUtil.putString(controlTaobaoKey, JsonUtil.toJson2(data));
+        SpUtil.putString(controlTaobaoKey, JsonUtil.toJson(data));
     }
 
     public TaoBaoControlInfo getTaoBaoControlInfo() {
@@ -336,13 +336,13 @@ public class ConfigHelper {
         if (TextUtils.isEmpty(content)) {
             content = "{\"call_taobao\":2001,\"commodity_coupon_mode\":2001,\"commodity_show_mode\":1001,\"detail_show_mode\":3,\"taobaoh5_show_mode\":1001,\"open_app_url\":1}";
         }
-        TaoBaoControlInfo info = JsonUtil.fromJson2(TaoBaoControlInfo.class, content);
+        TaoBaoControlInfo info = JsonUtil.fromJson(TaoBaoControlInfo.class, content);
 
         return info;
     }
 
     public void setJfbControl(HighRebateControlInfo data) {
-        SpUtil.putString(controlHighRebateKey, JsonUtil.toJson2(data));
+        SpUtil.putString(controlHighRebateKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -355,13 +355,13 @@ public class ConfigHelper {
             return null;
         }
 
-        HighRebateControlInfo info = JsonUtil.fromJson2(HighRebateControlInfo.class, content);
+        HighRebateControlInfo info = JsonUtil.fromJson(HighRebateControlInfo.class, content);
 
         return info;
     }
 
     public void setCartAd(AdInfo data) {
-        SpUtil.putString(cacheCartKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheCartKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -375,13 +375,13 @@ public class ConfigHelper {
             content = "{\"id\":56,\"type\":100,\"local\":1100,\"row\":0,\"col\":0,\"title\":\"购物车\",\"pic\":\"https://app.example/img/item/item_cart_20170720.png\",\"url\":\"https://h5.m.taobao.com/mlapp/cart.html?spm=a1z0d.6639537.1997525045.2.7a9f7484710miU\",\"tip\":\"\",\"content\":\"\",\"times\":0}";
         }
 
-        AdInfo info = JsonUtil.fromJson2(AdInfo.class, content);
+        AdInfo info = JsonUtil.fromJson(AdInfo.class, content);
 
         return info;
     }
 
     public void setIndexDialog(AdInfo data) {
-        SpUtil.putString(cacheIndexDialogKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheIndexDialogKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -393,13 +393,13 @@ public class ConfigHelper {
             return null;
         }
 
-        AdInfo info = JsonUtil.fromJson2(AdInfo.class, content);
+        AdInfo info = JsonUtil.fromJson(AdInfo.class, content);
 
         return info;
     }
 
     public void setNewbieDialog(AdInfo data) {
-        SpUtil.putString(cacheIndexNewbieDialogKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheIndexNewbieDialogKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -411,7 +411,7 @@ public class ConfigHelper {
             return null;
         }
 
-        AdInfo info = JsonUtil.fromJson2(AdInfo.class, content);
+        AdInfo info = JsonUtil.fromJson(AdInfo.class, content);
 
         return info;
     }
@@ -420,7 +420,7 @@ public class ConfigHelper {
      * 事件个性化控制
      */
     public void saveEventControlInfo(EventControlInfo data) {
-        SpUtil.putString(controlIndexDialogKey, JsonUtil.toJson2(data));
+        SpUtil.putString(controlIndexDialogKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -433,7 +433,7 @@ public class ConfigHelper {
             return new EventControlInfo();
         }
 
-        EventControlInfo info = JsonUtil.fromJson2(EventControlInfo.class, content);
+        EventControlInfo info = JsonUtil.fromJson(EventControlInfo.class, content);
 
         return info;
     }
@@ -443,8 +443,8 @@ public class ConfigHelper {
      */
     public void setSignInShare(SignInShareData data) {
         // The data is serialized twice, once for the log line and once for storage.
-        LogUtil.info(TAG, "setShareData data:" + JsonUtil.toJson2(data));
-        SpUtil.putString(cacheShareKey, JsonUtil.toJson2(data));
+        LogUtil.info(TAG, "setShareData data:" + JsonUtil.toJson(data));
+        SpUtil.putString(cacheShareKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -458,7 +458,7 @@ public class ConfigHelper {
         if (TextUtils.isEmpty(content)) {
             content = "{\"option\":0,\"qq_friend\":1,\"qq_space\":1,\"unwxspace_domain\":[\"https://app.example\"],\"unwxspace_tc\":[{\"content\":\"超高返利哦~ 汇集淘宝天猫超值特价商品\",\"title\":\"双11全球狂欢节来啦！ 11.11当天下单，领券立减返利再返利，双重返利不容错过！火速来领\\u003e\\u003e\\u003e\"},{\"content\":\"下单再送集分宝,汇集淘宝天猫超值特价商品\",\"title\":\"双11全球狂欢节来啦！ 11.11当天下单，领券立减返利再返利，双重返利不容错过！火速来领\\u003e\\u003e\\u003e\"}],\"wx_friend\":1,\"wx_space\":1,\"wxspace_domain\":[\"https://app.example\"],\"wxspace_tc\":[{\"content\":\"给你推荐省钱大神器！汇集淘宝天猫超值特价商品。\",\"title\":\"给你推荐省钱大神器！！！\"},{\"content\":\"超高返利哦~汇集淘宝天猫超值特价商品。 \",\"title\":\"给你推荐省钱大神器！！！\"}]}";
         }
-        SignInShareData info = JsonUtil.fromJson2(SignInShareData.class, content);
+        SignInShareData info = JsonUtil.fromJson(SignInShareData.class, content);
 
         return info;
     }
@@ -467,7 +467,7 @@ public class ConfigHelper {
      * 夺宝抽奖订单信息
      */
     public void setSnactchControl(SnactchOrderInfo data) {
-        SpUtil.putString(cacheSnatchOrderKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheSnatchOrderKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -479,7 +479,7 @@ public class ConfigHelper {
             return null;
         }
 
-        SnactchOrderInfo info = JsonUtil.fromJson2(SnactchOrderInfo.class, content);
+        SnactchOrderInfo info = JsonUtil.fromJson(SnactchOrderInfo.class, content);
 
         return info;
     }
@@ -519,7 +519,7 @@ public class ConfigHelper {
 
 
     public void setMsgCountData(MsgCountData data) {
-        SpUtil.putString(cacheMsgCountKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheMsgCountKey, JsonUtil.toJson(data));
     }
 
 
@@ -535,7 +535,7 @@ public class ConfigHelper {
             return new MsgCountData();
         }
 
-        MsgCountData info = JsonUtil.fromJson2(MsgCountData.class, content);
+        MsgCountData info = JsonUtil.fromJson(MsgCountData.class, content);
 
         return info;
     }
@@ -552,7 +552,7 @@ public class ConfigHelper {
      * 热门搜索
      */
     public void setTopsearchSort(List data) {
-        SpUtil.putString(cacheHotSearchKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheHotSearchKey, JsonUtil.toJson(data));
     }
 
     public List<AdInfo> getHotList() {
@@ -572,7 +572,7 @@ public class ConfigHelper {
      * 商品优惠券
      */
     public void setGoodsCouponSort(List data) {
-        SpUtil.putString(cacheGoodsCouponKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheGoodsCouponKey, JsonUtil.toJson(data));
     }
 
 
@@ -610,7 +610,7 @@ public class ConfigHelper {
      * 历史搜索
      */
     public void saveHistoryList(List data) {
-        SpUtil.putString(cacheHistorySearchKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheHistorySearchKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -634,7 +634,7 @@ public class ConfigHelper {
      * 首页排序
      */
     public void setIndexSort(List data) {
-        SpUtil.putString(cacheIndexSortKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheIndexSortKey, JsonUtil.toJson(data));
     }
 
     public List<AdInfo> getIndexTabList() {
@@ -655,7 +655,7 @@ public class ConfigHelper {
      * 频道排序
      */
     public void setChannelSort(List data) {
-        SpUtil.putString(cacheChannelSortKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheChannelSortKey, JsonUtil.toJson(data));
     }
 
     public List<AdInfo> getChannelSortData() {
@@ -804,7 +804,7 @@ public class ConfigHelper {
      * 首页列表
      */
     public void saveIndexData(IndexData data) {
-        SpUtil.putString(cacheIndexListKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheIndexListKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -817,7 +817,7 @@ public class ConfigHelper {
             return null;
         }
 
-        IndexData info = JsonUtil.fromJson2(IndexData.class, content);
+        IndexData info = JsonUtil.fromJson(IndexData.class, content);
 
         return info;
     }
@@ -827,7 +827,7 @@ public class ConfigHelper {
      * 缓存我的数据
      */
     public void setMineItem(ItemData data) {
-        SpUtil.putString(cacheMineKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheMineKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -841,7 +841,7 @@ public class ConfigHelper {
             return new ItemData();
         }
 
-        ItemData info = JsonUtil.fromJson2(ItemData.class, content);
+        ItemData info = JsonUtil.fromJson(ItemData.class, content);
 
         return info;
     }
@@ -850,7 +850,7 @@ public class ConfigHelper {
      * 缓存签到数据
      */
     public void setSignInItem(ItemData data) {
-        SpUtil.putString(cacheSignInKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheSignInKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -864,7 +864,7 @@ public class ConfigHelper {
             return new ItemData();
         }
 
-        ItemData info = JsonUtil.fromJson2(ItemData.class, content);
+        ItemData info = JsonUtil.fromJson(ItemData.class, content);
 
         return info;
     }
@@ -874,7 +874,7 @@ public class ConfigHelper {
      * 缓存京东数据
      */
     public void setJdItem(ItemData data) {
-        SpUtil.putString(cacheJdKey, JsonUtil.toJson2(data));
+        SpUtil.putString(cacheJdKey, JsonUtil.toJson(data));
     }
 
     /**
@@ -888,7 +888,7 @@ public class ConfigHelper {
             return new ItemData();
         }
 
-        ItemData info = JsonUtil.fromJson2(ItemData.class, content);
+        ItemData info = JsonUtil.fromJson(ItemData.class, content);
 
         return info;
     }

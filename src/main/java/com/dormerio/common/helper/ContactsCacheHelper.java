@@ -79,7 +79,7 @@ public class ContactsCacheHelper {
         }
         Collections.sort(list);
 
-        contactsContent = JsonUtil.toJson2(list);
+        contactsContent = JsonUtil.toJson(list);
         return contactsContent;
     }
 }

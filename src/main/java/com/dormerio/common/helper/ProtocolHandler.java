@@ -85,7 +85,7 @@ public class ProtocolHandler {
                     return true;
                 }
                 substring = com.base.util.UrlUtil.decode(substring);
-                final H5ProtocolInfo h5ProtocolInfo = JsonUtil.fromJson2(H5ProtocolInfo.class, substring);
+                final H5ProtocolInfo h5ProtocolInfo = JsonUtil.fromJson(H5ProtocolInfo.class, substring);
                 if (h5ProtocolInfo == null) {
                     return true;
                 }
@@ -104,7 +104,7 @@ public class ProtocolHandler {
                         return true;
                     }
                     substring = com.base.util.UrlUtil.decode(substring);
-                    final H5ProtocolShareInfo shareInfo = JsonUtil.fromJson2(H5ProtocolShareInfo.class, substring);
+                    final H5ProtocolShareInfo shareInfo = JsonUtil.fromJson(H5ProtocolShareInfo.class, substring);
                     if (shareInfo == null) {
                         return true;
                     }
@@ -150,7 +150,7 @@ public class ProtocolHandler {
                         return true;
                     }
                     substring = com.base.util.UrlUtil.decode(substring);
-                    H5ProtocolShareInfo shareInfo = JsonUtil.fromJson2(H5ProtocolShareInfo.class, substring);
+                    H5ProtocolShareInfo shareInfo = JsonUtil.fromJson(H5ProtocolShareInfo.class, substring);
                     if (shareInfo == null) {
                         return true;
                     }
@@ -178,7 +178,7 @@ public class ProtocolHandler {
                         // server-side failure a non-cancelable dialog closes the activity once
                         // confirmed.
                         if (simpleInfoBean.isSuccess()) {
-                            ToastUtil.show2(simpleInfoBean.getError_message());
+                            ToastUtil.show(simpleInfoBean.getError_message());
                             ((Activity) context).finish();
                             ApiRequests2.loadUserInfo(null);
                         } else {
@@ -213,7 +213,7 @@ public class ProtocolHandler {
                     public void onSuccess(SimpleBean simpleInfoBean) {
                         ((ExtraBaseActivity) context).hideLoading();
                         if (simpleInfoBean.isSuccess()) {
-                            ToastUtil.show2(simpleInfoBean.getError_message());
+                            ToastUtil.show(simpleInfoBean.getError_message());
                             ((Activity) context).finish();
                             ApiRequests2.loadUserInfo(null);
                         } else {
@@ -272,7 +272,7 @@ public class ProtocolHandler {
                             intent.setData(content_url);
                             context.startActivity(intent);
                         } else {
-                            ToastUtil.show2(protocolInfo.getTip());
+                            ToastUtil.show(protocolInfo.getTip());
                         }
                     }
                     // ret is set only after a successful startActivity. An exception thrown while
@@ -282,7 +282,7 @@ public class ProtocolHandler {
                 }
             }
             if (!ret) {
-                ToastUtil.show2("暂时不支持跳转，请联系客服QQ：123456789");
+                ToastUtil.show("暂时不支持跳转，请联系客服QQ：123456789");
             }
         } catch (Exception e) {
             LogUtil.info(logTag, "自定义协议异常 有可能是因为没有相关安装应用 e:" + e.getMessage());

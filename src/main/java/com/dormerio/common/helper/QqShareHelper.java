@@ -59,7 +59,7 @@ public class QqShareHelper {
     private void share(Activity activity, String title, String content, String url) {
         LogUtil.info(TAG, "share title:" + title + ",url:" + url);
         if (!ScreenUtils.isAppInstalled(qqPackageName)) {
-            ToastUtil.show2(activity.getResources().getString(R.string.not_qq_tip));
+            ToastUtil.show(activity.getResources().getString(R.string.not_qq_tip));
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -76,7 +76,7 @@ public class QqShareHelper {
     public void openQqChat(Context context, String qq) {
         LogUtil.info(TAG, "openQqChat qq:" + qq);
         if (!ScreenUtils.isAppInstalled(qqPackageName)) {
-            ToastUtil.show2(context.getResources().getString(R.string.not_qq_tip));
+            ToastUtil.show(context.getResources().getString(R.string.not_qq_tip));
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq));

@@ -60,6 +60,6 @@ public class UmengHelper {
      * 计算事件：属性和数值（如停留毫秒数）
      */
     public void onEventWithValue(String eventId, Map<String, String> attrs, int value) {
-        LogUtil.info(TAG, "onEvent:" + eventId + ",attrs:" + JsonUtil.toJson2(attrs) + ",value:" + value);
+        LogUtil.info(TAG, "onEvent:" + eventId + ",attrs:" + JsonUtil.toJson(attrs) + ",value:" + value);
     }
 }

@@ -42,7 +42,7 @@ public class UserPrefs {
      */
     public void saveUserInfo(UserInfo info) {
         userInfo = info;
-        SpUtil.putString(userInfoKey, JsonUtil.toJson2(info));
+        SpUtil.putString(userInfoKey, JsonUtil.toJson(info));
     }
 
     /**
@@ -60,7 +60,7 @@ public class UserPrefs {
         if (userInfo == null) {
             String content = SpUtil.getString(userInfoKey);
             if (!TextUtils.isEmpty(content)) {
-                userInfo = JsonUtil.fromJson2(UserInfo.class, content);
+                userInfo = JsonUtil.fromJson(UserInfo.class, content);
             }
         }
         if (userInfo == null) {

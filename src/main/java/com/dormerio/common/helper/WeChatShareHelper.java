@@ -54,7 +54,7 @@ public class WeChatShareHelper {
         LogUtil.info(TAG, "share title:" + title + ",url:" + url);
         Context context = BaseApp.context;
         if (!ScreenUtils.isAppInstalled(wxPackageName)) {
-            ToastUtil.show2(context.getResources().getString(R.string.not_wx_tip));
+            ToastUtil.show(context.getResources().getString(R.string.not_wx_tip));
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);

@@ -41,7 +41,7 @@ public class WeiboShareHelper {
     public void share(Activity activity, String title, String content, String description, Bitmap bitmap, String url) {
         LogUtil.info(TAG, "share title:" + title + ",url:" + url);
         if (!ScreenUtils.isAppInstalled(weiboPackageName)) {
-            ToastUtil.show2(activity.getResources().getString(R.string.not_weibo_tip));
+            ToastUtil.show(activity.getResources().getString(R.string.not_weibo_tip));
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);

@@ -21,7 +21,7 @@ public class NotifyReceiver extends BroadcastReceiver {
         LogUtil.info(logTag,"NotifyReceiver onReceive");
         String custom = intent.getStringExtra("content");
         LogUtil.info(logTag,"NotifyReceiver custom:"+ custom);
-        AdInfo adInfo = JsonUtil.fromJson2(AdInfo.class, custom);
+        AdInfo adInfo = JsonUtil.fromJson(AdInfo.class, custom);
 
         // When parsing yields null, the broadcast is dropped without navigating.
         if(adInfo == null){

@@ -40,7 +40,7 @@ public class VersionDownloadService extends IntentService {
 
     public static void startDownload(Context context, VersionData versionData) {
         Intent i = new Intent();
-        LogUtil.info("VersionDownloadService", "" + JsonUtil.toJson2(versionData));
+        LogUtil.info("VersionDownloadService", "" + JsonUtil.toJson(versionData));
         i.setClass(context, VersionDownloadService.class);
         // VersionData travels as a Serializable under "DATA" and is read back with the same key in
         // onHandleIntent.
@@ -56,7 +56,7 @@ public class VersionDownloadService extends IntentService {
             return;
         }
 
-        LogUtil.info(logTag, "" + JsonUtil.toJson2(data));
+        LogUtil.info(logTag, "" + JsonUtil.toJson(data));
 
         VersionInfo version = data.getNewVersionDetailInfos();
         LogUtil.info(logTag, "url:" + version.getUrl());

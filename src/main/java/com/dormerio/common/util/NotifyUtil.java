@@ -129,7 +129,7 @@ public class NotifyUtil {
     public static void showPushNotification(Context context, UMessage msg) {
         // The raw custom JSON is passed on to NotifyReceiver as the "content" extra.
         String content = msg.custom;
-        AdInfo adInfo = JsonUtil.fromJson2(AdInfo.class, content);
+        AdInfo adInfo = JsonUtil.fromJson(AdInfo.class, content);
         String ticker = msg.ticker;
         String title = msg.title;
         String text = msg.text;

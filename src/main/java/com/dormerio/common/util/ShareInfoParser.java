@@ -64,7 +64,7 @@ public class ShareInfoParser {
             return;
         }
         ActivityParamBean paramBean = new ActivityParamBean();
-        paramBean.setContent(JsonUtil.toJson2(goodsInfo));
+        paramBean.setContent(JsonUtil.toJson(goodsInfo));
         activity.launchActivityWithParam(GoodsShareActivity.class, paramBean);
     }
 
@@ -213,7 +213,7 @@ public class ShareInfoParser {
                 break;
         }
         if (!ScreenUtils.isAppInstalled(packageName)) {
-            ToastUtil.show2(tip);
+            ToastUtil.show(tip);
             return;
         }
         final String activityNameFinal = activityName;

@@ -528,7 +528,7 @@ public class SkipUtil {
                 default:
                     // Unknown uiLocation: the toast says this version does not support the link
                     // and asks for an upgrade.
-                    ToastUtil.show2("该版本不支持，请升级");
+                    ToastUtil.show("该版本不支持，请升级");
                     break;
             }
         } else {
@@ -579,7 +579,7 @@ public class SkipUtil {
                 }
                 default:
                     // Unknown type: the same upgrade toast as for an unknown uiLocation.
-                    ToastUtil.show2("该版本不支持，请升级");
+                    ToastUtil.show("该版本不支持，请升级");
                     break;
             }
         }

@@ -129,7 +129,7 @@ public class JsInterface {
      */
     @JavascriptInterface
     public void showToast(String message) {
-        ToastUtil.show2(message);
+        ToastUtil.show(message);
     }
 
     /**

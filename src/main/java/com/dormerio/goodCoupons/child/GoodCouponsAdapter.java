@@ -81,7 +81,7 @@ public class GoodCouponsAdapter extends BaseAdapter<GoodCouponInfo, BaseViewHold
                                 }
                             });
                 } else {//其他不跳转
-                    ToastUtil.show2("该版本暂不支持");
+                    ToastUtil.show("该版本暂不支持");
                 }
             }
         });

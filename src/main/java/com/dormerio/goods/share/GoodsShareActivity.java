@@ -129,7 +129,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
         ShareInfoParser.clearCache();
 
         //参数
-        GoodsInfo goodsInfo = JsonUtil.fromJson2(GoodsInfo.class, getActivityParam().getContent());
+        GoodsInfo goodsInfo = JsonUtil.fromJson(GoodsInfo.class, getActivityParam().getContent());
 
         // Loading stays up until the share data arrives. The goods num_iid and shop_type come from
         // the activity parameter JSON.
@@ -240,7 +240,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                 // The preview gets the tapped position as its offset and the whole picture list as
                 // JSON. Its selections come back through PicPreSelectedEvent.
                 paramBean.setOffset(position);
-                paramBean.setContent(JsonUtil.toJson2(GoodsShareActivity.this.goodsShareData.getPic_list()));
+                paramBean.setContent(JsonUtil.toJson(GoodsShareActivity.this.goodsShareData.getPic_list()));
                 launchActivityWithParam(PicPreActivity.class, paramBean);
             }
         });
@@ -422,7 +422,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
 
                         // With nothing selected, the user is warned and no file work starts.
                         if (ListUtil.isEmpty(selectedPicList)) {
-                            ToastUtil.show2("请选择要分享的图片");
+                            ToastUtil.show("请选择要分享的图片");
                             return;
                         }
 
@@ -493,7 +493,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                                         }
 
                                         if (ListUtil.isEmpty(pathList)) {
-                                            ToastUtil.show2("请选择你要分享的图片~");
+                                            ToastUtil.show("请选择你要分享的图片~");
                                             return;
                                         }
 
@@ -514,7 +514,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                                             return;
 
                                         hideLoading();
-                                        ToastUtil.show2("图片加载失败");
+                                        ToastUtil.show("图片加载失败");
                                     }
 
                                     @Override

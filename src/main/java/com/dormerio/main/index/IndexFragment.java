@@ -177,7 +177,7 @@ public class IndexFragment extends ExtraBaseFragment<IIndexContract.Presenter> i
                         return;
                     }
                     indexSmartRefreshLayout.finishRefresh();
-                    LogUtil.info(TAG, "indexBean:" + JsonUtil.toJson2(indexBean));
+                    LogUtil.info(TAG, "indexBean:" + JsonUtil.toJson(indexBean));
 
                     GoodsFragment goodsFragment = (GoodsFragment) tabInfoList.get(position).getFragment();
                     goodsFragment.loadData(indexBean.getData().getList());

@@ -107,7 +107,7 @@ public class MallRebateFragment extends ExtraBaseFragment<IMallRebateContract.Pr
                             subItem.setStatus(0);
                         }
                     }
-                    LogUtil.info(TAG, "======== data:" + JsonUtil.toJson2(firstAdapter.getData()));
+                    LogUtil.info(TAG, "======== data:" + JsonUtil.toJson(firstAdapter.getData()));
                     // The whole list is redrawn because both the old and the new selected rows
                     // change look.
                     firstAdapter.notifyDataSetChanged();

@@ -262,7 +262,7 @@ public class MineFragment extends ExtraBaseFragment<IInviteContract.Presenter> i
                         // Input is trimmed. Blank input shows a toast and sends no request.
                         String inviteCode = inviteCodeDialog.getInviteCodeEdit().getText().toString().trim();
                         if (TextUtils.isEmpty(inviteCode)) {
-                            ToastUtil.show2("请输入邀请码");
+                            ToastUtil.show("请输入邀请码");
                             return;
                         }
                         showLoading();

@@ -50,7 +50,7 @@ public class TaobaoSearchPresenter extends ExtraHighRebateListBasePresenter impl
             @Override
             public void onLoaded(GoodsBean bean) {
                 // The whole response is logged as JSON on every load.
-                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(bean));
+                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson(bean));
 
                 if (rebateEnabled) {
                     ((ISearchTaobaoContract.View) view).getExtraBaseActivity().hideLoading();

@@ -46,7 +46,7 @@ public class DebugActivity extends ExtraBaseActivity {
                 @Override
                 public void onClick(View v) {
                     ConfigHelper.getInstance().setEnv(env.getCode());
-                    ToastUtil.show2("已切换到" + env.getMsg() + "环境，重启应用后生效");
+                    ToastUtil.show("已切换到" + env.getMsg() + "环境，重启应用后生效");
                     showEnvs();
                 }
             });

@@ -148,7 +148,7 @@ public class BaiChuanHelper {
             public void onNotify(String s, Object o) {
                 // The payload is serialised only when present; a null payload logs just the event
                 // name.
-                LogUtil.info(TAG, "registerEventListener name:" + s + (o != null ? JsonUtil.toJson2(o) : ""));
+                LogUtil.info(TAG, "registerEventListener name:" + s + (o != null ? JsonUtil.toJson(o) : ""));
             }
         });
 
@@ -407,7 +407,7 @@ public class BaiChuanHelper {
             AuthStateInfo info = new AuthStateInfo();
             info.setA(UserPrefs.getInstance().getUserId());
             info.setB(part.getCode());
-            state = JsonUtil.toJson2(info);
+            state = JsonUtil.toJson(info);
             LogUtil.info(TAG, "getState info:" + state);
 
             state = URLEncoder.encode(state, "utf-8");
@@ -449,7 +449,7 @@ public class BaiChuanHelper {
         GoodsInfo goodsInfo = new GoodsInfo();
         goodsInfo.setNum_iid(id);
         goodsInfo.setShop_type("0");
-        activityParamBean.setContent(JsonUtil.toJson2(goodsInfo));
+        activityParamBean.setContent(JsonUtil.toJson(goodsInfo));
         intent.putExtra("activity_param", activityParamBean);
         context.startActivity(intent);
     }
@@ -786,7 +786,7 @@ public class BaiChuanHelper {
 
                 @Override
                 public void loginFailure(int code, String msg) {
-                    ToastUtil.show2("授权失败");
+                    ToastUtil.show("授权失败");
                 }
             });
         }

@@ -190,7 +190,7 @@ public class JiGuangHelper {
                         OneClickLoginInfo localLoginInfo = new OneClickLoginInfo();
                         localLoginInfo.setLogin_token(s);
                         localLoginInfo.setOperator(s1);
-                        ((ExtraBaseActivity) context).getActivityParam().setContent(JsonUtil.toJson2(localLoginInfo));
+                        ((ExtraBaseActivity) context).getActivityParam().setContent(JsonUtil.toJson(localLoginInfo));
                         ((ExtraBaseActivity) context).launchActivityWithParam(OneClickLoginActivity.class, ((ExtraBaseActivity) context).getActivityParam());
                     }
                 } else if (i != 6002 && listener != null) {

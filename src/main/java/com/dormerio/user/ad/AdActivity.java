@@ -86,7 +86,7 @@ public class AdActivity extends ExtraListBaseActivity implements IAdContract.Vie
                 // position is used as an index into the data list, so header rows must not shift
                 // it.
                 final VideoChannelInfo channelInfo = (VideoChannelInfo) adapter.getData().get(position);
-                LogUtil.info(tag, "adInfo:" + JsonUtil.toJson2(channelInfo));
+                LogUtil.info(tag, "adInfo:" + JsonUtil.toJson(channelInfo));
                 if (!ScreenUtils.isNetworkConnected(context)) {
                     hideLoading();
                     ToastUtil.showResText(R.string.bad_network);

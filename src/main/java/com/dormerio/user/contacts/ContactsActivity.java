@@ -287,7 +287,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
         } else {
             contactsListView.setVisibility(View.VISIBLE);
             contactsSearchView.setVisibility(View.GONE);
-            LogUtil.debug(tag, "updateList:" + JsonUtil.toJson2(list));
+            LogUtil.debug(tag, "updateList:" + JsonUtil.toJson(list));
             contactsAdapter.setNewData(list);
         }
     }
@@ -297,7 +297,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
         // Results always switch to the search view, even when the list is empty.
         contactsListView.setVisibility(View.GONE);
         contactsSearchView.setVisibility(View.VISIBLE);
-        LogUtil.debug(tag, "searchList:" + JsonUtil.toJson2(list));
+        LogUtil.debug(tag, "searchList:" + JsonUtil.toJson(list));
         searchAdapter.setNewData(list);
     }
 }

@@ -152,7 +152,7 @@ public class ExchangeActivity extends ExtraBaseActivity implements IExchangeCont
             public void onGranted() {
                 PermissionManager.getInstance().setGrantedPermissionListener((OnGrantedPermissionListener) null);
                 if (selectedInfo == null) {
-                    ToastUtil.show2("请选择话费充值");
+                    ToastUtil.show("请选择话费充值");
                     return;
                 }
 

@@ -164,7 +164,7 @@ public class ExchangePayDialog extends BaseBottomDialog {
             case R.id.exchange_btn_view:
                 // With no mode chosen, -1 stays in place and no request is sent.
                 if (selectedPayMode == -1) {
-                    ToastUtil.show2("请选择付款方式");
+                    ToastUtil.show("请选择付款方式");
                     return;
                 }
 

@@ -170,7 +170,7 @@ public class InviteActivity extends ExtraBaseActivity implements IInviteContract
                         // request is sent.
                         String inviteCode = inviteCodeDialog.getInviteCodeEdit().getText().toString().trim();
                         if (TextUtils.isEmpty(inviteCode)) {
-                            ToastUtil.show2("请输入邀请码");
+                            ToastUtil.show("请输入邀请码");
                             return;
                         }
                         showLoading();

@@ -65,7 +65,7 @@ public class InviteCodeDialog extends BaseDialog {
                 if (((Activity) context).isFinishing()) {
                     return;
                 }
-                KeyboardUtil.showSoftInput2(inviteCodeEdit);
+                KeyboardUtil.showSoftInput(inviteCodeEdit);
             }
         }, 500);
         return this;

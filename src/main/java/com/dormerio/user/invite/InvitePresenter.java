@@ -59,7 +59,7 @@ public class InvitePresenter extends ExtraBasePresenter implements IInviteContra
             // Only success calls actionSuccess.
             public void handleInviteStatusBean(InviteStatusBean resp) {
                 //成功也需要toast
-                ToastUtil.show2(resp.getError_message());
+                ToastUtil.show(resp.getError_message());
                 if (resp.isSuccess()) {
                     ((IInviteContract.View)view).actionSuccess();
                 }

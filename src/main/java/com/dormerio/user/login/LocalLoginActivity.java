@@ -154,7 +154,7 @@ public class LocalLoginActivity extends ExtraBaseLoginActivity<ILoginContract.Pr
         }
         String password = passwordInputEditView.getInputEdit().getText().toString();
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.show2("请输入密码");
+            ToastUtil.show("请输入密码");
             return;
         }
 
@@ -173,7 +173,7 @@ public class LocalLoginActivity extends ExtraBaseLoginActivity<ILoginContract.Pr
 
             @Override
             public void loginFailure(int code, String message) {
-                ToastUtil.show2("授权失败");
+                ToastUtil.show("授权失败");
             }
         });
     }

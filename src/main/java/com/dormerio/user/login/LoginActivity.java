@@ -96,7 +96,7 @@ public class LoginActivity extends ExtraBaseLoginActivity<ILoginContract.Present
 
                             @Override
                             public void loginFailure(int code, String message) {
-                                ToastUtil.show2("授权失败");
+                                ToastUtil.show("授权失败");
                             }
                         });
                         break;

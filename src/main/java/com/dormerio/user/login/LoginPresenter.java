@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter
                 // There are three outcomes: success, password not yet set, or anything else. In
                 // the last case only the server message is shown and the page stays open.
                 if (userBean.isSuccess()) {
-                    ToastUtil.show2(userBean.getError_message());
+                    ToastUtil.show(userBean.getError_message());
 
                     // 保存用户信息
                     UserInfo userInfo = userBean.getData().getInfo();
@@ -161,7 +161,7 @@ public class LoginPresenter extends BasePresenter
                         }
                     });
                 } else {
-                    ToastUtil.show2(userBean.getError_message());
+                    ToastUtil.show(userBean.getError_message());
                 }
             }
 
@@ -196,7 +196,7 @@ public class LoginPresenter extends BasePresenter
                 // The outcomes are success, error code 101, or anything else. In the last case
                 // only the server message is shown.
                 if (userBean.isSuccess()) {
-                    ToastUtil.show2(userBean.getError_message());
+                    ToastUtil.show(userBean.getError_message());
 
                     // 保存用户信息
                     UserInfo userInfo = userBean.getData().getInfo();
@@ -254,7 +254,7 @@ public class LoginPresenter extends BasePresenter
                             }
                         });
                     } else {
-                        ToastUtil.show2(userBean.getError_message());
+                        ToastUtil.show(userBean.getError_message());
 
                         ((ILoginContract.View) LoginPresenter.this.view).openBindPhone();
                         finishLogin();
@@ -264,7 +264,7 @@ public class LoginPresenter extends BasePresenter
                     return;
                 }
 
-                ToastUtil.show2(userBean.getError_message());
+                ToastUtil.show(userBean.getError_message());
             }
         });
     }

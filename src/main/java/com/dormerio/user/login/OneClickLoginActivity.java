@@ -79,7 +79,7 @@ public class OneClickLoginActivity
 
         // content is parsed as OneClickLoginInfo JSON, and a parse that yields null falls back the
         // same way as empty content.
-        OneClickLoginInfo loginInfo = JsonUtil.fromJson2(OneClickLoginInfo.class, content);
+        OneClickLoginInfo loginInfo = JsonUtil.fromJson(OneClickLoginInfo.class, content);
         // 解析有错误，去手机验证码登录页面
         if (loginInfo == null) {
             // 去手机验证码登录页面
@@ -104,7 +104,7 @@ public class OneClickLoginActivity
                     return;
                 }
                 hideLoading();
-                LogUtil.info(tag, "authPhone loadSuccess:" + JsonUtil.toJson2(bean));
+                LogUtil.info(tag, "authPhone loadSuccess:" + JsonUtil.toJson(bean));
                 if (bean == null) {
                     finish();
                     return;
@@ -147,7 +147,7 @@ public class OneClickLoginActivity
                             }
                         });
                     } else {
-                        ToastUtil.show2(bean.getError_message());
+                        ToastUtil.show(bean.getError_message());
                         finishWithDelay();
                     }
                 } else {

@@ -111,7 +111,7 @@ public class NewbieTaskActivity extends ExtraListBaseActivity implements INewbie
                         });
                         break;
                     case 2:
-                        ToastUtil.show2("已领取过");
+                        ToastUtil.show("已领取过");
                         break;
                 }
             }

@@ -48,7 +48,7 @@ public class NewbieTaskPresenter extends ExtraListBasePresenter implements INewb
         OnExtraListLoadedListener<NewbieTaskBean> loadedListener = new OnExtraListLoadedListener<NewbieTaskBean>(this) {
             @Override
             public void onLoaded(NewbieTaskBean newbieTaskBean) {
-                LogUtil.info(tag, "NewbieTaskBean:" + JsonUtil.toJson2(newbieTaskBean));
+                LogUtil.info(tag, "NewbieTaskBean:" + JsonUtil.toJson(newbieTaskBean));
                 // getData() must be non-null. Its list goes to the adapter, and the whole object
                 // goes to the header.
                 setList(newbieTaskBean.getData().getList());

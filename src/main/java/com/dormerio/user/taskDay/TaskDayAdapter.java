@@ -108,7 +108,7 @@ public class TaskDayAdapter extends BaseAdapter {
                                                                 ((ExtraBaseActivity) mContext).hideLoading();
                                                                 // The server's message is shown whether the claim
                                                                 // succeeded or not.
-                                                                ToastUtil.show2(bean.getError_message());
+                                                                ToastUtil.show(bean.getError_message());
 
                                                                 if (bean.isSuccess()) {
                                                                     // Reloads user info after a successful claim.

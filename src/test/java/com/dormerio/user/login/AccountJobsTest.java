@@ -156,7 +156,7 @@ public class AccountJobsTest extends StandInTest {
 
     /** Logs the user in as the app stores him after a login. */
     private static void loggedIn(String json) {
-        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson2(UserInfo.class, json));
+        UserPrefs.getInstance().saveUserInfo(JsonUtil.fromJson(UserInfo.class, json));
     }
 
     private static final String DEMO = "{\"user_id\":\"10001\",\"username\":\"省钱小能手\",\"phone\":\"13800000001\",\"alipay\":\"\"}";

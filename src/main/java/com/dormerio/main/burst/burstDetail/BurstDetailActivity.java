@@ -173,7 +173,7 @@ public class BurstDetailActivity extends ExtraListBaseActivity implements View.O
                 detailBurstDetailBottomView.setVisibility(View.GONE);
                 burstDetailCommentEdit.setFocusable(true);
                 burstDetailCommentEdit.requestFocus();
-                KeyboardUtil.showSoftInput2(burstDetailCommentEdit);
+                KeyboardUtil.showSoftInput(burstDetailCommentEdit);
             }
         });
 
@@ -298,7 +298,7 @@ public class BurstDetailActivity extends ExtraListBaseActivity implements View.O
         // Trimmed, so whitespace-only input gets a toast instead of being sent.
         String content = burstDetailCommentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.show2("请输入评论");
+            ToastUtil.show("请输入评论");
             return;
         }
         ((IBurstDetailContract.Presenter) presenter).loadDetail(content);

@@ -44,7 +44,7 @@ public class PromotionPresenter extends ExtraListBasePresenter implements IPromo
             @Override
             public void onLoaded(BurstBean goodsBean) {
                 // The whole response is serialized on every refresh just for this log line.
-                LogUtil.info(tag , "goodsBean:" + JsonUtil.toJson2(goodsBean));
+                LogUtil.info(tag , "goodsBean:" + JsonUtil.toJson(goodsBean));
                 PromotionPresenter.this.setList(goodsBean.getData().getList());
             }
         });

@@ -62,7 +62,7 @@ public class BindAlipayActivity extends ExtraBaseActivity {
         // Trimmed so leading or trailing spaces never reach the bind request.
         String alipay = bindAlipayEdit.getText().toString().trim();
         if (TextUtils.isEmpty(alipay)) {
-            ToastUtil.show2("请输入支付宝账号");
+            ToastUtil.show("请输入支付宝账号");
             return;
         }
 

@@ -80,7 +80,7 @@ public class BindMobileActivity extends ExtraBaseActivity {
         // Trimmed, so input of only whitespace gets the toast and never reaches the request.
         String alipay = bindAlipayEdit.getText().toString().trim();
         if (TextUtils.isEmpty(alipay)) {
-            ToastUtil.show2("请输入充值手机号");
+            ToastUtil.show("请输入充值手机号");
             return;
         }
 

@@ -151,7 +151,7 @@ public class BindPhoneActivity extends ExtraBaseActivity implements IBindPhoneCo
         // The number is trimmed, so input of only spaces counts as empty.
         String mobile = mobileInputEditView.getInputEdit().getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.show2("请输入手机号码");
+            ToastUtil.show("请输入手机号码");
             return;
         }
         ((IBindPhoneContract.Presenter) presenter).requestCode(mobile);

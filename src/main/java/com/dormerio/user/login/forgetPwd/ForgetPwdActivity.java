@@ -159,7 +159,7 @@ public class ForgetPwdActivity extends ExtraBaseActivity implements IForgetPwdCo
         // Empty or whitespace-only input shows a toast and sends no request.
         String phone = mobileInputEditView.getInputEdit().getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show2("请输入手机号码");
+            ToastUtil.show("请输入手机号码");
             return;
         }
         ((IForgetPwdContract.Presenter) presenter).sendCode(phone);

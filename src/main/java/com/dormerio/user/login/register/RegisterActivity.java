@@ -154,7 +154,7 @@ public class RegisterActivity extends ExtraBaseActivity implements IRegisterCont
         // Trimmed here, so a field holding only spaces counts as empty.
         String phone = mobileInputEditView.getInputEdit().getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show2("请输入手机号码");
+            ToastUtil.show("请输入手机号码");
             return;
         }
 

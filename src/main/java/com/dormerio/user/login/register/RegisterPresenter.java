@@ -81,7 +81,7 @@ public class RegisterPresenter extends BasePresenter implements IRegisterContrac
                         }
                     });
                 } else {
-                    ToastUtil.show2(userBean.getError_message());
+                    ToastUtil.show(userBean.getError_message());
                 }
             }
 
@@ -101,7 +101,7 @@ public class RegisterPresenter extends BasePresenter implements IRegisterContrac
             public void onLoaded(UserBean userBean) {
                 // The server message is toasted whether or not the request succeeded. The
                 // countdown starts only on success.
-                ToastUtil.show2(userBean.getError_message());
+                ToastUtil.show(userBean.getError_message());
                 if (userBean.isSuccess()) {
                     ((IRegisterContract.View) view).startCountdown();
                 }

@@ -96,7 +96,7 @@ public class OrderEventActivity extends ExtraBaseActivity {
                                         }
                                         // The server message is toasted whether enrolment
                                         // succeeded or was refused.
-                                        ToastUtil.show2("" + simpleBean.getError_message());
+                                        ToastUtil.show("" + simpleBean.getError_message());
                                     }
 
                                     @Override
@@ -121,7 +121,7 @@ public class OrderEventActivity extends ExtraBaseActivity {
                         bannerImg.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtil.show2(orderEventStatusBean.getError_message());
+                    ToastUtil.show(orderEventStatusBean.getError_message());
                 }
 
             }

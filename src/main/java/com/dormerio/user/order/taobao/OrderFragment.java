@@ -196,7 +196,7 @@ public class OrderFragment extends ExtraBaseFragment<IExtraBasePresenter> {
         switch (simpleBean.getError_code()) {
             case 0:
             case 200:
-                ToastUtil.show2(simpleBean.getError_message());
+                ToastUtil.show(simpleBean.getError_message());
                 break;
             default:
                 break;

@@ -49,7 +49,7 @@ public class OrderShareChildPresenter extends ExtraListBasePresenter implements 
 
             public void handleMore(OrderBean goodsBean) {
                 // Logs the whole response as JSON on every load.
-                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(goodsBean));
+                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson(goodsBean));
                 // refresh hands the page to setList.
                 setList(((OrderData) goodsBean.getData()).getList());
             }
@@ -65,7 +65,7 @@ public class OrderShareChildPresenter extends ExtraListBasePresenter implements 
             }
 
             public void handleMore(OrderBean goodsBean) {
-                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(goodsBean));
+                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson(goodsBean));
                 // loadMore hands the page to appendList.
                 appendList(((OrderData) goodsBean.getData()).getList());
             }

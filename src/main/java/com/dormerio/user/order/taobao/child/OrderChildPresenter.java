@@ -48,7 +48,7 @@ public class OrderChildPresenter extends ExtraListBasePresenter implements IOrde
             }
 
             public void handleOrders(OrderBean goodsBean) {
-                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(goodsBean));
+                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson(goodsBean));
 
                 // getData() must be an OrderData, otherwise the cast throws ClassCastException
                 // before the list is stored.
@@ -66,7 +66,7 @@ public class OrderChildPresenter extends ExtraListBasePresenter implements IOrde
             }
 
             public void handleOrders(OrderBean goodsBean) {
-                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson2(goodsBean));
+                LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson(goodsBean));
 
                 // loadMore adds the returned list after the current data.
                 OrderChildPresenter.this.appendList(((OrderData) goodsBean.getData()).getList());
