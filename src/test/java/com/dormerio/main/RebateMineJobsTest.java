@@ -63,7 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the Taobao-rebate tab, the mall-rebate tab and the mine tab, from the app's start. */
+/** The Taobao-rebate tab, the mall-rebate tab and the mine tab, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateMineJobsTest extends StandInTest {
     private Screens screens;

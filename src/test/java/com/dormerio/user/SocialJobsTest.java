@@ -61,7 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The social and list jobs (issue 11) as a logged-in user runs them against the stand-in server. */
+/** The social and list jobs as a logged-in user runs them against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest extends StandInTest {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
