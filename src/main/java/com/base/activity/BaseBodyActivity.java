@@ -311,8 +311,7 @@ public abstract class BaseBodyActivity extends SwipeBackActivity implements IBas
      */
     private void addToastView() {
         RelativeLayout.LayoutParams toastLayoutParams = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
-        toastLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);//居中
+        toastLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);//居中
         toastView = newToastView();
         // Starts as GONE, so it takes no space and gets no touches until shown.
         toastView.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.base.BaseApp;
 import com.base.bean.APIBean;
 import com.base.bean.SimpleBean;
+import com.base.config.AppConfig;
 import com.base.enumerate.AESEnum;
 import com.base.enumerate.APIReqTipEnum;
 import com.base.exception.NoServerIdException;
@@ -83,9 +84,9 @@ public class ApiClient {
         OkHttpClient okClient = builder
                 .addInterceptor(logging)
                 .retryOnConnectionFailure(true)
-                .connectTimeout(30L, TimeUnit.SECONDS)
-                .readTimeout(30L, TimeUnit.SECONDS)
-                .writeTimeout(30L, TimeUnit.SECONDS)
+                .connectTimeout(AppConfig.timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(AppConfig.timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(AppConfig.timeoutSeconds, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(domainConfig.baseUrl)

@@ -85,9 +85,9 @@ public class PayModeView extends ExtraBaseLayout {
         }
         // VISIBLE (0) when selected, GONE (8) otherwise.
         if (this.selected) {
-            this.payModeSelectedImg.setVisibility(0);
+            this.payModeSelectedImg.setVisibility(VISIBLE);
         } else {
-            this.payModeSelectedImg.setVisibility(8);
+            this.payModeSelectedImg.setVisibility(GONE);
         }
         if (this.disable) {
             this.payModeTitleTxt.setTextColor(Color.parseColor("#999999"));

@@ -53,17 +53,17 @@ public class PriceRelativeView extends ExtraBaseLayout<GoodsInfo> {
         final String goodsUrl = info.getPrice_relative_url();
         // No title means nothing to show: the whole view is GONE and no click listener is set.
         if (TextUtils.isEmpty(goodsTitle)) {
-            setVisibility(8);
+            setVisibility(GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(VISIBLE);
         // The title may carry HTML markup, rendered through Html.fromHtml.
         this.priceRelativeTitleTxt.setText(Html.fromHtml(goodsTitle));
         // The tip line is hidden on its own when empty, so the row can show the title alone.
         if (TextUtils.isEmpty(info.getPrice_relative_tip())) {
-            this.priceRelativeTipTxt.setVisibility(8);
+            this.priceRelativeTipTxt.setVisibility(GONE);
         } else {
-            this.priceRelativeTipTxt.setVisibility(0);
+            this.priceRelativeTipTxt.setVisibility(VISIBLE);
             this.priceRelativeTipTxt.setText(info.getPrice_relative_tip());
         }
         // Replaced on every setData, so a click opens the URL from the latest data. The context

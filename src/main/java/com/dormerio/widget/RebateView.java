@@ -48,7 +48,7 @@ public class RebateView extends ExtraBaseLayout<GoodsInfo> {
     public void setData(GoodsInfo goods) {
         // Null data hides the badge.
         if (goods == null) {
-            setVisibility(8);
+            setVisibility(GONE);
             return;
         }
         String rebate_rmb = goods.getRebate_rmb();
@@ -56,9 +56,9 @@ public class RebateView extends ExtraBaseLayout<GoodsInfo> {
         // the prefix followed by 1.50. A value like "0.0" still shows.
         if (!TextUtils.isEmpty(rebate_rmb) && !"0.00".equals(rebate_rmb) && !"0".equals(rebate_rmb)) {
             this.rebateTxt.setText("返" + rebate_rmb);
-            setVisibility(0);
+            setVisibility(VISIBLE);
         } else {
-            setVisibility(8);
+            setVisibility(GONE);
         }
     }
 

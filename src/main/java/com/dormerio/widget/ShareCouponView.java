@@ -43,10 +43,10 @@ public class ShareCouponView extends BaseLayout<Integer> {
         // A value of 0 or less hides the whole view. Data must not be null, since it is unboxed
         // here.
         if (data.intValue() <= 0) {
-            setVisibility(8);
+            setVisibility(GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(VISIBLE);
         // Concatenation turns the number into text, so 5 becomes "5".
         this.shareCouponValueTxt.setText("" + data);
     }

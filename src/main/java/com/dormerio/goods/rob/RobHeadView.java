@@ -53,7 +53,7 @@ public class RobHeadView extends ExtraBaseLayout<RobData> {
         this.robRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         this.robRecyclerView.setAdapter(this.adapter);
         // Visibility 8 is GONE; the header stays hidden until setData gets a non-empty list.
-        setVisibility(8);
+        setVisibility(GONE);
     }
 
     @Override
@@ -61,24 +61,24 @@ public class RobHeadView extends ExtraBaseLayout<RobData> {
         // Null data or an empty list hides the whole header, and the adapter keeps its previous
         // items.
         if (data == null) {
-            setVisibility(8);
+            setVisibility(GONE);
             return;
         }
         List<GoodsInfo> list = data.getRecommend_list();
         if (list.isEmpty()) {
-            setVisibility(8);
+            setVisibility(GONE);
             return;
         }
         // Visibility 0 is VISIBLE.
-        setVisibility(0);
+        setVisibility(VISIBLE);
         this.adapter.setNewData(list);
         String tip = data.getUpdate_msg();
         // The tip is shown only for a non-empty update message and is hidden otherwise.
         if (!TextUtils.isEmpty(tip)) {
             this.robTipView.setData(tip);
-            this.robTipView.setVisibility(0);
+            this.robTipView.setVisibility(VISIBLE);
             return;
         }
-        this.robTipView.setVisibility(8);
+        this.robTipView.setVisibility(GONE);
     }
 }

@@ -98,12 +98,12 @@ public class AssetsActivity extends ExtraBaseActivity {
         refreshAmounts();
     }
 
-    @OnClick({2131230811})
+    @OnClick({R.id.assets_inex_menu_view})
     void inexClick() {
         launchActivity(InexActivity.class);
     }
 
-    @OnClick({2131230813})
+    @OnClick({R.id.assets_withdraw_menu_view})
     public void onWithdrawClicked() {
         // With no Alipay account stored, null or empty, the user is sent to bind one before
         // withdrawing.
@@ -114,7 +114,7 @@ public class AssetsActivity extends ExtraBaseActivity {
         }
     }
 
-    @OnClick({2131230810})
+    @OnClick({R.id.assets_exchange_menu_view})
     public void onExchangeClicked() {
         launchActivity(ExchangeActivity.class);
     }

@@ -106,7 +106,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
                             for (int i = 0; i < permissionList.size(); i++) {
                                 permissionArray[i] = permissionList.get(i);
                             }
-                            ActivityCompat.requestPermissions((Activity) context, permissionArray, 10003);
+                            ActivityCompat.requestPermissions((Activity) context, permissionArray, PermissionManager.REQUEST_CODE_ENTRY);
                         }
                     });
 

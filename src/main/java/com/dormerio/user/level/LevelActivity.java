@@ -60,7 +60,7 @@ public class LevelActivity extends ExtraBaseActivity implements ILevelContract.V
         levelCommonWebView.getSettings().setSupportZoom(true);
 
         // Cache mode is set only on API 19 and above; older devices keep the default mode.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             levelCommonWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -58,8 +58,7 @@ public class NewbieTaskActivity extends ExtraListBaseActivity implements INewbie
     protected void init(Bundle savedInstanceState) {
         // The list starts empty. Rows arrive when the onRefresh call at the end of init completes.
         taskAdapter = new NewbieTaskAdapter(new ArrayList());
-        // Orientation 1 is vertical, and the list is not reversed.
-        xListView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        xListView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         xListView.setAdapter(taskAdapter, false);
         xListView.setOnRefreshMoreListener(this);
 
