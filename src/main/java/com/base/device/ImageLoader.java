@@ -45,20 +45,20 @@ public class ImageLoader {
 
     public void loadUrl(SimpleDraweeView simpleDraweeView, String url) {
         Uri uri = Uri.parse(url);
-        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
+        PipelineDraweeControllerBuilder requestBuilder = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
         simpleDraweeView.setController(requestBuilder.build());
     }
 
     public void loadResource(SimpleDraweeView simpleDraweeView, int resId) {
         String packageName = ApiClient.getInstance().getDomainConfig().getPackageName();
         Uri uri = Uri.parse("res://" + packageName + "/" + resId);
-        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
+        PipelineDraweeControllerBuilder requestBuilder = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
         simpleDraweeView.setController(requestBuilder.build());
     }
 
     public void loadFile(SimpleDraweeView simpleDraweeView, String filePath) {
         Uri uri = Uri.parse("file://" + filePath);
-        PipelineDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
+        PipelineDraweeControllerBuilder requestBuilder = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
         simpleDraweeView.setController(requestBuilder.build());
     }
 

@@ -141,13 +141,13 @@ public class SearchActivity extends ExtraBaseActivity implements OnKeywordClickL
             // Only config positions 0, 1 and 2 become pages. Any further entry is skipped, so the
             // pager never holds more than three pages.
             if (i == 0) {
-                taobaoFragment = (SearchTaobaoFragment) SearchTaobaoFragment.newFragment(SearchTaobaoFragment.class, fragmentParamBean);
+                taobaoFragment = SearchTaobaoFragment.newFragment(SearchTaobaoFragment.class, fragmentParamBean);
                 tabInfos.add(new TabInfo(taobaoFragment, titleSortBean));
             } else if (i == 1) {
-                jdFragment = (SearchJdFragment) SearchJdFragment.newFragment(SearchJdFragment.class, fragmentParamBean);
+                jdFragment = SearchJdFragment.newFragment(SearchJdFragment.class, fragmentParamBean);
                 tabInfos.add(new TabInfo(jdFragment, titleSortBean));
             } else if (i == 2) {
-                pddFragment = (SearchPddFragment) SearchPddFragment.newFragment(SearchPddFragment.class, fragmentParamBean);
+                pddFragment = SearchPddFragment.newFragment(SearchPddFragment.class, fragmentParamBean);
                 tabInfos.add(new TabInfo(pddFragment, titleSortBean));
             }
         }

@@ -14,7 +14,6 @@ import com.dormerio.R;
 import com.dormerio.common.api.ApiRequests;
 import com.dormerio.common.bean.SignInActionBean;
 import com.dormerio.common.bean.SignInStatusBean;
-import com.dormerio.common.bean.SignInStatusData;
 import com.dormerio.common.bean.TimestampBean;
 import com.dormerio.common.interfaces.OnExtraListLoadedListener;
 import com.dormerio.common.presenter.ExtraListBasePresenter;
@@ -54,7 +53,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
             @Override
             public void onLoaded(SignInStatusBean bean) {
                 LogUtil.info(tag, "loadSuccessOper bean:" + JsonUtil.toJson(bean));
-                setList(((SignInStatusData) bean.getData()).getList());
+                setList(bean.getData().getList());
 
                 ((ISignInContract.View) SignInPresenter.this.view).showStatus(bean.getData());
             }
@@ -70,7 +69,7 @@ public class SignInPresenter extends ExtraListBasePresenter implements ISignInCo
 
             @Override
             public void onLoaded(SignInStatusBean bean) {
-                appendList(((SignInStatusData) bean.getData()).getList());
+                appendList(bean.getData().getList());
             }
         });
     }

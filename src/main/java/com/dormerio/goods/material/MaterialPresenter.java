@@ -45,9 +45,7 @@ public class MaterialPresenter extends ExtraListBasePresenter implements IMateri
         ((IMaterialContract.Model) this.model).loadGoodsList(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
             public void onLoaded(GoodsBean baseBean) {
-                // The response is cast to GoodsBean, so the model must answer this request with
-                // that type.
-                onRefreshed((GoodsBean) baseBean);
+                onRefreshed(baseBean);
             }
 
             public void onRefreshed(GoodsBean baseBean) {
@@ -61,7 +59,7 @@ public class MaterialPresenter extends ExtraListBasePresenter implements IMateri
         ((IMaterialContract.Model) this.model).loadGoodsList(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
             public void onLoaded(GoodsBean baseBean) {
-                onRefreshed((GoodsBean) baseBean);
+                onRefreshed(baseBean);
             }
 
             public void onRefreshed(GoodsBean baseBean) {

@@ -6,7 +6,6 @@ import com.base.enumerate.APIRespOperEnum;
 import com.base.interfaces.IBaseModel;
 import com.base.util.LogUtil;
 import com.dormerio.common.bean.RobBean;
-import com.dormerio.common.bean.RobData;
 import com.dormerio.common.interfaces.OnExtraListLoadedListener;
 import com.dormerio.common.presenter.ExtraListBasePresenter;
 
@@ -44,13 +43,11 @@ public class RobPresenter extends ExtraListBasePresenter implements IRobContract
         ((IRobContract.Model) this.model).loadRobList(new OnExtraListLoadedListener<RobBean>(this) {
             @Override
             public void onLoaded(RobBean baseBean) {
-                // The response is cast to RobBean, so the model must answer this request with that
-                // type.
-                onRefreshed((RobBean) baseBean);
+                onRefreshed(baseBean);
             }
 
             public void onRefreshed(RobBean baseBean) {
-                RobPresenter.this.setList(((RobData) baseBean.getData()).getList());
+                RobPresenter.this.setList(baseBean.getData().getList());
                 ((IRobContract.View) RobPresenter.this.view).setTaskData(baseBean.getData());
             }
         });
@@ -61,11 +58,11 @@ public class RobPresenter extends ExtraListBasePresenter implements IRobContract
         ((IRobContract.Model) this.model).loadRobList(new OnExtraListLoadedListener<RobBean>(this) {
             @Override
             public void onLoaded(RobBean baseBean) {
-                onRefreshed((RobBean) baseBean);
+                onRefreshed(baseBean);
             }
 
             public void onRefreshed(RobBean baseBean) {
-                RobPresenter.this.appendList(((RobData) baseBean.getData()).getList());
+                RobPresenter.this.appendList(baseBean.getData().getList());
             }
         });
     }

@@ -414,7 +414,7 @@ public class GoodsShareActivity extends ExtraBaseActivity implements IGoodsShare
                         // Selection is read from the adapter items. Both the tick toggles and the
                         // preview event update these items.
                         for (int i = 0; i < picAdapter.getData().size(); i++) {
-                            PicInfo picInfo = (PicInfo) picAdapter.getItem(i);
+                            PicInfo picInfo = picAdapter.getItem(i);
                             if (picInfo.is_selected()) {
                                 selectedPicList.add(picInfo);
                             }

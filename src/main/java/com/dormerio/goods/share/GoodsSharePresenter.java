@@ -38,8 +38,7 @@ public class GoodsSharePresenter extends ExtraBasePresenter implements IGoodsSha
         ((IGoodsShareContract.Model) model).loadGoodsShareData(platform_type, id, new OnExtraLoadedListener<GoodsShareBean>(this) {
             @Override
             public void onLoaded(GoodsShareBean baseBean) {
-                // The response here must be a GoodsShareBean, or this cast throws.
-                handleShare((GoodsShareBean) baseBean);
+                handleShare(baseBean);
             }
 
             public void handleShare(GoodsShareBean shareBean) {

@@ -40,9 +40,8 @@ public class TljPresenter extends ExtraListBasePresenter implements ITljContract
         ((ITljContract.Model) model).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
             public void onLoaded(GoodsBean baseBean) {
-                // The response must be a GoodsBean whose data is a PageData, or the casts below
-                // throw.
-                showRefreshedItems((GoodsBean) baseBean);
+                // The response's data must be a PageData, or the cast below throws.
+                showRefreshedItems(baseBean);
             }
 
             public void showRefreshedItems(GoodsBean goodsInfoBeanBean) {
@@ -54,10 +53,10 @@ public class TljPresenter extends ExtraListBasePresenter implements ITljContract
     @Override
     public void loadMore() {
         ((ITljContract.Model) model).loadGoods(new OnExtraListLoadedListener<GoodsBean>(this) {
-            // Same cast rules as in refresh: GoodsBean holding a PageData.
+            // Same cast rule as in refresh: data holding a PageData.
             @Override
             public void onLoaded(GoodsBean baseBean) {
-                showRefreshedItems((GoodsBean) baseBean);
+                showRefreshedItems(baseBean);
             }
 
             public void showRefreshedItems(GoodsBean goodsInfoBeanBean) {

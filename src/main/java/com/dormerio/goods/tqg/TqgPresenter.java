@@ -47,7 +47,7 @@ public class TqgPresenter extends ExtraListBasePresenter implements ITqgContract
         ((ITqgContract.Model) model).loadList(new OnExtraListLoadedListener<TqgBean>(this) {
             @Override
             public void onLoaded(TqgBean data) {
-                refreshList((TqgBean) data);
+                refreshList(data);
             }
 
             public void refreshList(TqgBean bean) {
@@ -63,7 +63,7 @@ public class TqgPresenter extends ExtraListBasePresenter implements ITqgContract
         ((ITqgContract.Model) model).loadList(new OnExtraListLoadedListener<TqgBean>(this) {
             @Override
             public void onLoaded(TqgBean data) {
-                loadMoreList((TqgBean) data);
+                loadMoreList(data);
             }
 
             public void loadMoreList(TqgBean bean) {

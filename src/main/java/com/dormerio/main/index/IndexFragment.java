@@ -81,7 +81,7 @@ public class IndexFragment extends ExtraBaseFragment<IIndexContract.Presenter> i
             tabNames[index] = info.getTitle() + "";
             SortInfo sortInfo = new SortInfo();
             sortInfo.setTitle(info.getTitle());
-            GoodsFragment goodsFragment = (GoodsFragment) GoodsFragment.newFragment(GoodsFragment.class, new FragmentParamBean(index, info.getTitle()));
+            GoodsFragment goodsFragment = GoodsFragment.newFragment(GoodsFragment.class, new FragmentParamBean(index, info.getTitle()));
             TabInfo tabInfo = new TabInfo(goodsFragment, sortInfo);
             tabInfoList.add(tabInfo);
             index++;
@@ -167,7 +167,7 @@ public class IndexFragment extends ExtraBaseFragment<IIndexContract.Presenter> i
         getPresenter().loadIndex(1, info.getSort_info().getTitle(), new OnLoadedListener<IndexBean>(presenter) {
             @Override
             public void onLoaded(IndexBean bean) {
-                onIndexLoaded((IndexBean) bean);
+                onIndexLoaded(bean);
             }
 
             public void onIndexLoaded(IndexBean indexBean) {

@@ -89,11 +89,11 @@ public class IndexNewFragment extends ExtraBaseFragment<IIndexContract.Presenter
             // The first tab is always the selected-items page; every later tab is a GoodsFragment.
             // Each one gets its position and title.
             if(i == 0){
-                IndexSelectedFragment indexSelectedFragment = (IndexSelectedFragment) IndexSelectedFragment.newFragment(IndexSelectedFragment.class, bean);
+                IndexSelectedFragment indexSelectedFragment = IndexSelectedFragment.newFragment(IndexSelectedFragment.class, bean);
                 TabInfo tabInfo = new TabInfo(indexSelectedFragment, sortInfo);
                 tabInfoList.add(tabInfo);
             }else {
-                GoodsFragment searchResultFragment = (GoodsFragment) GoodsFragment.newFragment(GoodsFragment.class, bean);
+                GoodsFragment searchResultFragment = GoodsFragment.newFragment(GoodsFragment.class, bean);
                 TabInfo tabInfo = new TabInfo(searchResultFragment, sortInfo);
                 tabInfoList.add(tabInfo);
             }

@@ -168,7 +168,7 @@ public class MallRebateFragment extends ExtraBaseFragment<IMallRebateContract.Pr
         firstAdapter.setNewData(mallRebateData.getList());
         // Shows the ads of index 0, matching the presenter marking that entry selected. A list
         // without categories shows no ads.
-        secondAdapter.setNewData(mallRebateData.getList().isEmpty() ? new ArrayList() : ((MallRebateInfo) mallRebateData.getList().get(0)).getList());
+        secondAdapter.setNewData(mallRebateData.getList().isEmpty() ? new ArrayList() : mallRebateData.getList().get(0).getList());
     }
 
     @Override

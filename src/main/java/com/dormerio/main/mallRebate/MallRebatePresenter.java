@@ -27,13 +27,13 @@ public class MallRebatePresenter extends ExtraBasePresenter implements IMallReba
         ((IMallRebateContract.Model) model).loadRebate(new OnExtraListLoadedListener<MallRebateBean>(this) {
             @Override
             public void onLoaded(MallRebateBean data) {
-                onDataLoaded((MallRebateBean) data);
+                onDataLoaded(data);
             }
 
             public void onDataLoaded(MallRebateBean data) {
                 // the first category starts out selected
                 if (!data.getData().getList().isEmpty()) {
-                    MallRebateInfo firstInfo = (MallRebateInfo) data.getData().getList().get(0);
+                    MallRebateInfo firstInfo = data.getData().getList().get(0);
                     firstInfo.setStatus(1);
                 }
                 ((IMallRebateContract.View) MallRebatePresenter.this.view).update(data.getData());

@@ -21,8 +21,7 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
         ((ITaoBaoRebateContract.Model) model).loadRebateList(new OnExtraListLoadedListener<TaoBaoRebateBean>(this) {
             @Override
             public void onLoaded(TaoBaoRebateBean result) {
-                // The cast holds only if loadRebateList delivers a TaoBaoRebateBean.
-                onRefreshSuccess((TaoBaoRebateBean) result);
+                onRefreshSuccess(result);
             }
 
             public void onRefreshSuccess(TaoBaoRebateBean result) {
@@ -46,7 +45,7 @@ public class RebatePresenter extends ExtraListBasePresenter implements ITaoBaoRe
         ((ITaoBaoRebateContract.Model) model).loadRebateList(new OnExtraListLoadedListener<TaoBaoRebateBean>(this) {
             @Override
             public void onLoaded(TaoBaoRebateBean result) {
-                onLoadMoreSuccess((TaoBaoRebateBean) result);
+                onLoadMoreSuccess(result);
             }
 
             public void onLoadMoreSuccess(TaoBaoRebateBean result) {

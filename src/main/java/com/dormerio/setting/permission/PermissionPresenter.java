@@ -33,8 +33,7 @@ public class PermissionPresenter extends ExtraListBasePresenter implements IPerm
         ((IPermissionContract.Model)model).loadPermissions(new OnExtraListLoadedListener<PermissionBean>(this) {
             @Override
             public void onLoaded(PermissionBean model) {
-                // The cast assumes the model always delivers a PermissionBean.
-                handleBean((PermissionBean) model);
+                handleBean(model);
             }
 
             public void handleBean(PermissionBean bean){

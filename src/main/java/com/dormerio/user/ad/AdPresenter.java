@@ -37,8 +37,7 @@ public class AdPresenter extends ExtraListBasePresenter implements IAdContract.P
         ((IAdContract.Model) this.model).loadVideos(new OnExtraListLoadedListener<VideoBean>(this) {
             @Override
             public void onLoaded(VideoBean baseBean) {
-                // The loaded bean must be a VideoBean, or this cast throws ClassCastException.
-                this.onVideosLoaded((VideoBean) baseBean);
+                this.onVideosLoaded(baseBean);
             }
 
             public void onVideosLoaded(VideoBean videoBean) {
@@ -53,7 +52,7 @@ public class AdPresenter extends ExtraListBasePresenter implements IAdContract.P
         ((IAdContract.Model) this.model).loadVideos(new OnExtraListLoadedListener<VideoBean>(this) {
             @Override
             public void onLoaded(VideoBean baseBean) {
-                this.onVideosLoaded((VideoBean) baseBean);
+                this.onVideosLoaded(baseBean);
             }
 
             public void onVideosLoaded(VideoBean videoBean) {

@@ -153,7 +153,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
                     for (int i = 0; i < contactsAdapter.getData().size(); i++) {
                         // Every item in the full list must have a non-null letter, or this
                         // comparison throws.
-                        if (((ContactsInfo) contactsAdapter.getData().get(i)).getLetter().equals(letter)) {
+                        if (contactsAdapter.getData().get(i).getLetter().equals(letter)) {
                             contactsListView.scrollToPosition(i);
                             return;
                         }
@@ -235,7 +235,7 @@ public class ContactsActivity extends ExtraBaseActivity implements IContactsCont
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Search rows read from searchAdapter, since positions refer to the filtered list.
-                handleContactPick((ContactsInfo) searchAdapter.getItem(position));
+                handleContactPick(searchAdapter.getItem(position));
             }
         });
     }

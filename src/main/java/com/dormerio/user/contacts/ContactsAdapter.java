@@ -19,8 +19,7 @@ public class ContactsAdapter extends BaseAdapter<ContactsInfo, ExtraBaseHolder> 
 
     @Override
     protected void convert(ExtraBaseHolder helper, ContactsInfo object) {
-        // Items must be ContactsInfo and holders ExtraBaseHolder, or these casts throw.
-        bindContact((ExtraBaseHolder) helper, (ContactsInfo) object);
+        bindContact(helper, object);
     }
 
     protected void bindContact(ExtraBaseHolder holder, ContactsInfo info) {

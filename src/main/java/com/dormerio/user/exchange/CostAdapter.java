@@ -24,9 +24,7 @@ public class CostAdapter extends BaseAdapter<ExchangeInfo, ExtraBaseHolder> {
 
     @Override
     protected void convert(ExtraBaseHolder baseViewHolder, ExchangeInfo item) {
-        // Items must be ExchangeInfo and the holder an ExtraBaseHolder, or these casts throw
-        // ClassCastException.
-        bindItem((ExtraBaseHolder) baseViewHolder, (ExchangeInfo) item);
+        bindItem(baseViewHolder, item);
     }
 
     protected void bindItem(ExtraBaseHolder holder, ExchangeInfo item) {

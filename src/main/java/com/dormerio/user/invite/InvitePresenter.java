@@ -28,15 +28,14 @@ public class InvitePresenter extends ExtraBasePresenter implements IInviteContra
 
 
     /**
-     * A failed status response stops here with nothing shown. The cast assumes the response is an
-     * InviteStatusBean.
+     * A failed status response stops here with nothing shown.
      */
     @Override
     public void loadStatus() {
         ((IInviteContract.Model)model).loadStatus(new OnExtraListLoadedListener<InviteStatusBean>(this) {
             @Override
             public void onLoaded(InviteStatusBean resp) {
-                handleInviteStatusBean((InviteStatusBean) resp);
+                handleInviteStatusBean(resp);
             }
 
             public void handleInviteStatusBean(InviteStatusBean resp) {
@@ -52,7 +51,7 @@ public class InvitePresenter extends ExtraBasePresenter implements IInviteContra
         ((IInviteContract.Model)model).bindInviteCode(code, new OnExtraListLoadedListener<InviteStatusBean>(this) {
             @Override
             public void onLoaded(InviteStatusBean resp) {
-                handleInviteStatusBean((InviteStatusBean) resp);
+                handleInviteStatusBean(resp);
             }
 
             // The server message is shown as a toast for every bind response, success or failure.

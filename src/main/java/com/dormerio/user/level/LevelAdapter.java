@@ -23,9 +23,7 @@ public class LevelAdapter extends BaseAdapter<LevelDetailInfo, ExtraBaseHolder> 
 
     @Override
     protected void convert(ExtraBaseHolder helper, LevelDetailInfo item) {
-        // Items must be LevelDetailInfo and holders ExtraBaseHolder; anything else throws
-        // ClassCastException.
-        convertLevel((ExtraBaseHolder) helper, (LevelDetailInfo) item);
+        convertLevel(helper, item);
     }
 
     protected void convertLevel(ExtraBaseHolder holder, LevelDetailInfo fansInfo) {

@@ -35,10 +35,9 @@ public class TrackPresenter extends ExtraListBasePresenter implements ITrackCont
     @Override
     public void refresh() {
         ((ITrackContract.Model)model).loadTrackList(new OnExtraListLoadedListener<GoodsBean>(this) {
-            // The response must be a GoodsBean, or the cast throws.
             @Override
             public void onLoaded(GoodsBean baseBean) {
-                handleResult((GoodsBean) baseBean);
+                handleResult(baseBean);
             }
 
             public void handleResult(GoodsBean goodsBean){
@@ -52,7 +51,7 @@ public class TrackPresenter extends ExtraListBasePresenter implements ITrackCont
         ((ITrackContract.Model)model).loadTrackList(new OnExtraListLoadedListener<GoodsBean>(this) {
             @Override
             public void onLoaded(GoodsBean baseBean) {
-                handleResult((GoodsBean) baseBean);
+                handleResult(baseBean);
             }
 
             public void handleResult(GoodsBean goodsBean){

@@ -47,7 +47,7 @@ public class IndexSelectedPresenter extends ExtraListBasePresenter implements In
         ((IndexSelectedContract.Model) model).loadIndex(new OnExtraListLoadedListener<IndexBean>(this) {
             @Override
             public void onLoaded(IndexBean baseBean) {
-                onIndexSuccess((IndexBean) baseBean);
+                onIndexSuccess(baseBean);
             }
 
             // Saving comes first so that a later failed refresh can fall back to this data.
@@ -92,7 +92,7 @@ public class IndexSelectedPresenter extends ExtraListBasePresenter implements In
         ((IndexSelectedContract.Model) model).loadIndex(new OnExtraListLoadedListener<IndexBean>(this) {
             @Override
             public void onLoaded(IndexBean baseBean) {
-                onIndexSuccess((IndexBean) baseBean);
+                onIndexSuccess(baseBean);
             }
 
             public void onIndexSuccess(IndexBean indexBean) {

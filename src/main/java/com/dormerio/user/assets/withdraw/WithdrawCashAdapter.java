@@ -24,9 +24,7 @@ public class WithdrawCashAdapter extends BaseAdapter<WithdrawInfo, ExtraBaseHold
 
     @Override
     protected void convert(ExtraBaseHolder helper, WithdrawInfo item) {
-        // Items must be WithdrawInfo and holders ExtraBaseHolder, or these casts throw
-        // ClassCastException.
-        bindCashItem((ExtraBaseHolder) helper, (WithdrawInfo) item);
+        bindCashItem(helper, item);
     }
 
     /**

@@ -29,7 +29,7 @@ public class WithdrawPresenter extends ExtraBasePresenter implements IWithdrawCo
         model.fetchWithdraw(new OnExtraListLoadedListener<WithdrawBean>(this) {
             @Override
             public void onLoaded(WithdrawBean bean) {
-                onWithdrawLoaded((WithdrawBean) bean);
+                onWithdrawLoaded(bean);
             }
 
             public void onWithdrawLoaded(WithdrawBean withdrawBean) {

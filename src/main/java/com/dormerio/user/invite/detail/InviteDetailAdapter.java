@@ -30,9 +30,7 @@ public class InviteDetailAdapter extends BaseAdapter<InviteDetailInfo, ExtraBase
 
     @Override
     protected void convert(ExtraBaseHolder helper, InviteDetailInfo data) {
-        // Items must be InviteDetailInfo and holders ExtraBaseHolder, or the casts throw
-        // ClassCastException.
-        convertInfo((ExtraBaseHolder) helper, (InviteDetailInfo) data);
+        convertInfo(helper, data);
     }
 
     protected void convertInfo(ExtraBaseHolder holder, InviteDetailInfo itemData) {

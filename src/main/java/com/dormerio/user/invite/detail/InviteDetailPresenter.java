@@ -5,7 +5,6 @@ import com.base.enumerate.APIReqTipEnum;
 import com.base.enumerate.APIRespOperEnum;
 import com.base.interfaces.IBaseModel;
 import com.dormerio.common.bean.InviteDetailBean;
-import com.dormerio.common.bean.InviteDetailData;
 import com.dormerio.common.interfaces.OnExtraListLoadedListener;
 import com.dormerio.common.presenter.ExtraListBasePresenter;
 
@@ -44,11 +43,11 @@ public class InviteDetailPresenter extends ExtraListBasePresenter implements IIn
         ((IInviteDetailContract.Model) model).loadDetail(new OnExtraListLoadedListener<InviteDetailBean>(this) {
             @Override
             public void onLoaded(InviteDetailBean baseBean) {
-                handleInviteDetailBean((InviteDetailBean) baseBean);
+                handleInviteDetailBean(baseBean);
             }
 
             public void handleInviteDetailBean(InviteDetailBean baseBean) {
-                InviteDetailPresenter.this.setList(((InviteDetailData) baseBean.getData()).getList());
+                InviteDetailPresenter.this.setList(baseBean.getData().getList());
             }
         });
     }
@@ -58,11 +57,11 @@ public class InviteDetailPresenter extends ExtraListBasePresenter implements IIn
         ((IInviteDetailContract.Model) model).loadDetail(new OnExtraListLoadedListener<InviteDetailBean>(this) {
             @Override
             public void onLoaded(InviteDetailBean baseBean) {
-                handleInviteDetailBean((InviteDetailBean) baseBean);
+                handleInviteDetailBean(baseBean);
             }
 
             public void handleInviteDetailBean(InviteDetailBean baseBean) {
-                InviteDetailPresenter.this.appendList(((InviteDetailData) baseBean.getData()).getList());
+                InviteDetailPresenter.this.appendList(baseBean.getData().getList());
             }
         });
     }

@@ -3,7 +3,6 @@ package com.dormerio.user.assets.inex.child;
 import com.base.enumerate.APIReqTipEnum;
 import com.base.enumerate.APIRespOperEnum;
 import com.dormerio.common.bean.InexBean;
-import com.dormerio.common.bean.InexData;
 import com.dormerio.common.interfaces.OnExtraListLoadedListener;
 import com.dormerio.common.presenter.ExtraListBasePresenter;
 
@@ -45,7 +44,7 @@ public class InexChildPresenter extends ExtraListBasePresenter implements IInexC
         ((IInexChildContract.Model) model).loadInexList(new OnExtraListLoadedListener<InexBean>(this) {
             @Override
             public void onLoaded(InexBean result) {
-                setList(((InexData) result.getData()).getList());
+                setList(result.getData().getList());
             }
         });
     }
@@ -55,7 +54,7 @@ public class InexChildPresenter extends ExtraListBasePresenter implements IInexC
         ((IInexChildContract.Model) model).loadInexList(new OnExtraListLoadedListener<InexBean>(this) {
             @Override
             public void onLoaded(InexBean result) {
-                appendList(((InexData) result.getData()).getList());
+                appendList(result.getData().getList());
             }
         });
     }

@@ -45,9 +45,7 @@ public class ExchangeRecordChildPresenter extends ExtraListBasePresenter impleme
         ((IExchangeRecordChildContract.Model) model).loadRecords(new OnExtraListLoadedListener<ExchangeRecordBean>(this) {
             @Override
             public void onLoaded(ExchangeRecordBean t) {
-                // getData is cast to ExchangeRecordData; a response carrying another data type
-                // throws ClassCastException here.
-                ExchangeRecordData recordData = (ExchangeRecordData) t.getData();
+                ExchangeRecordData recordData = t.getData();
                 setList(recordData.getList());
             }
         });
@@ -58,7 +56,7 @@ public class ExchangeRecordChildPresenter extends ExtraListBasePresenter impleme
         ((IExchangeRecordChildContract.Model) model).loadRecords(new OnExtraListLoadedListener<ExchangeRecordBean>(this) {
             @Override
             public void onLoaded(ExchangeRecordBean t) {
-                ExchangeRecordData recordData = (ExchangeRecordData) t.getData();
+                ExchangeRecordData recordData = t.getData();
                 appendList(recordData.getList());
             }
         });

@@ -3,7 +3,6 @@ package com.dormerio.user.order.event.detail;
 import com.base.bean.BaseBean;
 import com.base.interfaces.IBaseModel;
 import com.dormerio.common.bean.OrderEventDetailBean;
-import com.dormerio.common.bean.OrderEventDetailData;
 import com.dormerio.common.interfaces.OnExtraListLoadedListener;
 import com.dormerio.common.presenter.ExtraListBasePresenter;
 
@@ -33,14 +32,12 @@ public class OrderEventDetailPresenter extends ExtraListBasePresenter implements
         ( (IOrderEventDetailContract.Model) model).loadDetailList(new OnExtraListLoadedListener<OrderEventDetailBean>(this){
             @Override
             public void onLoaded(OrderEventDetailBean bean) {
-                // This assumes the response is an OrderEventDetailBean whose data is
-                // OrderEventDetailData; otherwise the cast throws.
-                applyRefresh((OrderEventDetailBean) bean);
+                applyRefresh(bean);
             }
 
             public void applyRefresh(OrderEventDetailBean bean) {
                 // The returned entries replace the current list.
-                setList(((OrderEventDetailData) bean.getData()).getList());
+                setList(bean.getData().getList());
             }
         });
     }
@@ -50,12 +47,12 @@ public class OrderEventDetailPresenter extends ExtraListBasePresenter implements
         ((IOrderEventDetailContract.Model)model).loadDetailList(new OnExtraListLoadedListener<OrderEventDetailBean>(this){
             @Override
             public void onLoaded(OrderEventDetailBean bean) {
-                applyLoadMore((OrderEventDetailBean) bean);
+                applyLoadMore(bean);
             }
 
             public void applyLoadMore(OrderEventDetailBean bean) {
                 // The returned entries are added after the current list.
-                appendList(((OrderEventDetailData) bean.getData()).getList());
+                appendList(bean.getData().getList());
             }
         });
 

@@ -7,7 +7,6 @@ import com.base.interfaces.IBaseModel;
 import com.base.util.JsonUtil;
 import com.base.util.LogUtil;
 import com.dormerio.common.bean.OrderBean;
-import com.dormerio.common.bean.OrderData;
 import com.dormerio.common.interfaces.OnExtraListLoadedListener;
 import com.dormerio.common.presenter.ExtraListBasePresenter;
 
@@ -44,14 +43,14 @@ public class OrderShareChildPresenter extends ExtraListBasePresenter implements 
         ((IOrderShareChildContract.Model) model).loadList(new OnExtraListLoadedListener<OrderBean>(this) {
             @Override
             public void onLoaded(OrderBean bean) {
-                handleMore((OrderBean) bean);
+                handleMore(bean);
             }
 
             public void handleMore(OrderBean goodsBean) {
                 // Logs the whole response as JSON on every load.
                 LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson(goodsBean));
                 // refresh hands the page to setList.
-                setList(((OrderData) goodsBean.getData()).getList());
+                setList(goodsBean.getData().getList());
             }
         });
     }
@@ -61,13 +60,13 @@ public class OrderShareChildPresenter extends ExtraListBasePresenter implements 
         ((IOrderShareChildContract.Model) model).loadList(new OnExtraListLoadedListener<OrderBean>(this) {
             @Override
             public void onLoaded(OrderBean bean) {
-                handleMore((OrderBean) bean);
+                handleMore(bean);
             }
 
             public void handleMore(OrderBean goodsBean) {
                 LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson(goodsBean));
                 // loadMore hands the page to appendList.
-                appendList(((OrderData) goodsBean.getData()).getList());
+                appendList(goodsBean.getData().getList());
             }
         });
     }

@@ -6,7 +6,6 @@ import com.base.interfaces.IBaseModel;
 import com.base.util.JsonUtil;
 import com.base.util.LogUtil;
 import com.dormerio.common.bean.OrderBean;
-import com.dormerio.common.bean.OrderData;
 import com.dormerio.common.interfaces.OnExtraListLoadedListener;
 import com.dormerio.common.presenter.ExtraListBasePresenter;
 
@@ -50,9 +49,7 @@ public class OrderChildPresenter extends ExtraListBasePresenter implements IOrde
             public void handleOrders(OrderBean goodsBean) {
                 LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson(goodsBean));
 
-                // getData() must be an OrderData, otherwise the cast throws ClassCastException
-                // before the list is stored.
-                OrderChildPresenter.this.setList(((OrderData) goodsBean.getData()).getList());
+                OrderChildPresenter.this.setList(goodsBean.getData().getList());
             }
         });
     }
@@ -69,7 +66,7 @@ public class OrderChildPresenter extends ExtraListBasePresenter implements IOrde
                 LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson(goodsBean));
 
                 // loadMore adds the returned list after the current data.
-                OrderChildPresenter.this.appendList(((OrderData) goodsBean.getData()).getList());
+                OrderChildPresenter.this.appendList(goodsBean.getData().getList());
             }
         });
     }
