@@ -52,13 +52,13 @@ public class FilterContentView extends ExtraBaseLayout<Integer> {
     }
 
     public void reset() {
-        // The start box mirrors getCategoryId and the end box mirrors getBrand, and the confirm
+        // The start box mirrors getStartPrice and the end box mirrors getEndPrice, and the confirm
         // branch writes the same two back.
-        filterContentStartPriceEdit.setText(SearchKeywordHelper.getInstance().getCategoryId());
-        filterContentEndPriceEdit.setText(SearchKeywordHelper.getInstance().getBrand());
+        filterContentStartPriceEdit.setText(SearchKeywordHelper.getInstance().getStartPrice());
+        filterContentEndPriceEdit.setText(SearchKeywordHelper.getInstance().getEndPrice());
         //重置天猫状态
-        if ("1".equals(SearchKeywordHelper.getInstance().getSortType())) {
-            // sortType "1" marks the toggle as on. These colours must match the ones used in
+        if ("1".equals(SearchKeywordHelper.getInstance().getShopType())) {
+            // shopType "1" marks the toggle as on. These colours must match the ones used in
             // onViewClicked.
             filterContentTmallBtnView.setStrokeColor(Color.parseColor("#ff2b70"));
             filterContentTmallBtnView.setTextColor(Color.parseColor("#ff2b70"));
@@ -96,21 +96,21 @@ public class FilterContentView extends ExtraBaseLayout<Integer> {
                 // the refresh event is posted.
                 String start = filterContentStartPriceEdit.getText().toString();
                 String end = filterContentEndPriceEdit.getText().toString();
-                SearchKeywordHelper.getInstance().setCategoryId(start);
-                SearchKeywordHelper.getInstance().setBrand(end);
+                SearchKeywordHelper.getInstance().setStartPrice(start);
+                SearchKeywordHelper.getInstance().setEndPrice(end);
 
                 //刷新列表
                 EventBus.getDefault().post(new CountEvent(getContext().hashCode()));
                 break;
             case R.id.filter_content_tmall_btn_view:
-                // This flips sortType between "1" and "0" and recolours only. No event is posted,
+                // This flips shopType between "1" and "0" and recolours only. No event is posted,
                 // so the list sees the change on the next refresh, such as confirm.
-                if ("1".equals(SearchKeywordHelper.getInstance().getSortType())) {
-                    SearchKeywordHelper.getInstance().setSortType("0");
+                if ("1".equals(SearchKeywordHelper.getInstance().getShopType())) {
+                    SearchKeywordHelper.getInstance().setShopType("0");
                     filterContentTmallBtnView.setStrokeColor(Color.parseColor("#797979"));
                     filterContentTmallBtnView.setTextColor(Color.parseColor("#797979"));
                 } else {
-                    SearchKeywordHelper.getInstance().setSortType("1");
+                    SearchKeywordHelper.getInstance().setShopType("1");
                     filterContentTmallBtnView.setStrokeColor(Color.parseColor("#ff2b70"));
                     filterContentTmallBtnView.setTextColor(Color.parseColor("#ff2b70"));
                 }

@@ -83,10 +83,10 @@ public class FilterView extends ExtraBaseLayout {
                 UmengHelper.getInstance().onEventWithLabel("search", "volume");
                 // keyword "volume" selects this order and an empty keyword selects the default
                 // one. Tapping the active option returns without recolouring or refreshing.
-                if ("volume".equals(SearchKeywordHelper.getInstance().getKeyword())) {
+                if ("volume".equals(SearchKeywordHelper.getInstance().getSort())) {
                     return;
                 } else {
-                    SearchKeywordHelper.getInstance().setKeyword("volume");
+                    SearchKeywordHelper.getInstance().setSort("volume");
                 }
                 //改变显示
                 filterTotalTxt.setTextColor(Color.parseColor("#424242"));
@@ -98,10 +98,10 @@ public class FilterView extends ExtraBaseLayout {
                 //综合
                 UmengHelper.getInstance().onEventWithLabel("search", "total");
                 // A null or empty keyword already means the default order, so nothing is posted.
-                if (TextUtils.isEmpty(SearchKeywordHelper.getInstance().getKeyword())) {
+                if (TextUtils.isEmpty(SearchKeywordHelper.getInstance().getSort())) {
                     return;
                 } else {
-                    SearchKeywordHelper.getInstance().setKeyword("");
+                    SearchKeywordHelper.getInstance().setSort("");
                 }
                 //改变显示
                 filterTotalTxt.setTextColor(Color.parseColor("#ff2b70"));
@@ -113,14 +113,14 @@ public class FilterView extends ExtraBaseLayout {
                 //优惠券
                 UmengHelper.getInstance().onEventWithLabel("search", "coupon");
                 //改变显示
-                if (TextUtils.isEmpty(SearchKeywordHelper.getInstance().getSearchParam())) {
-                    // An empty or null searchParam becomes "1", and anything else becomes empty.
+                if (TextUtils.isEmpty(SearchKeywordHelper.getInstance().getCoupon())) {
+                    // An empty or null coupon switch becomes "1", and anything else becomes empty.
                     // Unlike the sort options, a refresh is posted on every tap.
                     filterCouponTxt.setTextColor(Color.parseColor("#ff2b70"));
-                    SearchKeywordHelper.getInstance().setSearchParam("1");
+                    SearchKeywordHelper.getInstance().setCoupon("1");
                 } else {
                     filterCouponTxt.setTextColor(Color.parseColor("#424242"));
-                    SearchKeywordHelper.getInstance().setSearchParam("");
+                    SearchKeywordHelper.getInstance().setCoupon("");
                 }
                 //更新搜索结果
                 EventBus.getDefault().post(new CountEvent(getContext().hashCode()));
@@ -165,7 +165,7 @@ public class FilterView extends ExtraBaseLayout {
      * @description 隐藏、显示优惠券选项
      */
     public void setFilterCouponVisibility(int visibility) {
-        // This hides or shows the coupon option but leaves searchParam as it is.
+        // This hides or shows the coupon option but leaves the coupon switch as it is.
         filterCouponTxt.setVisibility(visibility);
     }
 

@@ -7,9 +7,8 @@ import java.util.List;
 
 /**
  * 搜索条件：搜索页各 tab 和筛选控件共用的一组条件，离开搜索页或切换 tab 时 reset。
- * The field names are those the callers use: categoryId holds the start price and brand the end
- * price (FilterContentView), keyword the sort ("volume" or empty, FilterView), sortType "1" for
- * the coupon-only switch of the filter panel, searchParam "1" for coupons only (FilterView).
+ * The start and end price come from FilterContentView, as does shopType "1" for its Tmall-only
+ * switch; sort ("volume" or empty) and coupon ("1" for coupons only) come from FilterView.
  */
 public class SearchKeywordHelper {
 
@@ -30,21 +29,21 @@ public class SearchKeywordHelper {
 
     }
 
-    private String categoryId = "";
-    private String brand = "";
-    private String sortType = "";
-    private String keyword = "";
-    private String searchParam = "";
+    private String startPrice = "";
+    private String endPrice = "";
+    private String shopType = "";
+    private String sort = "";
+    private String coupon = "";
 
     /**
      * 重置全部条件
      */
     public void reset() {
-        categoryId = "";
-        brand = "";
-        sortType = "";
-        keyword = "";
-        searchParam = "";
+        startPrice = "";
+        endPrice = "";
+        shopType = "";
+        sort = "";
+        coupon = "";
     }
 
     /**
@@ -64,43 +63,43 @@ public class SearchKeywordHelper {
         ConfigHelper.getInstance().saveHistoryList(list);
     }
 
-    public String getCategoryId() {
-        return categoryId;
+    public String getStartPrice() {
+        return startPrice;
     }
 
-    public void setCategoryId(String categoryId) {
-        this.categoryId = categoryId;
+    public void setStartPrice(String startPrice) {
+        this.startPrice = startPrice;
     }
 
-    public String getBrand() {
-        return brand;
+    public String getEndPrice() {
+        return endPrice;
     }
 
-    public void setBrand(String brand) {
-        this.brand = brand;
+    public void setEndPrice(String endPrice) {
+        this.endPrice = endPrice;
     }
 
-    public String getSortType() {
-        return sortType;
+    public String getShopType() {
+        return shopType;
     }
 
-    public void setSortType(String sortType) {
-        this.sortType = sortType;
+    public void setShopType(String shopType) {
+        this.shopType = shopType;
     }
 
-    public String getKeyword() {
-        return keyword;
+    public String getSort() {
+        return sort;
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setSort(String sort) {
+        this.sort = sort;
     }
 
-    public String getSearchParam() {
-        return searchParam;
+    public String getCoupon() {
+        return coupon;
     }
 
-    public void setSearchParam(String searchParam) {
-        this.searchParam = searchParam;
+    public void setCoupon(String coupon) {
+        this.coupon = coupon;
     }
 }

@@ -193,18 +193,18 @@ public abstract class ExtraHighRebateListBasePresenter<T extends IExtraListBaseV
     @Override
     public HashMap<String, String> getRebateUrlMap(){
         HashMap<String, String> params = new HashMap<>();
-        // startPrice and endPrice below are sent only when getCategoryId and getBrand are both
+        // startPrice and endPrice below are sent only when getStartPrice and getEndPrice are both
         // non-empty.
         params.put("q", getKeyword());
         params.put("shopTag", "yxjh");
-        if("1".equals(SearchKeywordHelper.getInstance().getSortType())){
+        if("1".equals(SearchKeywordHelper.getInstance().getShopType())){
             params.put("userType", "1");
         }
-        String cp = SearchKeywordHelper.getInstance().getCategoryId();
-        String bd = SearchKeywordHelper.getInstance().getBrand();
-        if(cp != null && !"".equals(cp) && bd != null && !"".equals(bd)){
-            params.put("startPrice", ""+cp);
-            params.put("endPrice", ""+bd);
+        String startPrice = SearchKeywordHelper.getInstance().getStartPrice();
+        String endPrice = SearchKeywordHelper.getInstance().getEndPrice();
+        if(startPrice != null && !"".equals(startPrice) && endPrice != null && !"".equals(endPrice)){
+            params.put("startPrice", ""+startPrice);
+            params.put("endPrice", ""+endPrice);
         }
 
         // The page is read now, when the request is built, not when the response arrives.

@@ -15,19 +15,19 @@ public class PddSearchModel extends ExtraBaseModel<ISearchPddContract.Presenter>
 
     @Override
     public void loadGoods(OnExtraListLoadedListener<GoodsBean> onExtraListLoadedListener) {
-        // Page and keyword come from the presenter. Category, brand, sort type and hint come from
+        // Page and keyword come from the presenter. Category, endPrice, sort type and sort come from
         // the shared SearchKeywordHelper instance, so filters set elsewhere apply here too.
         int page = presenter.getPage();
         String keyword = presenter.getKeyword();
-        String categoryId = SearchKeywordHelper.getInstance().getCategoryId();
-        String brand = SearchKeywordHelper.getInstance().getBrand();
-        String sort_type = SearchKeywordHelper.getInstance().getSortType();
-        String hint = SearchKeywordHelper.getInstance().getKeyword();
-        SearchKeywordHelper.getInstance().getSearchParam();
+        String startPrice = SearchKeywordHelper.getInstance().getStartPrice();
+        String endPrice = SearchKeywordHelper.getInstance().getEndPrice();
+        String shopType = SearchKeywordHelper.getInstance().getShopType();
+        String sort = SearchKeywordHelper.getInstance().getSort();
+        SearchKeywordHelper.getInstance().getCoupon();
 
         // The presenter is passed along with the request, and the listener receives the parsed
         // GoodsBean.
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.searchPdd(page, keyword, hint, categoryId, brand, sort_type), presenter).subscribe(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.searchPdd(page, keyword, sort, startPrice, endPrice, shopType), presenter).subscribe(onExtraListLoadedListener);
     }
 
 

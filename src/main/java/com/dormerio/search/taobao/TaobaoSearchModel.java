@@ -19,15 +19,15 @@ public class TaobaoSearchModel extends ExtraBaseModel<ISearchTaobaoContract.Pres
         // SearchKeywordHelper instance, so filters set elsewhere apply here too.
         int page = presenter.getPage();
         String keyword = presenter.getKeyword();
-        String categoryId = SearchKeywordHelper.getInstance().getCategoryId();
-        String brand = SearchKeywordHelper.getInstance().getBrand();
-        String sort_type = SearchKeywordHelper.getInstance().getSortType();
-        String hint = SearchKeywordHelper.getInstance().getKeyword();
-        // Only this search sends the helper's search param, placed after the keyword in the
+        String startPrice = SearchKeywordHelper.getInstance().getStartPrice();
+        String endPrice = SearchKeywordHelper.getInstance().getEndPrice();
+        String shopType = SearchKeywordHelper.getInstance().getShopType();
+        String sort = SearchKeywordHelper.getInstance().getSort();
+        // Only this search sends the helper's coupon switch, placed after the keyword in the
         // request arguments.
-        String searchParam = SearchKeywordHelper.getInstance().getSearchParam();
+        String coupon = SearchKeywordHelper.getInstance().getCoupon();
 
-        ApiClient.getInstance().requestWithPresenter(ApiRequests.searchCommodityFiltered(page, keyword, searchParam, hint, categoryId, brand, sort_type), presenter).subscribe(onExtraListLoadedListener);
+        ApiClient.getInstance().requestWithPresenter(ApiRequests.searchCommodityFiltered(page, keyword, coupon, sort, startPrice, endPrice, shopType), presenter).subscribe(onExtraListLoadedListener);
     }
 
 
