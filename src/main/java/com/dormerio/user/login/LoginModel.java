@@ -24,11 +24,10 @@ public class LoginModel extends BaseModel<ILoginContract.Presenter> implements I
     }
 
     @Override
-    public void loginByThirdParty(String lastUserName, String lastLoginPhone, String token, OnLoadedListener<UserBean> onLoadedListener) {
-        // Arguments reach authTaobao by position, in the order lastUserName, lastLoginPhone,
-        // token.
+    public void loginByThirdParty(String openId, String nick, String avatarImg, OnLoadedListener<UserBean> onLoadedListener) {
+        // Arguments reach authTaobao by position, in the order openId, nick, avatarImg.
         ApiClient.getInstance().requestWithTip(
-                ApiRequests.authTaobao(lastUserName, lastLoginPhone, token)
+                ApiRequests.authTaobao(openId, nick, avatarImg)
                 , presenter, APIReqTipEnum.LOADING).subscribe(onLoadedListener);
     }
 }

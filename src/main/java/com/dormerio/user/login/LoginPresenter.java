@@ -178,14 +178,14 @@ public class LoginPresenter extends BasePresenter
     /**
      * # 第三方登录
      *
-     * @param app_id
-     * @param union_id
-     * @param third_head_url
+     * @param openId
+     * @param nick
+     * @param avatarImg
      */
     @Override
-    public void loginByThirdParty(String app_id, String union_id, String third_head_url) {
+    public void loginByThirdParty(String openId, String nick, String avatarImg) {
 
-        ((ILoginContract.Model) model).loginByThirdParty(app_id, union_id, third_head_url, new OnLoadedListener<UserBean>(this) {
+        ((ILoginContract.Model) model).loginByThirdParty(openId, nick, avatarImg, new OnLoadedListener<UserBean>(this) {
             @Override
             public void onLoaded(UserBean userBean) {
                 handleUserBean(userBean);
