@@ -48,8 +48,8 @@ public abstract class BaseBodyFragment extends Fragment implements IBaseView {
     /**
      * Set once the whole view is built. Lazy loading waits for it.
      */
-    private boolean mOperedOnCreateView = false;
-    private boolean mVisiabledUser = false;
+    private boolean mViewCreated = false;
+    private boolean mLazyLoaded = false;
 
     @Nullable
     @Override
@@ -67,8 +67,8 @@ public abstract class BaseBodyFragment extends Fragment implements IBaseView {
         return new ShadowView(self);
     }
 
-    protected void setNavBarTitle(CharSequence nev) {
-        if (mNavBarTitleTxt != null) mNavBarTitleTxt.setText(nev);
+    protected void setNavBarTitle(CharSequence title) {
+        if (mNavBarTitleTxt != null) mNavBarTitleTxt.setText(title);
     }
 
     @LayoutRes
@@ -105,11 +105,11 @@ public abstract class BaseBodyFragment extends Fragment implements IBaseView {
         // after binding so bound fields are ready.
         mUnBinder = ButterKnife.bind(this, mBodyView);
         init(savedInstanceState);
-        mOperedOnCreateView = true;
+        mViewCreated = true;
         // Covers a fragment that was already visible before its view existed, since
         // setUserVisibleHint skipped lazy loading then.
-        if (!mVisiabledUser && getUserVisibleHint()) {
-            mVisiabledUser = true;
+        if (!mLazyLoaded && getUserVisibleHint()) {
+            mLazyLoaded = true;
             initLazyLoad();
         }
 
@@ -138,9 +138,9 @@ public abstract class BaseBodyFragment extends Fragment implements IBaseView {
         super.setUserVisibleHint(isVisibleToUser);
         // Lazy loading needs the view. Hints that arrive earlier are picked up at the end of
         // initWidget.
-        if (isVisibleToUser && mOperedOnCreateView) {
-            if (!mVisiabledUser) {
-                mVisiabledUser = true;
+        if (isVisibleToUser && mViewCreated) {
+            if (!mLazyLoaded) {
+                mLazyLoaded = true;
                 initLazyLoad();
             }
         }
