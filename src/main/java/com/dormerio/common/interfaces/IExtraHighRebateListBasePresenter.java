@@ -24,5 +24,5 @@ public interface IExtraHighRebateListBasePresenter extends IExtraListBasePresent
     /**
      * 高返数据处理完（或跳过）后继续加载列表，isRefresh区分刷新与加载更多
      */
-    void setRebateEnabled(boolean isRefresh);
+    void loadListAfterRebate(boolean isRefresh);
 }

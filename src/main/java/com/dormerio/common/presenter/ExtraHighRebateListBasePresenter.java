@@ -232,9 +232,9 @@ public abstract class ExtraHighRebateListBasePresenter<T extends IExtraListBaseV
         // The request is skipped when control info is missing, the switch is not 1, or the current
         // page exceeds page_count. For example, page_count 3 stops at page 4.
         if(controlInfo == null || controlInfo.getOpen_highrebate() != 1 || controlInfo.getPage_count() < getPage()) {
-            // setRebateEnabled runs on every path, including skip and failure, so the list load
+            // loadListAfterRebate runs on every path, including skip and failure, so the list load
             // always continues.
-            setRebateEnabled(isRefresh);
+            loadListAfterRebate(isRefresh);
             return;
         }
 
@@ -250,12 +250,12 @@ public abstract class ExtraHighRebateListBasePresenter<T extends IExtraListBaseV
             public void onLoaded(HashMap<String, HighRebateInfo> map) {
                 // A later response overwrites entries that share a num_iid.
                 getRebateInfoMap().putAll(map);
-                setRebateEnabled(isRefresh);
+                loadListAfterRebate(isRefresh);
             }
 
             @Override
             public void onFailed() {
-                setRebateEnabled(isRefresh);
+                loadListAfterRebate(isRefresh);
             }
         });
     }

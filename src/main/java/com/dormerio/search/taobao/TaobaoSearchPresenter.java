@@ -10,8 +10,8 @@ import com.dormerio.common.interfaces.OnExtraListLoadedListener;
 import com.dormerio.common.presenter.ExtraHighRebateListBasePresenter;
 
 /**
- * Builds on the high-rebate list presenter, and loads goods by overriding setRebateEnabled rather
- * than refresh or loadMore.
+ * Builds on the high-rebate list presenter, and loads goods by overriding loadListAfterRebate
+ * rather than refresh or loadMore.
  */
 public class TaobaoSearchPresenter extends ExtraHighRebateListBasePresenter implements ISearchTaobaoContract.Presenter{
 
@@ -44,7 +44,7 @@ public class TaobaoSearchPresenter extends ExtraHighRebateListBasePresenter impl
      * indicator and goes to setList, false goes to appendList.
      */
     @Override
-    public void setRebateEnabled(boolean rebateEnabled) {
+    public void loadListAfterRebate(boolean isRefresh) {
         ((ISearchTaobaoContract.Model) model).loadGoods(new OnExtraListLoadedListener<GoodsBean>(
                 this) {
             @Override
@@ -52,7 +52,7 @@ public class TaobaoSearchPresenter extends ExtraHighRebateListBasePresenter impl
                 // The whole response is logged as JSON on every load.
                 LogUtil.info(tag, "goodsBean:" + JsonUtil.toJson(bean));
 
-                if (rebateEnabled) {
+                if (isRefresh) {
                     ((ISearchTaobaoContract.View) view).getExtraBaseActivity().hideLoading();
                     setList(bean.getData().getList());
                 } else {
