@@ -1,17 +1,17 @@
 package com.base.download;
 
 /**
- * Plain state for one download, with no validation. The meaning of the status codes is not defined
- * in this class.
+ * Plain state for one download, with no validation. progress is the percent done; 100 means the
+ * download is complete.
  */
 public class DownloadInfo {
-    private int status;
+    private int progress;
     private long totalBytes;
     private long downloadedBytes;
     private String path;
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 
     public void setTotalBytes(long totalBytes) {
@@ -26,8 +26,8 @@ public class DownloadInfo {
         this.downloadedBytes = downloadedBytes;
     }
 
-    public int getStatus() {
-        return status;
+    public int getProgress() {
+        return progress;
     }
 
     public long getTotalBytes() {

@@ -70,12 +70,12 @@ public class VerisonDownloadDialog extends BaseNoneDialog {
         // The context is cast to Activity, so this dialog must be created with an Activity.
         if (((Activity)getContext()).isFinishing()) return;
 
-        // The status is used directly as the percentage, and 100 means the download is complete.
-        int status = downloadInfo.getStatus();
-        dialogVersionDownlaodProgressBar.setProgress(status);
+        // 100 means the download is complete.
+        int progress = downloadInfo.getProgress();
+        dialogVersionDownlaodProgressBar.setProgress(progress);
         // The text shows the downloaded size first, then the total size.
         dialogVersionDownlaodTipTxt.setText(StringFormatUtil.formatFileSize(downloadInfo.getDownloadedBytes()) + "/" + StringFormatUtil.formatFileSize(downloadInfo.getTotalBytes()));
-        if (status == 100) { // 下载完成
+        if (progress == 100) { // 下载完成
             // Installs only while the dialog is showing. A repeated 100 after dismissal does not
             // start the install again.
             if (!dialog.isShowing()) return;

@@ -87,7 +87,7 @@ public class VersionDownloadService extends IntentService {
                 } else if (done && bytesRead > 0) {
                     progress = 100;
                 }
-                info.setStatus(progress);
+                info.setProgress(progress);
                 info.setPath(file.getAbsolutePath());
                 publishProgress(info);
                 EventBus.getDefault().post(new DownloadInfoHolder(info));
@@ -126,7 +126,7 @@ public class VersionDownloadService extends IntentService {
 
     private void notifyDownloadSuccess() {
         DownloadInfo info = new DownloadInfo();
-        info.setStatus(100);
+        info.setProgress(100);
     }
 
     private void publishProgress(DownloadInfo info) {
