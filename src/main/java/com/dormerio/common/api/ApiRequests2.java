@@ -1216,14 +1216,14 @@ public class ApiRequests2 {
     }
 
     /**
-     * Passes a null lmsid to sendWithThreeParams.
+     * Passes a null access token.
      */
-    public static void sendWithTwoParams(String url, String content, GsonSubscriber<SimpleBean> subscriber) {
-        sendWithThreeParams(url, content, null, subscriber);
+    public static void bindLmSid(String code, String state, GsonSubscriber<SimpleBean> subscriber) {
+        bindLmSid(code, state, null, subscriber);
     }
 
-    public static void sendWithThreeParams(String url, String content, String lmsid, GsonSubscriber<SimpleBean> subscriber) {
-        ApiClient.getInstance().request(ApiRequests.bindLmSid(url, content, lmsid)).subscribe(subscriber);
+    public static void bindLmSid(String code, String state, String accessToken, GsonSubscriber<SimpleBean> subscriber) {
+        ApiClient.getInstance().request(ApiRequests.bindLmSid(code, state, accessToken)).subscribe(subscriber);
     }
 
     /**
@@ -1304,14 +1304,14 @@ public class ApiRequests2 {
     }
 
     /**
-     * Passes a null pddId to sendWithThreeParamsAlt.
+     * Passes a null access token.
      */
-    public static void sendWithTwoParamsAlt(String url, String content, GsonSubscriber<SimpleBean> subscriber) {
-        sendWithThreeParamsAlt(url, content, null, subscriber);
+    public static void bindLmRid(String code, String state, GsonSubscriber<SimpleBean> subscriber) {
+        bindLmRid(code, state, null, subscriber);
     }
 
-    public static void sendWithThreeParamsAlt(String url, String content, String pddId, GsonSubscriber<SimpleBean> subscriber) {
-        ApiClient.getInstance().request(ApiRequests.bindLmRid(url, content, pddId)).subscribe(subscriber);
+    public static void bindLmRid(String code, String state, String accessToken, GsonSubscriber<SimpleBean> subscriber) {
+        ApiClient.getInstance().request(ApiRequests.bindLmRid(code, state, accessToken)).subscribe(subscriber);
     }
 
     public static void getVideo(int pos, GsonSubscriber<VideoBean> subscriber) {

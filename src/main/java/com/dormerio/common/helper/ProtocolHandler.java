@@ -166,11 +166,11 @@ public class ProtocolHandler {
             String code = UrlUtil.getCode(url);
             final String state = UrlUtil.getState(url);
             LogUtil.info(logTag, "code:" + code + ",state:" + state);
-            // State "rid" goes to sendWithTwoParamsAlt and every other state goes to
-            // sendWithTwoParams. Both handle success and failure the same way.
+            // State "rid" goes to bindLmRid and every other state goes to
+            // bindLmSid. Both handle success and failure the same way.
             if ("rid".equals(state)) {
                 ((ExtraBaseActivity) context).showLoading();
-                ApiRequests2.sendWithTwoParamsAlt(code, state, new GsonSubscriber<SimpleBean>() {
+                ApiRequests2.bindLmRid(code, state, new GsonSubscriber<SimpleBean>() {
                     @Override
                     public void onSuccess(SimpleBean simpleInfoBean) {
                         ((ExtraBaseActivity) context).hideLoading();
@@ -208,7 +208,7 @@ public class ProtocolHandler {
                 });
             } else {
                 ((ExtraBaseActivity) context).showLoading();
-                ApiRequests2.sendWithTwoParams(code, state, new GsonSubscriber<SimpleBean>() {
+                ApiRequests2.bindLmSid(code, state, new GsonSubscriber<SimpleBean>() {
                     @Override
                     public void onSuccess(SimpleBean simpleInfoBean) {
                         ((ExtraBaseActivity) context).hideLoading();
