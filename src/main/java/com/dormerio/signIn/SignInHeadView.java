@@ -81,8 +81,8 @@ public class SignInHeadView extends BaseLayout<SignInStatusData> {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
         recyclerView.setAdapter(adapter);
 
-        // Requires the home config list to be non-empty. Otherwise get(0) throws.
-        ItemInfo itemInfo=ConfigHelper.getInstance().getHomeConfig().getList().get(0);
+        // Requires the stored sign-in item list to be non-empty. Otherwise get(0) throws.
+        ItemInfo itemInfo=ConfigHelper.getInstance().getSignInItem().getList().get(0);
         signInItemView.setData(itemInfo);
 
         //广告位轮播高度为屏幕宽度的120/640

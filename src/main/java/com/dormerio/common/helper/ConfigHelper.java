@@ -856,7 +856,7 @@ public class ConfigHelper {
     /**
      * With nothing stored this returns a new ItemData, never null.
      */
-    public ItemData getHomeConfig() {
+    public ItemData getSignInItem() {
         String content = SpUtil.getString(cacheSignInKey);
         LogUtil.info(TAG, "getSignInData content:" + content);
 
