@@ -59,7 +59,7 @@ public class App extends ExtraShortcutApp {
             BaiChuanHelper.getHelper().initBaiChuan(this);
 
             //初始化京东sdk
-            JDHelper.getHelper().initJDKelper(this);
+            JDHelper.getHelper().initJDKepler(this);
 
             //初始化拼多多sdk
             PddHelper.getHelper().init(this);

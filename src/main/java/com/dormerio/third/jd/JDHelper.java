@@ -41,8 +41,8 @@ public class JDHelper {
     /**
      * 初始化开普勒（无 SDK，仅记录）
      */
-    public void initJDKelper(Context context) {
-        LogUtil.info(TAG, "initJDKelper");
+    public void initJDKepler(Context context) {
+        LogUtil.info(TAG, "initJDKepler");
     }
 
     /**
