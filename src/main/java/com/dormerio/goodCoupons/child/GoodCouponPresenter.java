@@ -14,7 +14,7 @@ import com.dormerio.common.presenter.ExtraListBasePresenter;
 public class GoodCouponPresenter extends ExtraListBasePresenter implements IGoodCouponContract.Presenter {
     @Override
     public IBaseModel createModel() {
-        return createModel2();
+        return createCouponModel();
     }
 
     public GoodCouponPresenter(IGoodCouponContract.View v) {
@@ -24,7 +24,7 @@ public class GoodCouponPresenter extends ExtraListBasePresenter implements IGood
     /**
      * Returns the typed model that refresh and loadMore cast model back to.
      */
-    public IGoodCouponContract.Model createModel2() {
+    public IGoodCouponContract.Model createCouponModel() {
         return new GoodCouponModel(this);
     }
 

@@ -21,10 +21,10 @@ public class OrderChildPresenter extends ExtraListBasePresenter implements IOrde
     @Override
     public IBaseModel createModel() {
         // Returns the typed model that refresh and loadMore cast model back to.
-        return createModel35();
+        return createOrderChildModel();
     }
 
-    public IOrderChildContract.Model createModel35() {
+    public IOrderChildContract.Model createOrderChildModel() {
         return new OrderChildModel(this);
     }
 
