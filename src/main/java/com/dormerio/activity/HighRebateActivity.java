@@ -187,9 +187,9 @@ public class HighRebateActivity extends BaseActivity {
 					maxPrice = maxPriceInput.getText().toString().trim();
 
 					if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice)) {
-						int minPrice2 = Integer.valueOf(minPrice);
-						int maxPrice2 = Integer.valueOf(maxPrice);
-						if (minPrice2 > maxPrice2) {
+						int minPriceValue = Integer.valueOf(minPrice);
+						int maxPriceValue = Integer.valueOf(maxPrice);
+						if (minPriceValue > maxPriceValue) {
 							ToastUtil.showResText(R.string.min_price_error);
 							// A minimum above the maximum keeps the panel open and sends no
 							// request.
@@ -227,9 +227,9 @@ public class HighRebateActivity extends BaseActivity {
 						maxPrice = maxPriceInput.getText().toString().trim();
 
 						if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice)) {
-							int minPrice2 = Integer.valueOf(minPrice);
-							int maxPrice2 = Integer.valueOf(maxPrice);
-							if (minPrice2 > maxPrice2) {
+							int minPriceValue = Integer.valueOf(minPrice);
+							int maxPriceValue = Integer.valueOf(maxPrice);
+							if (minPriceValue > maxPriceValue) {
 								ToastUtil.showResText(R.string.min_price_error);
 								// Returning false here leaves the Enter key unconsumed, so the
 								// field handles it normally.
@@ -272,9 +272,9 @@ public class HighRebateActivity extends BaseActivity {
 						maxPrice = maxPriceInput.getText().toString().trim();
 
 						if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice)) {
-							int minPrice2 = Integer.valueOf(minPrice);
-							int maxPrice2 = Integer.valueOf(maxPrice);
-							if (minPrice2 > maxPrice2) {
+							int minPriceValue = Integer.valueOf(minPrice);
+							int maxPriceValue = Integer.valueOf(maxPrice);
+							if (minPriceValue > maxPriceValue) {
 								ToastUtil.showResText(R.string.min_price_error);
 								return false;
 							} else {

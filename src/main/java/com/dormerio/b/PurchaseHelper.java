@@ -56,7 +56,7 @@ public class PurchaseHelper {
         final SpinEditView spinEditView = (SpinEditView) view.findViewById(R.id.purchase_count);
         final NumberView numberView = (NumberView) view.findViewById(R.id.purchase_numbers);
         numberView.fillNumbers();
-        numberView.setBackground(0);
+        numberView.setSelectedIndex(0);
         numberView.setOnNumberListener(new OnNumberListener() {
             @Override
             public void onNumberSelected(int number) {
@@ -69,7 +69,7 @@ public class PurchaseHelper {
             @Override
             public void onCountChanged(int number) {
                 count = number;
-                numberView.setBackground(0);
+                numberView.setSelectedIndex(0);
                 showCost();
             }
         });

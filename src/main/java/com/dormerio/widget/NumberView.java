@@ -50,7 +50,7 @@ public class NumberView extends LinearLayout {
 				if (numberListener != null) {
 					// The highlight is applied before the listener is told, so the listener sees
 					// the new state already drawn.
-					setBackground(1);
+					setSelectedIndex(1);
 					numberListener.onNumberSelected(10);
 				}
 			}
@@ -60,7 +60,7 @@ public class NumberView extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				if (numberListener != null) {
-					setBackground(2);
+					setSelectedIndex(2);
 					numberListener.onNumberSelected(20);
 				}
 			}
@@ -70,7 +70,7 @@ public class NumberView extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				if (numberListener != null) {
-					setBackground(3);
+					setSelectedIndex(3);
 					numberListener.onNumberSelected(40);
 				}
 			}
@@ -91,8 +91,8 @@ public class NumberView extends LinearLayout {
 	 * Index 1, 2 or 3 highlights the 10, 20 or 40 button in red and greys the others. Index 0 or
 	 * any other value greys all three.
 	 */
-	public void setBackground(int number){
-		switch (number) {
+	public void setSelectedIndex(int index){
+		switch (index) {
 		case 0:
 			this.button10.setBackgroundDrawable(resources.getDrawable(R.drawable.button_key_unsearched));
 			this.button20.setBackgroundDrawable(resources.getDrawable(R.drawable.button_key_unsearched));

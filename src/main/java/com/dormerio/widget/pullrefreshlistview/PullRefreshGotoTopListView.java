@@ -22,8 +22,8 @@ public class PullRefreshGotoTopListView extends LinearLayout {
 	AbsListView.OnScrollListener scrollListener;
 	OnTouchListener touchListener;
 	ImageView gotoTopButton;
-	boolean footerEnabled=false;
-	int footerThreshold=10;
+	boolean gotoTopEnabled=false;
+	int gotoTopThreshold=10;
 	
 	public PullRefreshGotoTopListView(Context context){
 		super(context);
@@ -101,8 +101,8 @@ public class PullRefreshGotoTopListView extends LinearLayout {
      */
     public void setGotoTopEnabled(boolean enable,int threshold){
     	
-    	this.footerEnabled=enable;
-    	this.footerThreshold=threshold;
+    	this.gotoTopEnabled=enable;
+    	this.gotoTopThreshold=threshold;
     }
     
     /**

@@ -23,7 +23,7 @@ class ScrollListenerAdapter implements AbsListView.OnScrollListener {
 	public void onScroll(AbsListView listView, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		// 滚过footerThreshold条后显示回到顶部
-		if (view.footerEnabled && firstVisibleItem >= view.footerThreshold)
+		if (view.gotoTopEnabled && firstVisibleItem >= view.gotoTopThreshold)
 			view.gotoTopButton.setVisibility(View.VISIBLE);
 		else
 			view.gotoTopButton.setVisibility(View.GONE);
