@@ -20,8 +20,7 @@ public abstract class BaseEmptyActivity extends BaseLoadingActivity implements I
     protected BaseEmptyView newEmptyView() {
         // getEmptyView casts to EmptyView. An override returning another BaseEmptyView subclass
         // breaks that cast.
-        BaseEmptyView emptyView = new EmptyView(activity);
-        return emptyView;
+        return new EmptyView(activity);
     }
 
     /**

@@ -11,8 +11,7 @@ public abstract class BaseLoadingActivity extends BaseBodyActivity implements IL
     @Override
     protected BaseLoadingView getLoadingView() {
         // Assigned to the field by BaseBodyActivity.addLoadingView during layout build.
-        BaseLoadingView loadingView = new LoadingView(activity);
-        return loadingView;
+        return new LoadingView(activity);
     }
 
     /**

@@ -20,8 +20,7 @@ public abstract class BaseNetworkBadActivity extends BaseEmptyActivity implement
     @Override
     protected BaseNetworkBadView newNetworkBadView() {
         // getNetworkBadView casts to NetworkBadView, so overrides must return that type.
-        BaseNetworkBadView networkBadView = new NetworkBadView(activity);
-        return networkBadView;
+        return new NetworkBadView(activity);
     }
 
     /**

@@ -30,8 +30,7 @@ public class CopyTipManager {
 
     public CopyTipData getCopyTipData() {
         String content = SpUtil.getString("copy_tip_data", "{\"list\":[]}");
-        CopyTipData copyTipData = JsonUtil.fromJson(CopyTipData.class, content);
-        return copyTipData;
+        return JsonUtil.fromJson(CopyTipData.class, content);
     }
 
     public void saveCopyTipData(CopyTipData copyTipData) {

@@ -68,13 +68,11 @@ public class ImageLoader {
             CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, BaseApp.getInstance());
             if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey)) {
                 FileBinaryResource resource = (FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey);
-                File imageFile = resource.getFile();
-                return imageFile;
+                return resource.getFile();
             }
             if (ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(cacheKey)) {
                 FileBinaryResource resource = (FileBinaryResource) ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(cacheKey);
-                File imageFile = resource.getFile();
-                return imageFile;
+                return resource.getFile();
             }
         }
         return null;

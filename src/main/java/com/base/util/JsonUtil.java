@@ -37,13 +37,11 @@ public class JsonUtil {
         if (TextUtils.isEmpty(jsonString)) {
             return null;
         }
-        List<T> array = null;
         // Unlike fromJson, parse errors are not caught here and reach the caller.
         T[] ts = new Gson().fromJson(jsonString, tClass);
         // Arrays.asList gives a fixed-size list backed by the array, so add and remove throw
         // UnsupportedOperationException.
-        array = Arrays.asList(ts);
-        return array;
+        return Arrays.asList(ts);
     }
 
     /**

@@ -144,18 +144,15 @@ public class ScreenUtils {
 
 
     public static String getModel() {
-        String model = Build.MODEL;
-        return model;
+        return Build.MODEL;
     }
 
     public static String getSerial() {
-        String serial = Build.SERIAL;
-        return serial;
+        return Build.SERIAL;
     }
 
     public static String getOsVersion() {
-        String Release = Build.VERSION.RELEASE;
-        return Release;
+        return Build.VERSION.RELEASE;
     }
 
     public static String getPlatform() {
@@ -163,8 +160,7 @@ public class ScreenUtils {
     }
 
     public static int getSdkVersion() {
-        int sdkInt = Build.VERSION.SDK_INT;
-        return sdkInt;
+        return Build.VERSION.SDK_INT;
     }
 
     public static String getDeviceExtra() {
@@ -221,8 +217,7 @@ public class ScreenUtils {
     }
 
     public static String getAndroidId() {
-        String androidId = Settings.Secure.getString(BaseApp.appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId;
+        return Settings.Secure.getString(BaseApp.appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getImei() {
@@ -546,8 +541,7 @@ public class ScreenUtils {
 
 
     public static String getOaid() {
-        String oaid = SpUtil.getString("oaid");
-        return oaid;
+        return SpUtil.getString("oaid");
     }
 
 

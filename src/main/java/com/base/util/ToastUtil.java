@@ -69,8 +69,7 @@ public class ToastUtil {
     }
 
     public static View inflateToastView() {
-        View v = View.inflate(BaseApp.appContext, R.layout.toast_content, null);
-        return v;
+        return View.inflate(BaseApp.appContext, R.layout.toast_content, null);
     }
 
     public static void setToastText(View toastView, CharSequence text) {

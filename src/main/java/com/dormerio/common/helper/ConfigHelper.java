@@ -240,9 +240,7 @@ public class ConfigHelper {
             content = "{\"cart_url\":\"https://h5.m.taobao.com/mlapp/cart.html?spm=a1z0d.6639537.1997525045.2.7a9f7484710miU\",\"dialog_commodity_tip\":\"付款时请勿使用迎新年红包，否则无返利，记得先领券再下单哦\",\"order_url\":\"https://h5.m.taobao.com/mlapp/olist.html?tabCode=all&spm=a1z0d.6639537.1997525045.2.7a9f7484710miU\"}";
         }
 
-        TaoBaoUrlInfo info = JsonUtil.fromJson(TaoBaoUrlInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(TaoBaoUrlInfo.class, content);
     }
 
     public void setOtherControl(OtherControlInfo data) {
@@ -255,9 +253,7 @@ public class ConfigHelper {
             content = "{\"copy_tip_open\":1,\"login_one_click\":1,\"qq_appid\":\"YOUR_QQ_APP_ID\"}";
         }
 
-        OtherControlInfo info = JsonUtil.fromJson(OtherControlInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(OtherControlInfo.class, content);
     }
 
     public void setPddControl(PddControlInfo data) {
@@ -270,9 +266,7 @@ public class ConfigHelper {
             content = "{\"url_add_custom_param\":1,\"custom_param_label\":\"customParameters\",\"open_app\":0}";
         }
 
-        PddControlInfo info = JsonUtil.fromJson(PddControlInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(PddControlInfo.class, content);
     }
 
     public void setProtocolList(List<ProtocolInfo> data) {
@@ -289,9 +283,7 @@ public class ConfigHelper {
             content = "[{\"prefix\":\"pinduoduo://\",\"package_name\":\"com.xunmeng.pinduoduo\",\"tip\":\"您未安装拼多多应用\"},{\"prefix\":\"weixin://\",\"package_name\":\"com.tencent.mm\",\"tip\":\"您未安装微信应用\"}]";
         }
 
-        List<ProtocolInfo> list = JsonUtil.fromJsonToList(ProtocolInfo[].class, content);
-
-        return list;
+        return JsonUtil.fromJsonToList(ProtocolInfo[].class, content);
     }
 
     public void setFilterUrlList(List<FilterUrlInfo> data) {
@@ -307,9 +299,7 @@ public class ConfigHelper {
             content = "[{\"prefix\":\"https://mobile.yangkeduo.com/market_download.html\"}]";
         }
 
-        List<FilterUrlInfo> list = JsonUtil.fromJsonToList(FilterUrlInfo[].class, content);
-
-        return list;
+        return JsonUtil.fromJsonToList(FilterUrlInfo[].class, content);
     }
 
     public void setJdControl(JdControlInfo data) {
@@ -322,9 +312,7 @@ public class ConfigHelper {
             content = "{\"call_jd\":1001,\"detail_show_mode\":2001,\"dialog_order_tip\":\"京东订单需要确认收货15天才能自动转化为可领取状态\"}";
         }
 
-        JdControlInfo info = JsonUtil.fromJson(JdControlInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(JdControlInfo.class, content);
     }
 
     public void setBcControl(TaoBaoControlInfo data) {
@@ -336,9 +324,7 @@ public class ConfigHelper {
         if (TextUtils.isEmpty(content)) {
             content = "{\"call_taobao\":2001,\"commodity_coupon_mode\":2001,\"commodity_show_mode\":1001,\"detail_show_mode\":3,\"taobaoh5_show_mode\":1001,\"open_app_url\":1}";
         }
-        TaoBaoControlInfo info = JsonUtil.fromJson(TaoBaoControlInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(TaoBaoControlInfo.class, content);
     }
 
     public void setJfbControl(HighRebateControlInfo data) {
@@ -355,9 +341,7 @@ public class ConfigHelper {
             return null;
         }
 
-        HighRebateControlInfo info = JsonUtil.fromJson(HighRebateControlInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(HighRebateControlInfo.class, content);
     }
 
     public void setCartAd(AdInfo data) {
@@ -375,9 +359,7 @@ public class ConfigHelper {
             content = "{\"id\":56,\"type\":100,\"local\":1100,\"row\":0,\"col\":0,\"title\":\"购物车\",\"pic\":\"https://app.example/img/item/item_cart_20170720.png\",\"url\":\"https://h5.m.taobao.com/mlapp/cart.html?spm=a1z0d.6639537.1997525045.2.7a9f7484710miU\",\"tip\":\"\",\"content\":\"\",\"times\":0}";
         }
 
-        AdInfo info = JsonUtil.fromJson(AdInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(AdInfo.class, content);
     }
 
     public void setIndexDialog(AdInfo data) {
@@ -393,9 +375,7 @@ public class ConfigHelper {
             return null;
         }
 
-        AdInfo info = JsonUtil.fromJson(AdInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(AdInfo.class, content);
     }
 
     public void setNewbieDialog(AdInfo data) {
@@ -411,9 +391,7 @@ public class ConfigHelper {
             return null;
         }
 
-        AdInfo info = JsonUtil.fromJson(AdInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(AdInfo.class, content);
     }
 
     /**
@@ -433,9 +411,7 @@ public class ConfigHelper {
             return new EventControlInfo();
         }
 
-        EventControlInfo info = JsonUtil.fromJson(EventControlInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(EventControlInfo.class, content);
     }
 
     /**
@@ -458,9 +434,7 @@ public class ConfigHelper {
         if (TextUtils.isEmpty(content)) {
             content = "{\"option\":0,\"qq_friend\":1,\"qq_space\":1,\"unwxspace_domain\":[\"https://app.example\"],\"unwxspace_tc\":[{\"content\":\"超高返利哦~ 汇集淘宝天猫超值特价商品\",\"title\":\"双11全球狂欢节来啦！ 11.11当天下单，领券立减返利再返利，双重返利不容错过！火速来领\\u003e\\u003e\\u003e\"},{\"content\":\"下单再送集分宝,汇集淘宝天猫超值特价商品\",\"title\":\"双11全球狂欢节来啦！ 11.11当天下单，领券立减返利再返利，双重返利不容错过！火速来领\\u003e\\u003e\\u003e\"}],\"wx_friend\":1,\"wx_space\":1,\"wxspace_domain\":[\"https://app.example\"],\"wxspace_tc\":[{\"content\":\"给你推荐省钱大神器！汇集淘宝天猫超值特价商品。\",\"title\":\"给你推荐省钱大神器！！！\"},{\"content\":\"超高返利哦~汇集淘宝天猫超值特价商品。 \",\"title\":\"给你推荐省钱大神器！！！\"}]}";
         }
-        SignInShareData info = JsonUtil.fromJson(SignInShareData.class, content);
-
-        return info;
+        return JsonUtil.fromJson(SignInShareData.class, content);
     }
 
     /**
@@ -479,9 +453,7 @@ public class ConfigHelper {
             return null;
         }
 
-        SnactchOrderInfo info = JsonUtil.fromJson(SnactchOrderInfo.class, content);
-
-        return info;
+        return JsonUtil.fromJson(SnactchOrderInfo.class, content);
     }
 
     /**
@@ -535,9 +507,7 @@ public class ConfigHelper {
             return new MsgCountData();
         }
 
-        MsgCountData info = JsonUtil.fromJson(MsgCountData.class, content);
-
-        return info;
+        return JsonUtil.fromJson(MsgCountData.class, content);
     }
 
     /**
@@ -563,9 +533,7 @@ public class ConfigHelper {
             return new ArrayList<>();
         }
 
-        List<AdInfo> list = JsonUtil.fromJsonToList(AdInfo[].class, content);
-
-        return list;
+        return JsonUtil.fromJsonToList(AdInfo[].class, content);
     }
 
     /**
@@ -601,9 +569,7 @@ public class ConfigHelper {
             return list;
         }
 
-        List<AdInfo> list = JsonUtil.fromJsonToList(AdInfo[].class, content);
-
-        return list;
+        return JsonUtil.fromJsonToList(AdInfo[].class, content);
     }
 
     /**
@@ -625,9 +591,7 @@ public class ConfigHelper {
             return new ArrayList<>();
         }
 
-        ArrayList<AdInfo> list = new ArrayList<>(JsonUtil.fromJsonToList(AdInfo[].class, content));
-
-        return list;
+        return new ArrayList<>(JsonUtil.fromJsonToList(AdInfo[].class, content));
     }
 
     /**
@@ -646,9 +610,7 @@ public class ConfigHelper {
             content = "[{\"col\":0,\"content\":\"\",\"local\":1001,\"pic\":\"https://app.example/img//\",\"row\":900,\"times\":0,\"tip\":\"\",\"title\":\"9.9包邮\",\"type\":0,\"url\":\"\"},{\"col\":1000,\"content\":\"\",\"local\":1001,\"pic\":\"https://app.example/img//null\",\"row\":999,\"times\":0,\"tip\":\"\",\"title\":\"特惠\",\"type\":0,\"url\":\"\"},{\"col\":1000,\"content\":\"\",\"local\":1001,\"pic\":\"https://app.example/img//null\",\"row\":999,\"times\":0,\"tip\":\"\",\"title\":\"好券直播\",\"type\":0,\"url\":\"\"},{\"col\":1000,\"content\":\"\",\"local\":1001,\"pic\":\"https://app.example/img//null\",\"row\":999,\"times\":0,\"tip\":\"\",\"title\":\"有好货\",\"type\":0,\"url\":\"\"},{\"col\":1000,\"content\":\"\",\"local\":1001,\"pic\":\"https://app.example/img//null\",\"row\":999,\"times\":0,\"tip\":\"\",\"title\":\"品牌券\",\"type\":0,\"url\":\"\"},{\"col\":1000,\"content\":\"\",\"local\":1001,\"pic\":\"https://app.example/img//null\",\"row\":999,\"times\":0,\"tip\":\"\",\"title\":\"潮流范\",\"type\":0,\"url\":\"\"},{\"col\":0,\"content\":\"\",\"local\":1001,\"pic\":\"https://app.example/img//\",\"row\":1000,\"times\":0,\"tip\":\"\",\"title\":\"超级券\",\"type\":0,\"url\":\"\"}]";
         }
 
-        List<AdInfo> list = JsonUtil.fromJsonToList(AdInfo[].class, content);
-
-        return list;
+        return JsonUtil.fromJsonToList(AdInfo[].class, content);
     }
 
     /**
@@ -667,9 +629,7 @@ public class ConfigHelper {
             content = "[{\"type\":1002,\"local\":0,\"row\":0,\"col\":0,\"title\":\"超级券\",\"pic\":\"http://203.0.113.10:81/img//null\",\"url\":\"\",\"tip\":\"null\",\"content\":\"\"},{\"type\":0,\"local\":1001,\"row\":0,\"col\":0,\"title\":\"9.9包邮\",\"pic\":\"http://203.0.113.10:81/img//null\",\"url\":\"\",\"tip\":\"\",\"content\":\"\"}]";
         }
 
-        List<AdInfo> list = JsonUtil.fromJsonToList(AdInfo[].class, content);
-
-        return list;
+        return JsonUtil.fromJsonToList(AdInfo[].class, content);
     }
 
 
@@ -817,9 +777,7 @@ public class ConfigHelper {
             return null;
         }
 
-        IndexData info = JsonUtil.fromJson(IndexData.class, content);
-
-        return info;
+        return JsonUtil.fromJson(IndexData.class, content);
     }
 
 
@@ -841,9 +799,7 @@ public class ConfigHelper {
             return new ItemData();
         }
 
-        ItemData info = JsonUtil.fromJson(ItemData.class, content);
-
-        return info;
+        return JsonUtil.fromJson(ItemData.class, content);
     }
 
     /**
@@ -864,9 +820,7 @@ public class ConfigHelper {
             return new ItemData();
         }
 
-        ItemData info = JsonUtil.fromJson(ItemData.class, content);
-
-        return info;
+        return JsonUtil.fromJson(ItemData.class, content);
     }
 
 
@@ -888,9 +842,7 @@ public class ConfigHelper {
             return new ItemData();
         }
 
-        ItemData info = JsonUtil.fromJson(ItemData.class, content);
-
-        return info;
+        return JsonUtil.fromJson(ItemData.class, content);
     }
 
     /**
