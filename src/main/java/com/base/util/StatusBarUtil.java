@@ -72,7 +72,8 @@ public class StatusBarUtil {
     }
 
     /**
-     * Lets the content draw under a transparent status bar (5.0 and later).
+     * Makes the status bar transparent (5.0 and later). Whether content draws under it is the
+     * activity's choice (BaseStatusBarActivity.isUiLayoutFullScreen).
      */
     public static void setTransparentStatusBar(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
