@@ -13,6 +13,7 @@ import com.base.R;
 import com.base.activity.BaseActivity;
 import com.base.bean.PermissionInfo;
 import com.base.config.AppConfig;
+import com.base.device.DeviceIdManager;
 import com.base.dialog.TipDialog;
 import com.base.enumerate.PermissionEntryEnum;
 import com.base.util.FileUtil;
@@ -75,7 +76,7 @@ public class PermissionManager {
             if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 String deviceid = FileUtil.readFile(AppConfig.configDir, "config_deviceid");
                 if (TextUtils.isEmpty(deviceid)) {
-                    FileUtil.writeFile(AppConfig.configDir, "config_deviceid", deviceid);
+                    FileUtil.writeFile(AppConfig.configDir, "config_deviceid", DeviceIdManager.getInstance().getServerId());
                 }
             }
         }

@@ -1,12 +1,17 @@
 package com.base.device;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.base.bean.APIBean;
 import com.base.bean.SimpleBean;
 import com.base.config.AppConfig;
 import com.base.enumerate.AESEnum;
+import com.base.permission.PermissionManager;
 import com.base.request.subscriber.GsonSubscriber;
+import com.base.util.FileUtil;
 import com.base.util.SpUtil;
 import com.google.gson.JsonObject;
 
@@ -14,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.HashMap;
@@ -104,6 +111,19 @@ public class ApiClientTest {
 
         assertEquals(1, server.state().deviceCount());
         assertEquals(2, server.state().device(id).inits);
+    }
+
+    @Test
+    public void anIdIssuedBeforeStorageIsGrantedIsWrittenToTheFileOnTheGrant() throws Exception {
+        request("app/init");
+        String id = DeviceIdManager.getInstance().getServerId();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+
+        PermissionManager.getInstance().onPermissionsResult(Robolectric.buildActivity(Activity.class).setup().get(),
+                PermissionManager.REQUEST_CODE_RETRY, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(id, FileUtil.readFile(AppConfig.configDir, "config_deviceid"));
     }
 
     @Test
