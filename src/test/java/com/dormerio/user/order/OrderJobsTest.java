@@ -191,6 +191,11 @@ public class OrderJobsTest extends StandInTest {
         tap(confirmed.findViewById(R.id.order_child_jifenbao_btn_view), 2000);
         assertEquals("已领取10.34元", text(confirmed, R.id.order_child_jifenbao_btn_view));
         assertEquals(before + 1034, UserPrefs.getInstance().getJifenbao());
+        // drawn again, as after scrolling away and back, the claimed row offers no second claim
+        list.getAdapter().notifyItemChanged(0);
+        confirmed = row(list, 0);
+        assertEquals("已领取10.34元", text(confirmed, R.id.order_child_jifenbao_btn_view));
+        assertFalse(confirmed.findViewById(R.id.order_child_jifenbao_btn_view).isClickable());
 
         View created = row(list, 1);
         assertEquals("确认收货后领取7.66元", text(created, R.id.order_child_jifenbao_btn_view));
@@ -221,6 +226,10 @@ public class OrderJobsTest extends StandInTest {
         tap(confirmed.findViewById(R.id.order_child_jifenbao_btn_view), 2000);
         assertEquals("已领取" + NumberFormatUtil.centsToYuan(data(list).get(0).getJifenbao()) + "元", text(confirmed, R.id.order_child_jifenbao_btn_view));
         assertEquals(before + data(list).get(0).getJifenbao(), UserPrefs.getInstance().getJifenbao());
+        list.getAdapter().notifyItemChanged(0);
+        confirmed = row(list, 0);
+        assertEquals("已领取" + NumberFormatUtil.centsToYuan(data(list).get(0).getJifenbao()) + "元", text(confirmed, R.id.order_child_jifenbao_btn_view));
+        assertFalse(confirmed.findViewById(R.id.order_child_jifenbao_btn_view).isClickable());
         tap(row(list, 1).findViewById(R.id.order_child_invisable_btn_view), 500);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn), 2000);
         assertEquals(1, data(list).size());

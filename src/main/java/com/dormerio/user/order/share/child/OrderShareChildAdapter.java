@@ -79,8 +79,8 @@ public class OrderShareChildAdapter extends BaseAdapter {
                         }
 
                         ApiRequests2.loadUserInfo(null);
-                        // Only the view changes here; orderInfo keeps its status. A later rebind
-                        // draws the button again from that status.
+                        // The order is marked claimed, so a later rebind draws it as claimed.
+                        orderInfo.setOrder_status(OrderStatusEnum.SUCESS.getCode());
                         jifenbaoBtnView.setText("已领取" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getJifenbao(), amount)) + "元");
                         jifenbaoBtnView.setClickable(false);
                         jifenbaoBtnView.setBackgroundColor(Color.parseColor("#7fff2b70"));

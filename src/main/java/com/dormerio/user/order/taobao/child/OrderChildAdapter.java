@@ -85,10 +85,10 @@ public class OrderChildAdapter extends BaseAdapter {
 
                         }
 
-                        // Refreshes user info and restyles the button in place. orderInfo is not
-                        // changed, so a later rebind styles the button from the order status
-                        // again.
+                        // Refreshes user info and restyles the button in place. The order is
+                        // marked claimed, so a later rebind styles it as claimed too.
                         ApiRequests2.loadUserInfo(null);
+                        orderInfo.setOrder_status(OrderStatusEnum.SUCESS.getCode());
                         jifenbaoBtn.setText("已领取" + NumberFormatUtil.centsToYuan(multiply(orderInfo.getJifenbao(), auc)) + "元");
                         jifenbaoBtn.setClickable(false);
                         jifenbaoBtn.setBackgroundColor(Color.parseColor("#7fff2b70"));
