@@ -10,9 +10,7 @@ public class OrderUseNoticeActivity extends BaseActivity{
 	private LinearLayout containerLayout;
 	
 	private void initNotices() {
-		// Lookup by literal id; if no view in this layout has it, findViewById returns null and
-		// addView below throws.
-		containerLayout = (LinearLayout) findViewById(2131361829);
+		containerLayout = (LinearLayout) findViewById(R.id.order_use_notice_container);
 		
 		String []titles = getResources().getStringArray(R.array.tb_order_use_notice_titles);
 		String []descs = getResources().getStringArray(R.array.tb_order_use_notice_descs);
