@@ -255,8 +255,7 @@ public class GoodsView extends ExtraBaseLayout<GoodsInfo> {
             }
         }
 
-        // coupon_value must be an integer string. Integer.valueOf throws on null or non-numeric
-        // text.
+        // coupon_value is already an int, so Integer.valueOf only boxes it.
         goodsCartCouponView.setData(Integer.valueOf(info.getCoupon_value()));
 
         goodsPriceRelativeView.setData(info);

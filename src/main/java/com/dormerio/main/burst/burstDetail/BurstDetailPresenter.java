@@ -46,8 +46,8 @@ public class BurstDetailPresenter extends ExtraListBasePresenter implements IBur
         ((IBurstDetailContract.Model) model).loadBurstList(new OnExtraListLoadedListener<BurstDetailBean>(this) {
             @Override
             public void onLoaded(BurstDetailBean simpleBean) {
-                // Refresh appends the first page and also passes the whole data object to the
-                // view. loadMore below only appends rows.
+                // Refresh replaces the list with the first page and also passes the whole data
+                // object to the view. loadMore below only appends rows.
                 BurstDetailPresenter.this.setList(simpleBean.getData().getList());
                 ((IBurstDetailContract.View) BurstDetailPresenter.this.view).showData(simpleBean.getData());
             }
